@@ -1,0 +1,7 @@
+package com.selrenia.boxy.common
+
+/**
+ * Plain vals, not const, so neither can appear in annotation arguments.
+ */
+val defaultSpan = 9
+val maxCount = 250

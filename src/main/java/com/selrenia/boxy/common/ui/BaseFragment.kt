@@ -1,0 +1,32 @@
+package com.selrenia.boxy.common.ui
+
+import a.a.a.a_2
+import android.content.Context
+import android.os.Bundle
+import android.support.annotation.LayoutRes
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+abstract class BaseFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself.
+        return inflater.inflate(getLayoutResId(), container, false)
+    }
+
+    @LayoutRes
+    protected abstract fun getLayoutResId(): Int
+
+    override fun onAttach(context: Context) {
+        // Runs before super.onAttach, so it has completed before any superclass attach handling.
+        a_2.a(this)
+        super.onAttach(context)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,169 @@
+package com.selrenia.boxy.common.ui
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.annotation.TargetApi
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.support.constraint.ConstraintLayout
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewAnimationUtils
+import android.widget.ImageButton
+import android.widget.Toast
+import b.b.a.b.a_2
+import com.selrenia.boxy.R
+import com.selrenia.boxy.common.analytics.AnalyticsEvents
+import com.selrenia.boxy.common.rx.subscribeObservable
+import com.selrenia.ui.extensions.isVisible
+import com.selrenia.ui.extensions.setVisible
+import com.selrenia.ui.extensions.throttleClicks
+import com.selrenia.ui.extensions.toggleVisibility
+import kotlinx.android.synthetic.main.invite_view.view.*
+
+class InviteView
+@JvmOverloads
+constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    // The view only builds share intents and pushes them here; it never starts them itself.
+    val subject: com.a.b.a_2<Intent> = com.a.b.a_2.a()
+    var disposable: b.b.b.a_2 = b.b.b.a_2()
+
+    // Stays true unless setupInviteButton finds at least one of the listed apps installed.
+    var noMethodAvailable = true
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.invite_view, this)
+        // Every setupInviteButton call must run before the noMethodAvailable check below, or the
+        // check sees stale state.
+        setupInviteButton(inviteViaWhatsappBtn, "com.whatsapp")
+        setupInviteButton(inviteViaFbBtn, "com.facebook.orca")
+        setupInviteButton(inviteViaViberBtn, "com.viber.voip")
+        setupInviteButton(inviteViaInstaBtn, "com.instagram.android")
+        setupInviteButton(inviteViaLineBtn, "jp.naver.line.android")
+        setupOtherAppButton()
+
+        // With none of the apps installed, the toggle is hidden and the other-apps options are
+        // shown outright.
+        if (noMethodAvailable) {
+            moreMethodInviteBtn.visibility = View.INVISIBLE
+            moreMethodContainer.setVisible(true)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        disposable.a(moreMethodInviteBtn.throttleClicks(duration = 400)
+            .observeOn(a_2.a())
+            .subscribeObservable {
+                // Circular reveal needs Lollipop; older versions just toggle visibility without
+                // animation.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    moreMethodContainer.toggleMoreMethods(!moreMethodContainer.isVisible())
+                } else {
+                    moreMethodContainer.toggleVisibility()
+                }
+            })
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+
+        disposable.dispose()
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private fun ConstraintLayout.toggleMoreMethods(show: Boolean) {
+        // Reveal center: bottom-right corner computed from the container's position and size
+        val cx = x + this.width
+        val cy = y + this.height
+
+        // Showing grows the radius from 0 to the width, e.g. 0 to 300 for a 300px container;
+        // hiding runs 300 to 0.
+        val startRadius = if (show) 0f else this.width.toFloat()
+        val endRadius = if (show) this.width.toFloat() else 0f
+
+        val anim = ViewAnimationUtils.createCircularReveal(this, cx.toInt(), cy.toInt(), startRadius, endRadius)
+        anim.duration = 500
+        // Hidden only when the shrink ends; setting INVISIBLE earlier would cut the animation off.
+        if (!show) anim.addListener(hideAnimator)
+
+        anim.start()
+        // Visible in both directions so the shrinking reveal is drawn before hideAnimator hides
+        // the container.
+        visibility = View.VISIBLE
+    }
+
+    @get:TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private val hideAnimator get() = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            super.onAnimationEnd(animation)
+            moreMethodContainer.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun setupOtherAppButton() {
+        disposable.a(otherAppInviteBtn.throttleClicks(duration = 1000)
+                .observeOn(a_2.a())
+                .doOnNext(OtherAppsInviteAction)
+                .subscribeObservable {
+                    val intent = createShareIntent()
+                    subject.a(intent)
+                })
+    }
+
+    // A null button is skipped, but an installed app still clears noMethodAvailable.
+    private fun setupInviteButton(imageButton: ImageButton?, packageName: String) {
+        if (isPackageInstalled(packageName)) {
+
+            noMethodAvailable = false
+            imageButton?.alpha = 1f
+
+            imageButton?.apply {
+                disposable.a(throttleClicks(duration = 1000)
+                    .doOnNext { AnalyticsEvents.logInviteVia(packageName) }
+                    .observeOn(a_2.a())
+                    .subscribeObservable {
+                        val intent = createShareIntent(packageName)
+                        subject.a(intent)
+                    })
+            }
+        } else {
+            // Buttons for missing apps only explain why nothing happens; no intent is emitted.
+            imageButton?.setOnClickListener {
+                Toast.makeText(context, R.string.app_not_installed, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    // With no package the intent is untargeted, so any app handling text/plain ACTION_SEND may
+    // receive it.
+    private fun createShareIntent(packageName: String? = null): Intent {
+        return Intent().apply {
+            action = Intent.ACTION_SEND
+            type = "text/plain"
+            if (packageName != null) {
+                setPackage(packageName)
+            }
+        }
+    }
+
+    fun isPackageInstalled(packages: String): Boolean {
+        return try {
+            // Flag 1 is PackageManager.GET_ACTIVITIES; only whether NameNotFoundException is
+            // thrown matters here.
+            context.packageManager.getPackageInfo(packages, 1)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.selrenia.boxy.data.fetch
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import com.selrenia.boxy.common.isNetworkConnected
+import com.selrenia.boxy.common.rx.subscribeSingle
+import com.selrenia.boxy.data.cacheFile
+import com.selrenia.boxy.data.deleteFile
+import com.selrenia.boxy.model.Link
+import com.selrenia.boxy.model.LinkType
+import com.selrenia.boxy.model.SyncState
+import com.selrenia.boxy.store.BoxFileStore
+import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.usecase.needsSync
+import com.jakewharton.rxrelay2.PublishRelay
+import e.a.a
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+
+class LinkFetcher(
+    val appContext: Context,
+    val connectivityManager: ConnectivityManager,
+    private val downloadService: BoxFileStore,
+    val repo: ActivityRepository
+) : BoxStore {
+
+    /**
+     * Each queue hands its consumer one link at a time, in arrival order. A consumer blocked in
+     * waitForConnection therefore stalls every later link in that queue.
+     */
+    private var infoQueue = PublishRelay.create<Link>()
+    private val infoConsumer = createInfoConsumer()
+
+    private var imageQueue = PublishRelay.create<Link>()
+    private val imageConsumer = createImageConsumer()
+
+    /**
+     * Emits only links whose image file was written, through observeBoxes.
+     */
+    private val imageUpdates = PublishRelay.create<Link>()
+
+    init {
+        infoQueue.observeOn(b.b.i.a.d())
+            .cache()
+            .subscribe(infoConsumer)
+
+        imageQueue.observeOn(b.b.i.a.d())
+            .cache()
+            .subscribe(imageConsumer)
+    }
+
+    override fun saveBox(link: Link) {
+        a.b("Add to info fetching queue " + link)
+        infoQueue.accept(link)
+    }
+
+    override fun updateBox(link: Link) {
+        a.b("Add to image fetching queue " + link)
+        imageQueue.accept(link)
+    }
+
+    override fun observeBoxes(): Observable<Link> {
+        return imageUpdates
+    }
+
+    override fun deleteBox(link: Link) {
+        deleteFile(cacheFile(appContext, link))
+    }
+
+    // The fetched preview is saved only while the stored link still equals the one being fetched
+    private fun fetchPreview(link: Link): Single<Link> = downloadService.findBox(link.url)
+        .doOnSuccess { a.b("Preview fetched before saving to db $it") }
+        .onErrorReturn {
+            // Failures while offline get BEFORE_SYNC; failures with a connection get
+            // INFO_SYNC_FAILED.
+            val syncState = if (!isNetworkConnected(connectivityManager)) SyncState.BEFORE_SYNC
+            else SyncState.INFO_SYNC_FAILED
+            a.d("Fetching preview error, it=" + link.id + ", syncState=" + syncState)
+            return@onErrorReturn link.copy(syncState = syncState)
+        }
+        .map {
+            // Keeps the local identity and ordering fields, so only the fetched preview fields
+            // replace the stored ones.
+            it.copy(
+                addedTime = link.addedTime,
+                id = link.id,
+                order = link.order,
+                uid = link.uid,
+                boxUid = link.boxUid
+            )
+        }
+        .flatMap { repo.getByKey(link.uid, link.boxUid).map { linkInServer -> Pair(it, linkInServer == link) } }
+        .filter { it.second }
+        .flatMapSingle { repo.linkToBox(it.first, link) }
+        .doOnSuccess {
+            a.b("Preview fetched and saved $it")
+            // Only links with an image URL are queued for image download.
+            if (!it.imgUrl.isEmpty()) updateBox(it)
+        }
+
+    private fun downloadImage(link: Link) {
+        subscribeSingle(downloadService.exportBox(link)) { newImgFile ->
+            if (newImgFile.exists() || isNetworkConnected(connectivityManager)) {
+                // Online but no file: an empty placeholder is created, so the image consumer sees
+                // it exists and does not fetch again. Offline: nothing is written, so a later
+                // updateBox tries again.
+                if (!newImgFile.exists()) {
+                    a.d("Error while fetching img id=" + link.id)
+                    cacheFile(appContext, link).createNewFile()
+                } else {
+                    imageUpdates.accept(link)
+                    a.b("Image fetched and saved " + link.uid)
+                }
+            }
+        }
+    }
+
+    val infoLock = Any()
+
+    private fun createInfoConsumer() = Consumer<Link> {
+        // While offline this blocks the queue's thread until the receiver wakes it.
+        waitForConnection("previewLock", infoLock)
+        if (it.type == LinkType.TEXT)
+            a.b("Fetch not aplicable for text item - uid=" + it.uid)
+        else
+            if (!needsSync(it))
+                a.b("No need to sync - uid=" + it.uid)
+            else {
+                a.b("Start fetching preview - link with uid=" + it.uid)
+                subscribeSingle(fetchPreview(it)) { link -> a.b("End fetching preview - link with uid=" + link.uid) }
+            }
+    }
+
+    val imageLock = Any()
+
+    private fun createImageConsumer() = Consumer<Link> {
+        waitForConnection("imageLock", imageLock)
+        if (it.type == LinkType.TEXT)
+            a.b("Img not aplicable for text item - uid=" + it.uid)
+        else
+            if (cacheFile(appContext, it).exists())
+                a.b("Img was already fetched - uid=" + it.uid)
+            else {
+                a.b("Start fetching img - item with uid=" + it.uid)
+                downloadImage(it)
+            }
+    }
+
+    private val connectivityReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val isConnected = isNetworkConnected(connectivityManager)
+            a.c("FetchingQueue loop broadcast $isConnected")
+            if (isConnected) {
+                // Object.notify requires holding the lock's monitor, hence the synchronized
+                // blocks.
+                synchronized(imageLock) { imageLock.notify() }
+                synchronized(infoLock) { infoLock.notify() }
+                // The receiver unregisters after the first connected broadcast. waitForConnection
+                // registers it again the next time it finds no connection.
+                appContext.unregisterReceiver(this)
+            }
+        }
+    }
+
+    // Blocks the calling thread until the connectivity receiver reports a connection
+    private fun waitForConnection(lockName: String, lock: Any) {
+        if (!isNetworkConnected(connectivityManager)) {
+            val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+            appContext.registerReceiver(connectivityReceiver, filter)
+            a.c("lock $lockName, no internet connection ${Thread.currentThread()}")
+            synchronized(lock) {
+                try {
+                    // An interrupt ends the wait just as a regained connection would, and the
+                    // caller carries on.
+                    lock.wait()
+                } catch (exc: InterruptedException) {
+                    a.b(exc, "While waiting for connection")
+                }
+            }
+            a.c("release lock $lockName, regain internet connection ${Thread.currentThread()}")
+        }
+    }
+
+}

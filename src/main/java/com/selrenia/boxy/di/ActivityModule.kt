@@ -1,0 +1,18 @@
+package com.selrenia.boxy.di
+
+import android.app.Activity
+import android.support.v4.app.FragmentActivity
+import com.selrenia.boxy.contract.BoxesView
+import com.selrenia.boxy.view.BoxesViewImpl
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ActivityModule(private val activity: FragmentActivity) {
+  /**
+   * Unscoped, so every request builds a new BoxesViewImpl bound to this activity.
+   */
+  @Provides fun provideViewFactory(): BoxesView = BoxesViewImpl(activity)
+
+  @Provides fun provideActivity(): Activity = activity
+}

@@ -1,0 +1,235 @@
+package com.selrenia.boxy.di;
+
+import com.bumptech.glide.RequestManager;
+import com.selrenia.boxy.di2.AddLinkModule;
+import com.selrenia.boxy.di2.AddLinkPresenterFactory2;
+import com.selrenia.boxy.di.module.AddLinkViewFactory;
+import com.selrenia.boxy.di2.GlideManagerFactory;
+import com.selrenia.boxy.di2.PreferencesFactory;
+import com.selrenia.boxy.factories.BoxSelectPresenter;
+import com.selrenia.boxy.features.addlink.AddLinkActivity;
+import com.selrenia.boxy.features.addlink.AddLinkActivityMembersInjector;
+import com.selrenia.boxy.features.addlink.AddLinkPresenter;
+import com.selrenia.boxy.features.addlink.AddLinkView;
+import com.selrenia.boxy.store.BoxFileStore;
+import com.selrenia.boxy.store.BoxStore;
+import com.selrenia.boxy.navigation.ActivityFinisher;
+import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.BoxRepository;
+import com.selrenia.boxy.repository.PreferenceStore;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Object graph for AddLinkActivity. Bindings from addLinkModule are DoubleCheck-cached per
+ * component, while those from appComponent2 are fetched anew on each get().
+ */
+public final class AddLinkComponent implements AddLinkInjector {
+  private Provider<RequestManager> requestManagerProvider;
+
+  private Provider<AddLinkView> presenterProvider;
+
+  private Provider<ActivityRepository> localDataSourceProvider;
+
+  private Provider<PreferenceStore> remoteDataSourceProvider;
+
+  private Provider<BoxRepository> repositoryProvider;
+
+  private Provider<BoxSelectPresenter> apiProvider;
+
+  private Provider<BoxStore> databaseProvider;
+
+  private Provider<BoxFileStore> daoProvider;
+
+  private Provider<ActivityFinisher> schedulerProvider;
+
+  private Provider<AddLinkPresenter> interactorProvider;
+
+  private MembersInjector<AddLinkActivity> addLinkActivityMembersInjector;
+
+  private AddLinkComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order follows dependencies. requestManagerProvider feeds presenterProvider, which
+   * feeds apiProvider together with repositoryProvider and remoteDataSourceProvider. All of these,
+   * plus the two store providers and schedulerProvider, feed interactorProvider. Moving a line
+   * below its first use passes null into a factory.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.requestManagerProvider =
+        DoubleCheck.provider(GlideManagerFactory.create(builder.addLinkModule));
+    // Holds the AddLinkView binding. One cached instance is shared by apiProvider,
+    // interactorProvider and the activity injector.
+    this.presenterProvider =
+        DoubleCheck.provider(
+            AddLinkViewFactory.create(
+                builder.addLinkModule, requestManagerProvider));
+    this.localDataSourceProvider = new LocalDataSourceProvider(builder.appComponent2);
+    this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.appComponent2);
+    this.repositoryProvider = new RepositoryProvider(builder.appComponent2);
+    this.apiProvider =
+        DoubleCheck.provider(
+            AddLinkPresenterFactory2.create(
+                builder.addLinkModule, presenterProvider, repositoryProvider, remoteDataSourceProvider));
+    this.databaseProvider = new DatabaseProvider(builder.appComponent2);
+    this.daoProvider = new DaoProvider(builder.appComponent2);
+    this.schedulerProvider =
+        DoubleCheck.provider(
+            PreferencesFactory.create(
+                builder.addLinkModule));
+    // There is no DoubleCheck here, so this component keeps no AddLinkPresenter of its own. Each
+    // get() goes through the factory, and the arguments must stay in the factory's order.
+    this.interactorProvider =
+        com.selrenia.boxy.features.addlink
+                .AddLinkPresenterFactory.create(
+            MembersInjectors.<AddLinkPresenter>noOp(),
+            presenterProvider,
+            localDataSourceProvider,
+            remoteDataSourceProvider,
+            apiProvider,
+            databaseProvider,
+            daoProvider,
+            schedulerProvider);
+    // The activity receives the interactor and the same cached AddLinkView that the presenters
+    // were built with.
+    this.addLinkActivityMembersInjector =
+        AddLinkActivityMembersInjector.create(interactorProvider, presenterProvider);
+  }
+
+  @Override
+  public void inject(AddLinkActivity activity) {
+    addLinkActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private AddLinkModule addLinkModule;
+
+    private AppComponent2 appComponent2;
+
+    private Builder() {}
+
+    /**
+     * Throws IllegalStateException naming the class when addLinkModule or appComponent2 was never
+     * set.
+     */
+    public AddLinkInjector build() {
+      if (addLinkModule == null) {
+        throw new IllegalStateException(AddLinkModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent2 == null) {
+        throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
+      }
+      return new AddLinkComponent(this);
+    }
+
+    /**
+     * checkNotNull throws NullPointerException on null, so build() only sees null for a setter
+     * that was never called.
+     */
+    public Builder setModule(AddLinkModule module) {
+      this.addLinkModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setDependencies(AppComponent2 dependencies) {
+      this.appComponent2 = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+  }
+
+  /**
+   * These adapters call appComponent2 on every get() with no caching, and turn a null result into
+   * a NullPointerException.
+   */
+  private static class RemoteDataSourceProvider implements Provider<PreferenceStore> {
+    private final AppComponent2 appComponent2;
+
+    RemoteDataSourceProvider(AppComponent2 appComponent2) {
+      this.appComponent2 = appComponent2;
+    }
+
+    @Override
+    public PreferenceStore get() {
+      return Preconditions.checkNotNull(
+          appComponent2.getSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class LocalDataSourceProvider implements Provider<ActivityRepository> {
+    private final AppComponent2 appComponent2;
+
+    LocalDataSourceProvider(AppComponent2 appComponent2) {
+      this.appComponent2 = appComponent2;
+    }
+
+    @Override
+    public ActivityRepository get() {
+      return Preconditions.checkNotNull(
+          appComponent2.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Backs BoxRepository with appComponent2.getUsernameRepository().
+   */
+  private static class RepositoryProvider implements Provider<BoxRepository> {
+    private final AppComponent2 appComponent2;
+
+    RepositoryProvider(AppComponent2 appComponent2) {
+      this.appComponent2 = appComponent2;
+    }
+
+    @Override
+    public BoxRepository get() {
+      return Preconditions.checkNotNull(
+          appComponent2.getUsernameRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Backs BoxStore with appComponent2.getNetworkPageDataSource().
+   */
+  private static class DatabaseProvider implements Provider<BoxStore> {
+    private final AppComponent2 appComponent2;
+
+    DatabaseProvider(AppComponent2 appComponent2) {
+      this.appComponent2 = appComponent2;
+    }
+
+    @Override
+    public BoxStore get() {
+      return Preconditions.checkNotNull(
+          appComponent2.getNetworkPageDataSource(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Backs BoxFileStore with appComponent2.getPageDataSource().
+   */
+  private static class DaoProvider implements Provider<BoxFileStore> {
+    private final AppComponent2 appComponent2;
+
+    DaoProvider(AppComponent2 appComponent2) {
+      this.appComponent2 = appComponent2;
+    }
+
+    @Override
+    public BoxFileStore get() {
+      return Preconditions.checkNotNull(
+          appComponent2.getPageDataSource(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

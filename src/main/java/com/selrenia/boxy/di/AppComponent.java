@@ -1,0 +1,2816 @@
+package com.selrenia.boxy.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+
+import com.selrenia.boxy.BoxApplication;
+import com.selrenia.boxy.BoxApplicationMembersInjector;
+import com.selrenia.boxy.common.ui.UiComponentFactory;
+import com.selrenia.boxy.common.ui.VisibilityNotifier;
+import com.selrenia.boxy.data.DataInitializer;
+import com.selrenia.boxy.data.api.PageService;
+import com.selrenia.boxy.di2.AddContactNavigatorFactory;
+import com.selrenia.boxy.di2.BoxEventsFactory;
+import com.selrenia.boxy.di2.BoxFragmentModule;
+import com.selrenia.boxy.di2.BoxViewFactory;
+import com.selrenia.boxy.di2.CacheDirFactory;
+import com.selrenia.boxy.di2.ContactEventsFactory;
+import com.selrenia.boxy.di2.ContactListActivityFactory;
+import com.selrenia.boxy.di2.ContactListActivityModule;
+import com.selrenia.boxy.di2.ContactListModule;
+import com.selrenia.boxy.di2.ContactViewFactory;
+import com.selrenia.boxy.di2.CurrentBoxManagerFactory;
+import com.selrenia.boxy.di2.DataInitializerFactory;
+import com.selrenia.boxy.di2.ExploreActivityFactory;
+import com.selrenia.boxy.di2.ExploreActivityModule;
+import com.selrenia.boxy.di2.ExploreEventsFactory;
+import com.selrenia.boxy.di2.ExploreFragmentModule;
+import com.selrenia.boxy.di2.ExploreNavigatorFactory;
+import com.selrenia.boxy.di2.ExploreViewFactory;
+import com.selrenia.boxy.di2.FirebaseSessionStoreFactory;
+import com.selrenia.boxy.di2.HomeActivityFactory;
+import com.selrenia.boxy.di2.HomeActivityModule;
+import com.selrenia.boxy.di2.HomeViewFactory;
+import com.selrenia.boxy.di2.HttpCacheFactory;
+import com.selrenia.boxy.di2.LinkEventsFactory;
+import com.selrenia.boxy.di2.LinkFragmentModule;
+import com.selrenia.boxy.di2.LinkSaverFactory;
+import com.selrenia.boxy.di2.LinkViewFactory;
+import com.selrenia.boxy.di2.LoadingViewFactory;
+import com.selrenia.boxy.di2.LoggingInterceptorFactory;
+import com.selrenia.boxy.di2.NetworkModule;
+import com.selrenia.boxy.di2.NewBoxModule;
+import com.selrenia.boxy.di2.NewBoxViewFactory;
+import com.selrenia.boxy.di2.NewLinkModule;
+import com.selrenia.boxy.di2.NewLinkViewFactory;
+import com.selrenia.boxy.di2.OkHttpClientFactory;
+import com.selrenia.boxy.di2.OpenLinkNavigatorFactory;
+import com.selrenia.boxy.di2.RetrofitFactory;
+import com.selrenia.boxy.di2.ShareActivityFactory;
+import com.selrenia.boxy.di2.ShareActivityModule;
+import com.selrenia.boxy.di2.ShareLinkNavigatorFactory;
+import com.selrenia.boxy.di2.ShareModule;
+import com.selrenia.boxy.di2.ShareSubjectFactory;
+import com.selrenia.boxy.di2.ShareViewFactory;
+import com.selrenia.boxy.di2.SignInHandlerFactory;
+import com.selrenia.boxy.di2.SignInModule;
+import com.selrenia.boxy.di2.SignInViewFactory;
+import com.selrenia.boxy.di2.SplashActivityFactory;
+import com.selrenia.boxy.di2.SplashActivityModule;
+import com.selrenia.boxy.di2.SplashFragmentFactory;
+import com.selrenia.boxy.di2.SplashFragmentModule;
+import com.selrenia.boxy.features.splashscreen.contract.SyncViewFactory;
+import com.selrenia.boxy.di2.UsernameViewFactory;
+import com.selrenia.boxy.di2.WelcomeViewFactory;
+import com.selrenia.boxy.features.BoxItemEvent;
+import com.selrenia.boxy.features.ContactItemEvent;
+import com.selrenia.boxy.features.ExploreItemEvent;
+import com.selrenia.boxy.features.LinkItemEvent;
+import com.selrenia.boxy.features.ShareItemEvent;
+import com.selrenia.boxy.features.box.BoxFragment;
+import com.selrenia.boxy.features.box.BoxFragmentMembersInjector;
+import com.selrenia.boxy.features.box.BoxMenu;
+import com.selrenia.boxy.features.box.BoxMenuFactory;
+import com.selrenia.boxy.features.box.BoxNavigator;
+import com.selrenia.boxy.features.box.BoxNavigatorFactory;
+import com.selrenia.boxy.features.box.BoxPresenter;
+import com.selrenia.boxy.features.box.BoxPresenterFactory;
+import com.selrenia.boxy.features.box.BoxView;
+import com.selrenia.boxy.features.box.factory.BoxAdapter;
+import com.selrenia.boxy.features.box.adapter.BoxAdapterFactory;
+import com.selrenia.boxy.features.box.adapter.BoxItemClickListener;
+import com.selrenia.boxy.features.box.adapter.BoxItemClickListenerFactory;
+import com.selrenia.boxy.features.contact.ContactFragment;
+import com.selrenia.boxy.features.contact.ContactFragmentMembersInjector;
+import com.selrenia.boxy.features.contact.ContactListActivity;
+import com.selrenia.boxy.features.contact.ContactListActivity_MembersInjector;
+import com.selrenia.boxy.features.contact.ContactListPresenter;
+import com.selrenia.boxy.features.contact.ContactListPresenterFactory;
+import com.selrenia.boxy.features.contact.ContactView;
+import com.selrenia.boxy.features.contact.adapter.ContactAdapter;
+import com.selrenia.boxy.features.contact.adapter.ContactAdapterFactory;
+import com.selrenia.boxy.features.contact.adapter.ContactClickHook;
+import com.selrenia.boxy.features.contact.adapter.ContactClickHookFactory;
+import com.selrenia.boxy.features.add.box.NewBoxFragment;
+import com.selrenia.boxy.features.create.box.NewBoxFragmentMembersInjector;
+import com.selrenia.boxy.features.add.box.NewBoxPresenter;
+import com.selrenia.boxy.features.create.box.NewBoxPresenterFactory;
+import com.selrenia.boxy.features.add.box.NewBoxView;
+import com.selrenia.boxy.features.add.link.NewLinkFragment;
+import com.selrenia.boxy.features.create.link.NewLinkFragmentMembersInjector;
+import com.selrenia.boxy.features.add.link.NewLinkPresenter;
+import com.selrenia.boxy.features.create.link.NewLinkPresenterFactory;
+import com.selrenia.boxy.features.create.link.NewLinkView;
+import com.selrenia.boxy.features.dialogs.BoxEditDialog;
+import com.selrenia.boxy.features.dialog.BoxEditDialogMembersInjector;
+import com.selrenia.boxy.features.dialogs.LinkEditDialog;
+import com.selrenia.boxy.features.dialog.LinkEditDialogMembersInjector;
+import com.selrenia.boxy.features.explore.ExViewModelFactory;
+import com.selrenia.boxy.features.explore.ExploreActivity;
+import com.selrenia.boxy.features.explore.ExploreActivityMembersInjector;
+import com.selrenia.boxy.features.explore.ExploreFragment;
+import com.selrenia.boxy.features.explore.ExploreFragmentMembersInjector;
+import com.selrenia.boxy.features.explore.ExploreRepository;
+import com.selrenia.boxy.features.explore.ExploreRepositoryFactory;
+import com.selrenia.boxy.features.explore.ExploreView;
+import com.selrenia.boxy.features.explore.ExploreViewModel;
+import com.selrenia.boxy.features.explore.adapter.NewsAdapter;
+import com.selrenia.boxy.features.explore.adapter.NewsAdapterFactory;
+import com.selrenia.boxy.features.explore.adapter.NewsItemClickListener;
+import com.selrenia.boxy.features.explore.adapter.NewsItemClickListenerFactory;
+import com.selrenia.boxy.features.home.CurrentBoxManager;
+import com.selrenia.boxy.features.home.HomeActivity;
+import com.selrenia.boxy.features.home.HomeActivityMembersInjector;
+import com.selrenia.boxy.features.home.HomePresenter;
+import com.selrenia.boxy.features.home.HomePresenterFactory;
+import com.selrenia.boxy.features.home.HomePresenterMembersInjector;
+import com.selrenia.boxy.features.home.HomeView;
+import com.selrenia.boxy.features.activityfactories.InvitationSharer;
+import com.selrenia.boxy.features.invite.InvitationSharerFactory;
+import com.selrenia.boxy.features.link.LinkFragment;
+import com.selrenia.boxy.features.link.LinkFragmentMembersInjector;
+import com.selrenia.boxy.features.link.LinkPresenter;
+import com.selrenia.boxy.features.link.LinkPresenterFactory;
+import com.selrenia.boxy.features.link.LinkView;
+import com.selrenia.boxy.features.link.factory.LinkAdapter;
+import com.selrenia.boxy.features.link.adapter.LinkAdapterFactory;
+import com.selrenia.boxy.features.link.adapter.LinkItemClickListener;
+import com.selrenia.boxy.features.link.adapter.LinkItemClickListenerFactory;
+import com.selrenia.boxy.features.notification.AppDataFactory;
+import com.selrenia.boxy.features.factories.NotificationHelper;
+import com.selrenia.boxy.features.share.ShareActivity;
+import com.selrenia.boxy.features.share.ShareActivityMembersInjector;
+import com.selrenia.boxy.features.share.ShareFragment;
+import com.selrenia.boxy.features.share.ShareFragmentMembersInjector;
+import com.selrenia.boxy.features.share.SharePresenter;
+import com.selrenia.boxy.di2.SharePresenterFactory;
+import com.selrenia.boxy.features.share.ShareView;
+import com.selrenia.boxy.features.share.adapter.ShareClickManager;
+import com.selrenia.boxy.features.share.adapter.ShareClickManagerFactory;
+import com.selrenia.boxy.features.share.adapter.ShareContactAdapter;
+import com.selrenia.boxy.features.share.adapter.ShareContactAdapterFactory;
+import com.selrenia.boxy.features.share.adapter.SharedAdapter;
+import com.selrenia.boxy.features.share.adapter.SharedAdapterFactory;
+import com.selrenia.boxy.features.signin.SignInFragment;
+import com.selrenia.boxy.features.signin.SignInFragmentMembersInjector;
+import com.selrenia.boxy.features.signin.SignInPresenter;
+import com.selrenia.boxy.features.signin.SignInPresenterFactory;
+import com.selrenia.boxy.features.signin.SignInView;
+import com.selrenia.boxy.features.splashscreen.SplashScreenActivity;
+import com.selrenia.boxy.features.splashscreen.SplashScreenActivityMembersInjector;
+import com.selrenia.boxy.features.splashscreen.loading.LoadingFragment;
+import com.selrenia.boxy.features.splashscreen.loading.LoadingFragmentMembersInjector;
+import com.selrenia.boxy.features.splashscreen.loading.LoadingPresenter;
+import com.selrenia.boxy.features.splashscreen.loading.LoadingPresenterFactory;
+import com.selrenia.boxy.features.splashscreen.loading.LoadingView;
+import com.selrenia.boxy.features.splashscreen.sync.SyncFragment;
+import com.selrenia.boxy.features.splashscreen.sync.SyncFragmentMembersInjector;
+import com.selrenia.boxy.features.splashscreen.sync.SyncPresenter;
+import com.selrenia.boxy.features.splashscreen.sync.SyncPresenterFactory;
+import com.selrenia.boxy.features.splashscreen.sync.SyncPresenterMembersInjector;
+import com.selrenia.boxy.features.splashscreen.sync.SyncView;
+import com.selrenia.boxy.features.splashscreen.routing.UsernameFragment;
+import com.selrenia.boxy.features.splashscreen.username.UsernameFragmentMembersInjector;
+import com.selrenia.boxy.features.splashscreen.routing.UsernameGenerator;
+import com.selrenia.boxy.features.splashscreen.username.UsernameGeneratorFactory;
+import com.selrenia.boxy.features.splashscreen.routing.UsernamePresenter;
+import com.selrenia.boxy.features.splashscreen.username.UsernamePresenterFactory;
+import com.selrenia.boxy.features.splashscreen.routing.UsernameView;
+import com.selrenia.boxy.features.splashscreen.welcome.WelcomeFragment;
+import com.selrenia.boxy.features.splashscreen.welcome.WelcomeFragmentMembersInjector;
+import com.selrenia.boxy.features.splashscreen.welcome.WelcomePresenter;
+import com.selrenia.boxy.features.splashscreen.welcome.WelcomePresenterFactory;
+import com.selrenia.boxy.features.splashscreen.welcome.WelcomeView;
+import com.selrenia.boxy.link.LinkSaver;
+import com.selrenia.boxy.navigation.AddContactNavigator;
+import com.selrenia.boxy.navigation.ExploreNavigator;
+import com.selrenia.boxy.navigation.HomeNavigator;
+import com.selrenia.boxy.navigation.HomeNavigatorFactory;
+import com.selrenia.boxy.navigation.LinkNavigator;
+import com.selrenia.boxy.features.box.ShareNavigator;
+import com.selrenia.boxy.navigation.ShareNavigatorFactory;
+import com.selrenia.boxy.navigation.SplashScreenNavigator;
+import com.selrenia.boxy.navigation.SplashScreenNavigatorFactory;
+import com.selrenia.boxy.navigation.UrlNavigator;
+import com.selrenia.boxy.navigation.UrlNavigatorFactory;
+import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.BoxRepository;
+import com.selrenia.boxy.repository.ContactRepository;
+import com.selrenia.boxy.repository.PreferenceStore;
+import com.selrenia.boxy.repository.Syncable;
+import com.selrenia.boxy.repository.firebase.FCMReceiveService;
+import com.selrenia.boxy.repository.firebase.FCMTokenService;
+import com.selrenia.boxy.repository.firebase.FcmReceiveServiceMembersInjector;
+import com.selrenia.boxy.repository.firebase.FcmTokenServiceMembersInjector;
+import com.selrenia.boxy.repository.firebase.FirebaseClientFactory;
+import com.selrenia.boxy.repository.firebase.FirebaseSessionStore;
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
+import com.selrenia.boxy.repository.firebase.FragmentSignInHandlerFactory;
+import com.selrenia.boxy.repository.firebase.ListingRepository;
+import com.selrenia.boxy.repository.firebase.SessionCleaner;
+import com.selrenia.boxy.repository.firebase.SessionCleanerFactory;
+import com.selrenia.boxy.repository.firebase.SessionInitializer;
+import com.selrenia.boxy.repository.firebase.SessionInitializerFactory;
+import com.selrenia.boxy.repository.firebase.SessionInitializerMembersInjector;
+import com.selrenia.boxy.repository.firebase.SignInHandler;
+import com.selrenia.boxy.repository.firebase.SingletonStoreFactory;
+import com.selrenia.boxy.store.BoxFileStore;
+import com.selrenia.boxy.store.BoxStore;
+import com.selrenia.boxy.usecase.InjectingUseCaseFactory;
+import com.selrenia.boxy.user.NoOpUpdater;
+import com.selrenia.boxy.usecase.UseCaseMembersInjector;
+import com.selrenia.boxy.usecase.UserRepository;
+import com.selrenia.boxy.view.InvitationResponseHandler;
+import com.selrenia.boxy.view.InvitationResponseHandlerFactory;
+
+import java.io.File;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger component that builds the application-wide object graph and the
+ * injectors for every activity, fragment and service.
+ */
+public final class AppComponent implements AppComponent2 {
+    /**
+     * Field names do not always match their declared types, so go by the type:
+     * userRepositoryProvider yields a PreferenceStore, settingsProvider a UserRepository,
+     * connectionManagerProvider a BoxFileStore and sessionManagerProvider a BoxStore.
+     */
+    private MembersInjector<BoxApplication> boxyAppInjectorProvider;
+    private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<Context> contextProvider;
+    private Provider<File> cacheDirProvider;
+    private Provider<Cache> httpCacheProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<PreferenceStore> userRepositoryProvider;
+    private MembersInjector<UserRepository> settingsLazy;
+    private Provider<UserRepository> settingsProvider;
+    private Provider<ActivityRepository> pageRepositoryFactory;
+    private Provider<Syncable> sessionRepositoryProvider;
+    private Provider<BoxRepository> accountRepositoryProvider;
+    private Provider<FirebaseUserRepository> firebaseRepositoryProvider;
+    private Provider<ContactRepository> remoteRepositoryProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<PageService> pageServiceProvider;
+    /**
+     * glideProvider and imageLoaderProvider have the same type but come from different factories.
+     * glideProvider feeds only the BoxFileStore, and imageLoaderProvider feeds only the list
+     * adapters.
+     */
+    private Provider<com.bumptech.glide.j> glideProvider;
+    private Provider<BoxFileStore> connectionManagerProvider;
+    private Provider<ConnectivityManager> connectivityManagerProvider;
+    private Provider<BoxStore> sessionManagerProvider;
+    private Provider<ClipboardManager> clipboardManagerProvider;
+    private Provider<VisibilityNotifier> dialogProvider;
+    private Provider<com.bumptech.glide.j> imageLoaderProvider;
+    private Provider<ListingRepository> listingRepositoryProvider;
+    private Provider<NotificationHelper> profileProvider;
+    /**
+     * Despite its name, this holds the factory for HomeActivity subcomponent builders. It is not a
+     * repository.
+     */
+    private Provider<HomeActivityInjectorModule.Factory.FactoryImpl> pageRepositoryProvider;
+    private Provider<AndroidInjector.Factory<? extends Activity>> homeActivityInjectorProvider;
+    private Provider<ShareActivityInjectorModule.Factory.FactoryImpl> shareActivityFactoryImplProvider;
+    private Provider<AndroidInjector.Factory<? extends Activity>> shareActivityInjectorProvider;
+    private Provider<SplashScreenActivityInjectorModule.Factory.FactoryImpl> splashScreenActivityFactoryImplProvider;
+    private Provider<AndroidInjector.Factory<? extends Activity>> splashScreenActivityInjectorProvider;
+    private Provider<ContactListActivityInjectorModule.Factory.FactoryImpl> contactListActivityFactoryImplProvider;
+    private Provider<AndroidInjector.Factory<? extends Activity>> contactListActivityInjectorProvider;
+    private Provider<ExploreActivityInjectorModule.Factory.FactoryImpl> exploreActivityFactoryImplProvider;
+    private Provider<AndroidInjector.Factory<? extends Activity>> exploreActivityInjectorProvider;
+    /**
+     * Maps each Activity class to the provider of its subcomponent builder. BoxApplication
+     * receives it through activityInjector, so an Activity class absent from this map has no
+     * injector in this component.
+     */
+    private Provider<Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>> activityInjectorMap;
+    private Provider<DispatchingAndroidInjector<Activity>> activityInjector;
+    private Provider<FcmTokenServiceInjectorModule.Factory.FactoryImpl> fcmTokenServiceFactoryImplProvider;
+    private Provider<AndroidInjector.Factory<? extends Service>> fcmTokenServiceInjectorProvider;
+    private Provider<FcmReceiveServiceInjectorModule.Factory.FactoryImpl> fcmReceiveServiceFactoryImplProvider;
+    private Provider<AndroidInjector.Factory<? extends Service>> fcmReceiveServiceInjectorProvider;
+    /**
+     * Service counterpart of activityInjectorMap. Only FCMTokenService and FCMReceiveService are
+     * keyed here.
+     */
+    private Provider<Map<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>> serviceInjectorMap;
+    private Provider<DispatchingAndroidInjector<Service>> serviceInjector;
+
+    /**
+     * Only Builder.build() calls this, after it has checked that an Application was supplied and
+     * filled in any missing modules. The whole graph is wired in initialize.
+     */
+    private AppComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    /**
+     * Entry point for creating the component. The returned builder must be given an Application
+     * before build(), or build() throws IllegalStateException.
+     */
+    public static AppComponent2.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Each create call captures the current value of the fields passed to it. A provider must
+     * therefore be assigned before any line that hands it on; moving a line above its dependencies
+     * would capture null. Providers wrapped in DoubleCheck cache their first result, so each
+     * yields one instance for the life of this component.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // get() returns a new builder on every call. Each HomeActivity injection therefore builds
+        // its own HomeActivityComponent, and objects cached in that subcomponent live only as long
+        // as it does.
+        this.pageRepositoryProvider =
+                new com.selrenia.boxy.di.Factory<HomeActivityInjectorModule.Factory.FactoryImpl>() {
+                    @Override
+                    public HomeActivityInjectorModule.Factory.FactoryImpl get() {
+                        return new HomeActivityComponentBuilder();
+                    }
+                };
+        // The double cast through raw Provider leaves the object unchanged. It only satisfies the
+        // compiler, because Java generics are invariant and Provider<FactoryImpl> is not a
+        // Provider<AndroidInjector.Factory<? extends Activity>>.
+        this.homeActivityInjectorProvider =
+                (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) pageRepositoryProvider;
+        // Same per-injection pattern as for HomeActivity: every ShareActivity gets a fresh
+        // ShareActivityComponentBuilder.
+        this.shareActivityFactoryImplProvider =
+                new com.selrenia.boxy.di.Factory<ShareActivityInjectorModule.Factory.FactoryImpl>() {
+                    @Override
+                    public ShareActivityInjectorModule.Factory.FactoryImpl get() {
+                        return new ShareActivityComponentBuilder();
+                    }
+                };
+        this.shareActivityInjectorProvider =
+                (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) shareActivityFactoryImplProvider;
+        // Every SplashScreenActivity gets a fresh builder, and so its own DataInitializer and
+        // UsernameGenerator.
+        this.splashScreenActivityFactoryImplProvider =
+                new com.selrenia.boxy.di.Factory<SplashScreenActivityInjectorModule.Factory.FactoryImpl>() {
+                    @Override
+                    public SplashScreenActivityInjectorModule.Factory.FactoryImpl get() {
+                        return new SplashScreenActivityComponentBuilder();
+                    }
+                };
+        this.splashScreenActivityInjectorProvider =
+                (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) splashScreenActivityFactoryImplProvider;
+        // Every ContactListActivity gets a fresh builder, and so its own InvitationSharer and
+        // InvitationResponseHandler.
+        this.contactListActivityFactoryImplProvider =
+                new com.selrenia.boxy.di.Factory<ContactListActivityInjectorModule.Factory.FactoryImpl>() {
+                    @Override
+                    public ContactListActivityInjectorModule.Factory.FactoryImpl get() {
+                        return new ContactListActivityComponentBuilder();
+                    }
+                };
+        this.contactListActivityInjectorProvider =
+                (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) contactListActivityFactoryImplProvider;
+        // Every ExploreActivity gets a fresh builder, and so its own UrlNavigator.
+        this.exploreActivityFactoryImplProvider =
+                new com.selrenia.boxy.di.Factory<ExploreActivityInjectorModule.Factory.FactoryImpl>() {
+                    @Override
+                    public ExploreActivityInjectorModule.Factory.FactoryImpl get() {
+                        return new ExploreActivityComponentBuilder();
+                    }
+                };
+        this.exploreActivityInjectorProvider =
+                (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) exploreActivityFactoryImplProvider;
+        // The argument 5 is the expected entry count and matches the five put calls below. Update
+        // it when an activity is added or removed.
+        this.activityInjectorMap =
+                MapProviderFactory.<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>builder(
+                        5)
+                        .put(HomeActivity.class, homeActivityInjectorProvider)
+                        .put(ShareActivity.class, shareActivityInjectorProvider)
+                        .put(SplashScreenActivity.class, splashScreenActivityInjectorProvider)
+                        .put(ContactListActivity.class, contactListActivityInjectorProvider)
+                        .put(ExploreActivity.class, exploreActivityInjectorProvider)
+                        .build();
+        // Built from the map provider, so this line must come after activityInjectorMap is
+        // assigned.
+        this.activityInjector = DispatchingAndroidInjector_Factory.create(activityInjectorMap);
+        // Services follow the same pattern as activities: a fresh builder per injected service
+        // instance.
+        this.fcmTokenServiceFactoryImplProvider =
+                new com.selrenia.boxy.di.Factory<FcmTokenServiceInjectorModule.Factory.FactoryImpl>() {
+                    @Override
+                    public FcmTokenServiceInjectorModule.Factory.FactoryImpl get() {
+                        return new TokenServiceComponentBuilder();
+                    }
+                };
+        this.fcmTokenServiceInjectorProvider =
+                (Provider<AndroidInjector.Factory<? extends Service>>) (Provider) fcmTokenServiceFactoryImplProvider;
+        this.fcmReceiveServiceFactoryImplProvider =
+                new com.selrenia.boxy.di.Factory<FcmReceiveServiceInjectorModule.Factory.FactoryImpl>() {
+                    @Override
+                    public FcmReceiveServiceInjectorModule.Factory.FactoryImpl get() {
+                        return new ReceiveServiceComponentBuilder();
+                    }
+                };
+        this.fcmReceiveServiceInjectorProvider =
+                (Provider<AndroidInjector.Factory<? extends Service>>) (Provider) fcmReceiveServiceFactoryImplProvider;
+        // The argument 2 is the expected entry count for the two service entries.
+        this.serviceInjectorMap =
+                MapProviderFactory.<Class<? extends Service>, AndroidInjector.Factory<? extends Service>>builder(
+                        2)
+                        .put(FCMTokenService.class, fcmTokenServiceInjectorProvider)
+                        .put(FCMReceiveService.class, fcmReceiveServiceInjectorProvider)
+                        .build();
+        this.serviceInjector = DispatchingAndroidInjector_Factory.create(serviceInjectorMap);
+        // Needs both dispatchers, which is why every activity and service factory above is wired
+        // before anything else.
+        this.boxyAppInjectorProvider = BoxApplicationMembersInjector.create(activityInjector, serviceInjector);
+        // A single logging interceptor is created for the component and reused by the one
+        // OkHttpClient.
+        this.loggingInterceptorProvider =
+                DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
+        // Always returns the exact Application passed to Builder.application. Nothing is
+        // constructed here.
+        this.applicationProvider = InstanceFactory.create(builder.application);
+        // Cached Context taken from the Application. The cache dir, PreferenceStore, image
+        // loaders, BoxFileStore, BoxStore, AppDataFactory and ExploreRepository all read it.
+        this.contextProvider =
+                DoubleCheck.provider(ContextFactory.create(builder.appModule, applicationProvider));
+        // The chain runs context, then cache directory, then okhttp3 Cache, then OkHttpClient.
+        // Each step needs the provider assigned just before it.
+        this.cacheDirProvider =
+                DoubleCheck.provider(CacheDirFactory.create(builder.networkModule, contextProvider));
+        this.httpCacheProvider =
+                DoubleCheck.provider(HttpCacheFactory.create(builder.networkModule, cacheDirProvider));
+        // One cached OkHttpClient carries both the logging interceptor and the HTTP cache.
+        // Retrofit below is built on it.
+        this.okHttpClientProvider =
+                DoubleCheck.provider(
+                        OkHttpClientFactory.create(
+                                builder.networkModule,
+                                loggingInterceptorProvider,
+                                httpCacheProvider));
+        // The app-wide PreferenceStore. It is cached, so every consumer in every subcomponent
+        // shares this one instance.
+        this.userRepositoryProvider =
+                DoubleCheck.provider(RemoteDataSourceProvider.create(builder.appModule, contextProvider));
+        // Fills injected fields of each UserRepository from the PreferenceStore provider.
+        this.settingsLazy = UseCaseMembersInjector.create(userRepositoryProvider);
+        // Not wrapped in DoubleCheck, so nothing in this component caches the UserRepository.
+        // Every consumer that holds settingsProvider asks the factory again on each get().
+        this.settingsProvider = InjectingUseCaseFactory.create(settingsLazy);
+        // ActivityRepository is built from settingsProvider and cached, so it keeps whatever
+        // UserRepository the factory returned on its first get().
+        this.pageRepositoryFactory =
+                DoubleCheck.provider(
+                        LocalDataSourceProvider.create(builder.appModule, settingsProvider));
+        // Syncable depends on nothing but appModule. It is cached and later passed to the
+        // LinkAdapter and the SyncPresenter.
+        this.sessionRepositoryProvider =
+                DoubleCheck.provider(RepositoryFactory.create(builder.appModule));
+        // BoxRepository is cached and is the most widely shared object here. Presenters, dialogs,
+        // SessionCleaner and DataInitializer all receive this same provider.
+        this.accountRepositoryProvider =
+                DoubleCheck.provider(RepositoryProvider.create(builder.appModule, settingsProvider));
+        // FirebaseUserRepository is cached for the whole app. The share, sign-in, contact, splash
+        // and token-service paths all use it.
+        this.firebaseRepositoryProvider =
+                DoubleCheck.provider(FirebaseClientFactory.create(settingsProvider));
+        // ContactRepository is cached and built from the same settingsProvider as the other
+        // repositories.
+        this.remoteRepositoryProvider =
+                DoubleCheck.provider(LocalRepositoryFactory.create(builder.appModule, settingsProvider));
+        // Retrofit is built on the cached OkHttpClient, so it uses the same interceptor and cache
+        // instance.
+        this.retrofitProvider =
+                DoubleCheck.provider(
+                        RetrofitFactory.create(builder.networkModule, okHttpClientProvider));
+        // PageService is created once from the cached Retrofit.
+        this.pageServiceProvider =
+                DoubleCheck.provider(PageServiceProvider.create(builder.appModule, retrofitProvider));
+        this.glideProvider =
+                DoubleCheck.provider(GlideRequestManagerProvider.create(builder.appModule, contextProvider));
+        // BoxFileStore needs context, PageService and glideProvider, all assigned above. It is
+        // cached and exposed through boxFileStore().
+        this.connectionManagerProvider =
+                DoubleCheck.provider(
+                        PageLoaderFactory.create(
+                                builder.appModule,
+                                contextProvider,
+                                pageServiceProvider,
+                                glideProvider));
+        // Cached ConnectivityManager obtained from the context. Its only consumer is the BoxStore
+        // below.
+        this.connectivityManagerProvider =
+                DoubleCheck.provider(
+                        ConnectivityManagerProvider.create(builder.appModule, contextProvider));
+        // BoxStore depends on four providers: context, ConnectivityManager, BoxFileStore and
+        // ActivityRepository. All four must be assigned before this line. The result is cached and
+        // exposed through boxStore().
+        this.sessionManagerProvider =
+                DoubleCheck.provider(
+                        NetworkStateFactory.create(
+                                builder.appModule,
+                                contextProvider,
+                                connectivityManagerProvider,
+                                connectionManagerProvider,
+                                pageRepositoryFactory));
+        // Built from the Application provider rather than the Context provider. HomePresenter and
+        // NewLinkPresenter share it.
+        this.clipboardManagerProvider =
+                DoubleCheck.provider(ClipboardManagerFactory.create(builder.appModule, applicationProvider));
+        // UiComponentFactory takes no dependencies. Its single cached VisibilityNotifier goes to
+        // HomePresenter and LinkItemClickListener.
+        this.dialogProvider = DoubleCheck.provider(UiComponentFactory.create());
+        // A second cached provider of the same type as glideProvider. Only LinkAdapter and
+        // NewsAdapter receive this one.
+        this.imageLoaderProvider =
+                DoubleCheck.provider(RequestManagerProvider.create(builder.appModule, contextProvider));
+        // ListingRepository takes no dependencies and is cached app-wide. Its only consumer is the
+        // Explore view model.
+        this.listingRepositoryProvider = DoubleCheck.provider(SingletonStoreFactory.create());
+        // NotificationHelper is cached and built from the context. Only FCMReceiveService is
+        // injected with it.
+        this.profileProvider = DoubleCheck.provider(AppDataFactory.create(contextProvider));
+    }
+
+    /**
+     * Fills the application's fields with the activity and service dispatchers. It must run before
+     * any activity or service asks the application for an injector.
+     */
+    @Override
+    public void inject(BoxApplication instance) {
+        boxyAppInjectorProvider.injectMembers(instance);
+    }
+
+    /**
+     * Returns the cached ActivityRepository, so repeated calls always return the same instance.
+     */
+    @Override
+    public ActivityRepository activityRepository() {
+        return pageRepositoryFactory.get();
+    }
+
+    /**
+     * Returns the cached BoxRepository, the same instance that every subcomponent receives.
+     */
+    @Override
+    public BoxRepository boxRepository() {
+        return accountRepositoryProvider.get();
+    }
+
+    /**
+     * Returns the cached FirebaseUserRepository shared across the app.
+     */
+    @Override
+    public FirebaseUserRepository firebaseUserRepository() {
+        return firebaseRepositoryProvider.get();
+    }
+
+    /**
+     * Returns the cached PreferenceStore, the same one held as userRepositoryProvider.
+     */
+    @Override
+    public PreferenceStore preferenceStore() {
+        return userRepositoryProvider.get();
+    }
+
+    /**
+     * Returns the cached BoxFileStore, the same one the BoxStore was built with.
+     */
+    @Override
+    public BoxFileStore boxFileStore() {
+        return connectionManagerProvider.get();
+    }
+
+    /**
+     * Returns the cached BoxStore.
+     */
+    @Override
+    public BoxStore boxStore() {
+        return sessionManagerProvider.get();
+    }
+
+    /**
+     * Per-HomeActivity subcomponent. As an inner class it reads the app-level providers directly.
+     * Its own cached objects, such as CurrentBoxManager and HomeNavigator, are shared only by this
+     * activity and its fragments.
+     */
+    private final class HomeActivityComponent implements HomeActivityInjectorModule.Factory {
+        private Provider<HomeBoxFeatureInjectorModule.Factory.FactoryImpl>
+                homeBoxFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> homeBoxFactoryProvider;
+        private Provider<HomeArchiveFeatureInjectorModule.Factory.FactoryImpl>
+                homeArchiveFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> homeArchiveFactoryProvider;
+        private Provider<HomeSettingsFeatureInjectorModule.Factory.FactoryImpl>
+                homeSettingsFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> homeSettingsFactoryProvider;
+        private Provider<HomeLinkFeatureInjectorModule.Factory.FactoryImpl>
+                homeLinkFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> homeLinkFactoryProvider;
+        private Provider<HomeInfoFeatureInjectorModule.Factory.FactoryImpl>
+                homeInfoFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> homeInfoFactoryProvider;
+        private Provider<HomeShareFeatureInjectorModule.Factory.FactoryImpl>
+                homeShareFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> homeShareFactoryProvider;
+        private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
+                fragmentInjectorMap;
+        private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+        private Provider<HomeActivity> homeActivityProvider;
+        private Provider<HomeView> homeViewProvider;
+        private MembersInjector<HomePresenter> homePresenterMembersInjector;
+        private Provider<CurrentBoxManager> currentBoxManagerProvider;
+        private Provider<HomePresenter> homePresenterProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<UrlNavigator> activityHelperProvider;
+        private Provider<BoxMenu> homeBoxMenuProvider;
+        private MembersInjector<HomeActivity> homeActivityMembersInjector;
+        private Provider<HomeNavigator> homeNavigatorProvider;
+
+        /**
+         * Only HomeActivityComponentBuilder.build() calls this, after checking that the activity
+         * was seeded.
+         */
+        private HomeActivityComponent(HomeActivityComponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        /**
+         * Fragment subcomponents read this component's fields when they are constructed, and that
+         * happens only after this method has returned. For that reason homeNavigatorProvider can
+         * be assigned last even though HomeLink and HomeSettings use it.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final HomeActivityComponentBuilder builder) {
+            // A new builder per fragment injection, so each LinkFragment gets its own
+            // HomeBoxComponentImpl.
+            this.homeBoxFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<HomeBoxFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public HomeBoxFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new HomeBoxBuilder();
+                        }
+                    };
+            // Raw-type double cast, needed for the same reason as the activity factories. The
+            // object is unchanged.
+            this.homeBoxFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeBoxFactoryImplProvider;
+            this.homeArchiveFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<HomeArchiveFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public HomeArchiveFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new HomeArchiveBuilder();
+                        }
+                    };
+            this.homeArchiveFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeArchiveFactoryImplProvider;
+            this.homeSettingsFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<HomeSettingsFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public HomeSettingsFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new HomeSettingsBuilder();
+                        }
+                    };
+            this.homeSettingsFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeSettingsFactoryImplProvider;
+            this.homeLinkFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<HomeLinkFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public HomeLinkFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new HomeLinkBuilder();
+                        }
+                    };
+            this.homeLinkFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeLinkFactoryImplProvider;
+            this.homeInfoFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<HomeInfoFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public HomeInfoFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new HomeInfoBuilder();
+                        }
+                    };
+            this.homeInfoFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeInfoFactoryImplProvider;
+            this.homeShareFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<HomeShareFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public HomeShareFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new HomeShareBuilder();
+                        }
+                    };
+            this.homeShareFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeShareFactoryImplProvider;
+            // Each key must be the class that its builder's seedInstance accepts. HomeBoxBuilder
+            // takes LinkFragment, HomeArchiveBuilder BoxFragment, HomeSettingsBuilder
+            // NewLinkFragment, HomeLinkBuilder NewBoxFragment, HomeInfoBuilder BoxEditDialog and
+            // HomeShareBuilder LinkEditDialog. The argument 6 matches the number of entries.
+            this.fragmentInjectorMap =
+                    MapProviderFactory
+                            .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
+                                    builder(6)
+                            .put(LinkFragment.class, homeBoxFactoryProvider)
+                            .put(BoxFragment.class, homeArchiveFactoryProvider)
+                            .put(NewLinkFragment.class, homeSettingsFactoryProvider)
+                            .put(NewBoxFragment.class, homeLinkFactoryProvider)
+                            .put(BoxEditDialog.class, homeInfoFactoryProvider)
+                            .put(LinkEditDialog.class, homeShareFactoryProvider)
+                            .build();
+            // HomeActivity receives this dispatcher, so only the six fragment classes keyed above
+            // can be injected from it.
+            this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorMap);
+            // Always returns the HomeActivity seeded into the builder.
+            this.homeActivityProvider = InstanceFactory.create(builder.activity);
+            // The HomeView is cached per activity and built from the seeded HomeActivity.
+            this.homeViewProvider =
+                    DoubleCheck.provider(
+                            HomeViewFactory.create(builder.module, homeActivityProvider));
+            // Field injection for HomePresenter. The five providers are all app-level except
+            // homeViewProvider.
+            this.homePresenterMembersInjector =
+                    HomePresenterMembersInjector.create(
+                            homeViewProvider,
+                            clipboardManagerProvider,
+                            userRepositoryProvider,
+                            accountRepositoryProvider,
+                            dialogProvider);
+            // Cached per activity. HomePresenter, BoxMenu, HomeActivity, BoxPresenter,
+            // BoxFragment, NewBoxPresenter and the rest of this activity's graph all see the same
+            // CurrentBoxManager. A second HomeActivity gets a separate one.
+            this.currentBoxManagerProvider =
+                    DoubleCheck.provider(CurrentBoxManagerFactory.create(builder.module));
+            // The presenter is cached per activity. The factory receives the members injector
+            // together with its CurrentBoxManager provider.
+            this.homePresenterProvider =
+                    DoubleCheck.provider(
+                            HomePresenterFactory.create(
+                                    homePresenterMembersInjector, currentBoxManagerProvider));
+            // Exposes the seeded HomeActivity as a plain Activity for consumers that need only
+            // that type.
+            this.activityProvider =
+                    DoubleCheck.provider(
+                            HomeActivityFactory.create(builder.module, homeActivityProvider));
+            // Built on the Activity view of this HomeActivity and cached per activity.
+            this.activityHelperProvider =
+                    DoubleCheck.provider(UrlNavigatorFactory.create(activityProvider));
+            // BoxMenu shares this activity's CurrentBoxManager.
+            this.homeBoxMenuProvider =
+                    DoubleCheck.provider(BoxMenuFactory.create(currentBoxManagerProvider));
+            // Every provider passed here must already be assigned, which is why this comes after
+            // the presenter, UrlNavigator, BoxMenu and CurrentBoxManager.
+            this.homeActivityMembersInjector =
+                    HomeActivityMembersInjector.create(
+                            fragmentInjector,
+                            homePresenterProvider,
+                            activityHelperProvider,
+                            homeBoxMenuProvider,
+                            currentBoxManagerProvider);
+            // HomeNavigator is not injected into HomeActivity. Only NewBoxPresenter and
+            // NewLinkPresenter use it, through fragment subcomponents built later.
+            this.homeNavigatorProvider =
+                    DoubleCheck.provider(HomeNavigatorFactory.create(homeActivityProvider));
+        }
+
+        /**
+         * Fills the fields of the seeded activity instance.
+         */
+        @Override
+        public void inject(HomeActivity instance) {
+            homeActivityMembersInjector.injectMembers(instance);
+        }
+
+        /**
+         * Per-LinkFragment subcomponent. It draws on this activity's HomeActivity provider and on
+         * the app-level repositories.
+         */
+        private final class HomeBoxComponentImpl
+                implements HomeBoxFeatureInjectorModule.Factory {
+            private Provider<LinkFragment> fragmentProvider;
+            private Provider<LinkView> linkViewProvider;
+            private Provider<LinkNavigator> openLinkNavigatorProvider;
+            private Provider<LinkNavigator> shareLinkNavigatorProvider;
+            private Provider<LinkPresenter> linkPresenterProvider;
+            private Provider<b.b.j.b_2<LinkItemEvent>> newsEventSubjectProvider;
+            private Provider<LinkItemClickListener> interactionManagerProvider;
+            private Provider<LinkAdapter> linkAdapterProvider;
+            private MembersInjector<LinkFragment> linkFragmentMembersInjector;
+
+            private HomeBoxComponentImpl(HomeBoxBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * Objects cached here live for one LinkFragment injection only.
+             */
+            private void initialize(final HomeBoxBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.linkViewProvider =
+                        DoubleCheck.provider(
+                                LinkViewFactory.create(builder.module, fragmentProvider));
+                // Two providers of the same type, LinkNavigator, come from different factories.
+                // Both are built on this activity's HomeActivity.
+                this.openLinkNavigatorProvider =
+                        DoubleCheck.provider(
+                                OpenLinkNavigatorFactory.create(builder.module, homeActivityProvider));
+                this.shareLinkNavigatorProvider =
+                        DoubleCheck.provider(
+                                ShareLinkNavigatorFactory.create(builder.module, homeActivityProvider));
+                // openLinkNavigatorProvider and shareLinkNavigatorProvider share a type, so only
+                // argument position tells the presenter which is which. Swapping them would still
+                // compile.
+                this.linkPresenterProvider =
+                        DoubleCheck.provider(
+                                LinkPresenterFactory.create(
+                                        MembersInjectors.<LinkPresenter>noOp(),
+                                        linkViewProvider,
+                                        pageRepositoryFactory,
+                                        accountRepositoryProvider,
+                                        sessionManagerProvider,
+                                        openLinkNavigatorProvider,
+                                        shareLinkNavigatorProvider,
+                                        userRepositoryProvider));
+                // Cached per fragment. This one instance goes both to the click listener factory
+                // and to the LinkFragment itself.
+                this.newsEventSubjectProvider =
+                        DoubleCheck.provider(LinkEventsFactory.create(builder.module));
+                // The listener receives the fragment's event subject and the app-wide
+                // VisibilityNotifier. noOp means no field injection happens beyond the
+                // constructor.
+                this.interactionManagerProvider =
+                        DoubleCheck.provider(
+                                LinkItemClickListenerFactory.create(
+                                        MembersInjectors.<LinkItemClickListener>noOp(),
+                                        newsEventSubjectProvider,
+                                        dialogProvider));
+                // Uses imageLoaderProvider, not glideProvider, plus the app-wide Syncable.
+                this.linkAdapterProvider =
+                        DoubleCheck.provider(
+                                LinkAdapterFactory.create(
+                                        MembersInjectors.<LinkAdapter>noOp(),
+                                        interactionManagerProvider,
+                                        userRepositoryProvider,
+                                        imageLoaderProvider,
+                                        sessionRepositoryProvider));
+                // Hands the fragment the same cached event subject the click listener received, so
+                // both refer to one object.
+                this.linkFragmentMembersInjector =
+                        LinkFragmentMembersInjector.create(
+                                linkPresenterProvider,
+                                linkAdapterProvider,
+                                newsEventSubjectProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded LinkFragment.
+             */
+            @Override
+            public void inject(LinkFragment instance) {
+                linkFragmentMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for one LinkFragment injection. build() rejects a missing fragment.
+         */
+        private final class HomeBoxBuilder
+                extends HomeBoxFeatureInjectorModule.Factory.FactoryImpl {
+            private LinkFragmentModule module;
+            private LinkFragment fragment;
+
+            /**
+             * module is only ever assigned here, so build() always falls back to a fresh
+             * LinkFragmentModule. The seeded fragment, by contrast, is required.
+             */
+            @Override
+            public HomeBoxFeatureInjectorModule.Factory build() {
+                if (module == null) {
+                    this.module = new LinkFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            LinkFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HomeBoxComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately rather than at build().
+             */
+            @Override
+            public void seedInstance(LinkFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Per-BoxFragment subcomponent. Map key BoxFragment points to this builder despite the
+         * archive naming.
+         */
+        private final class HomeArchiveComponentImpl
+                implements HomeArchiveFeatureInjectorModule.Factory {
+            private Provider<BoxFragment> fragmentProvider;
+            private Provider<BoxView> boxViewProvider;
+            private Provider<BoxNavigator> boxNavigatorProvider;
+            private Provider<BoxPresenter> boxPresenterProvider;
+            private Provider<b.b.j.b_2<BoxItemEvent>> boxEventSubjectProvider;
+            private Provider<BoxItemClickListener> boxItemClickListenerProvider;
+            private Provider<BoxAdapter> boxAdapterProvider;
+            private MembersInjector<BoxFragment> archiveMembersInjector;
+
+            private HomeArchiveComponentImpl(HomeArchiveBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * Fresh providers per BoxFragment injection.
+             */
+            private void initialize(final HomeArchiveBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.boxViewProvider =
+                        DoubleCheck.provider(BoxViewFactory.create(builder.module, fragmentProvider));
+                // BoxNavigator is built on this activity's HomeActivity and cached per fragment.
+                this.boxNavigatorProvider =
+                        DoubleCheck.provider(BoxNavigatorFactory.create(homeActivityProvider));
+                // Unlike its neighbours, this is not wrapped in DoubleCheck. Nothing here caches
+                // the BoxPresenter, so every get() asks the factory again.
+                this.boxPresenterProvider =
+                        BoxPresenterFactory.create(
+                                MembersInjectors.<BoxPresenter>noOp(),
+                                boxViewProvider,
+                                accountRepositoryProvider,
+                                currentBoxManagerProvider,
+                                boxNavigatorProvider);
+                // Cached per fragment and shared by the click listener and the BoxFragment.
+                this.boxEventSubjectProvider =
+                        DoubleCheck.provider(BoxEventsFactory.create(builder.module));
+                this.boxItemClickListenerProvider =
+                        DoubleCheck.provider(
+                                BoxItemClickListenerFactory.create(
+                                        MembersInjectors.<BoxItemClickListener>noOp(),
+                                        boxEventSubjectProvider));
+                // The adapter depends only on the click listener, which in turn holds the
+                // fragment's event subject.
+                this.boxAdapterProvider =
+                        DoubleCheck.provider(BoxAdapterFactory.create(boxItemClickListenerProvider));
+                // The BoxFragment also receives CurrentBoxManager and PreferenceStore directly,
+                // besides the presenter, adapter and event subject.
+                this.archiveMembersInjector =
+                        BoxFragmentMembersInjector.create(
+                                boxPresenterProvider,
+                                boxAdapterProvider,
+                                boxEventSubjectProvider,
+                                currentBoxManagerProvider,
+                                userRepositoryProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded BoxFragment.
+             */
+            @Override
+            public void inject(BoxFragment instance) {
+                archiveMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * build() requires the BoxFragment and defaults the module.
+         */
+        private final class HomeArchiveBuilder
+                extends HomeArchiveFeatureInjectorModule.Factory.FactoryImpl {
+
+            private BoxFragmentModule module;
+            private BoxFragment fragment;
+
+            @Override
+            public HomeArchiveFeatureInjectorModule.Factory
+            build() {
+                // module is never set from outside, so a new BoxFragmentModule is always used.
+                if (module == null) {
+                    this.module = new BoxFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            BoxFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HomeArchiveComponentImpl(this);
+            }
+
+            /**
+             * A null fragment throws NullPointerException here.
+             */
+            @Override
+            public void seedInstance(BoxFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Per-NewBoxFragment subcomponent. Map key NewBoxFragment points to HomeLinkBuilder, which
+         * builds this.
+         */
+        private final class HomeLinkComponentImpl
+                implements HomeLinkFeatureInjectorModule.Factory {
+            private Provider<NewBoxFragment> fragmentProvider;
+            private Provider<NewBoxView> newBoxViewProvider;
+            private Provider<NewBoxPresenter> newBoxPresenterProvider;
+            private MembersInjector<NewBoxFragment> newBoxFragmentMembersInjector;
+
+            private HomeLinkComponentImpl(HomeLinkBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * homeNavigatorProvider is assigned last in the activity's initialize. It is already
+             * set here because fragment subcomponents are constructed only after that method
+             * returns.
+             */
+            private void initialize(final HomeLinkBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.newBoxViewProvider =
+                        DoubleCheck.provider(NewBoxViewFactory.create(builder.module, fragmentProvider));
+                // The presenter shares the activity's CurrentBoxManager and HomeNavigator, and is
+                // cached per fragment.
+                this.newBoxPresenterProvider =
+                        DoubleCheck.provider(
+                                NewBoxPresenterFactory.create(
+                                        MembersInjectors.<NewBoxPresenter>noOp(),
+                                        newBoxViewProvider,
+                                        accountRepositoryProvider,
+                                        currentBoxManagerProvider,
+                                        homeNavigatorProvider));
+                this.newBoxFragmentMembersInjector =
+                        NewBoxFragmentMembersInjector.create(newBoxPresenterProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded NewBoxFragment.
+             */
+            @Override
+            public void inject(NewBoxFragment instance) {
+                newBoxFragmentMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for NewBoxFragment injections. The module defaults and the fragment is required.
+         */
+        private final class HomeLinkBuilder
+                extends HomeLinkFeatureInjectorModule.Factory.FactoryImpl {
+
+            private NewBoxModule module;
+            private NewBoxFragment fragment;
+
+            @Override
+            public HomeLinkFeatureInjectorModule.Factory build() {
+                // A fresh NewBoxModule is always created, because nothing else assigns module.
+                if (module == null) {
+                    this.module = new NewBoxModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            NewBoxFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HomeLinkComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(NewBoxFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Per-BoxEditDialog subcomponent. The dialog needs only the app-wide BoxRepository.
+         */
+        private final class HomeInfoComponentImpl
+                implements HomeInfoFeatureInjectorModule.Factory {
+            private MembersInjector<BoxEditDialog> boxEditMembersInjector;
+
+            private HomeInfoComponentImpl(HomeInfoBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * There is no view or module here. The injector is built straight from the app-level
+             * provider.
+             */
+            private void initialize(final HomeInfoBuilder builder) {
+                this.boxEditMembersInjector = BoxEditDialogMembersInjector.create(accountRepositoryProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded BoxEditDialog.
+             */
+            @Override
+            public void inject(BoxEditDialog instance) {
+                boxEditMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * This builder has no module field, so build() checks only the dialog.
+         */
+        private final class HomeInfoBuilder
+                extends HomeInfoFeatureInjectorModule.Factory.FactoryImpl {
+
+            private BoxEditDialog fragment;
+
+            @Override
+            public HomeInfoFeatureInjectorModule.Factory
+            build() {
+                // The dialog is still required, even though the injector does not read the seeded
+                // instance.
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            BoxEditDialog.class.getCanonicalName() + " must be set");
+                }
+                return new HomeInfoComponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(BoxEditDialog fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Per-NewLinkFragment subcomponent. Map key NewLinkFragment points to HomeSettingsBuilder,
+         * which builds this.
+         */
+        private final class HomeSettingsComponentImpl
+                implements HomeSettingsFeatureInjectorModule.Factory {
+            private Provider<NewLinkFragment> fragmentProvider;
+            private Provider<NewLinkView> newLinkViewProvider;
+            private Provider<LinkSaver> linkSaverProvider;
+            private Provider<NewLinkPresenter> newLinkPresenterProvider;
+            private MembersInjector<NewLinkFragment> newLinkMembersInjector;
+
+            private HomeSettingsComponentImpl(HomeSettingsBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            private void initialize(final HomeSettingsBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.newLinkViewProvider =
+                        DoubleCheck.provider(NewLinkViewFactory.create(builder.module, fragmentProvider));
+                // LinkSaver is cached per fragment. It is built from the module, this fragment's
+                // view, BoxRepository and PreferenceStore.
+                this.linkSaverProvider =
+                        DoubleCheck.provider(
+                                LinkSaverFactory.create(
+                                        builder.module,
+                                        newLinkViewProvider,
+                                        accountRepositoryProvider,
+                                        userRepositoryProvider));
+                // Seven constructor providers. clipboardManagerProvider and homeNavigatorProvider
+                // come from the app and the activity, and the rest from this fragment or the app.
+                this.newLinkPresenterProvider =
+                        DoubleCheck.provider(
+                                NewLinkPresenterFactory.create(
+                                        MembersInjectors.<NewLinkPresenter>noOp(),
+                                        newLinkViewProvider,
+                                        pageRepositoryFactory,
+                                        linkSaverProvider,
+                                        sessionManagerProvider,
+                                        clipboardManagerProvider,
+                                        homeNavigatorProvider));
+                this.newLinkMembersInjector =
+                        NewLinkFragmentMembersInjector.create(newLinkPresenterProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded NewLinkFragment.
+             */
+            @Override
+            public void inject(NewLinkFragment instance) {
+                newLinkMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for NewLinkFragment injections. It defaults a NewLinkModule and requires the
+         * fragment.
+         */
+        private final class HomeSettingsBuilder
+                extends HomeSettingsFeatureInjectorModule.Factory.FactoryImpl {
+
+            private NewLinkModule module;
+            private NewLinkFragment fragment;
+
+            @Override
+            public HomeSettingsFeatureInjectorModule.Factory
+            build() {
+                // module is only ever assigned here, so the default is always used.
+                if (module == null) {
+                    this.module = new NewLinkModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            NewLinkFragment.class.getCanonicalName() + " must be set");
+                }
+                return new HomeSettingsComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(NewLinkFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Per-LinkEditDialog subcomponent. The dialog needs only the app-wide ActivityRepository.
+         */
+        private final class HomeShareComponentImpl
+                implements HomeShareFeatureInjectorModule.Factory {
+            private MembersInjector<LinkEditDialog> dialogMembersInjector;
+
+            private HomeShareComponentImpl(HomeShareBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * The injector is built directly from the app-level provider.
+             */
+            private void initialize(final HomeShareBuilder builder) {
+                this.dialogMembersInjector = LinkEditDialogMembersInjector.create(pageRepositoryFactory);
+            }
+
+            /**
+             * Fills the fields of the seeded LinkEditDialog.
+             */
+            @Override
+            public void inject(LinkEditDialog instance) {
+                dialogMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder with no module. Only the dialog is checked.
+         */
+        private final class HomeShareBuilder
+                extends HomeShareFeatureInjectorModule.Factory.FactoryImpl {
+
+            private LinkEditDialog dialog;
+
+            @Override
+            public HomeShareFeatureInjectorModule.Factory
+            build() {
+                // A missing dialog fails the build with IllegalStateException.
+                if (dialog == null) {
+                    throw new IllegalStateException(
+                            LinkEditDialog.class.getCanonicalName() + " must be set");
+                }
+                return new HomeShareComponentImpl(this);
+            }
+
+            @Override
+            public void seedInstance(LinkEditDialog dialog) {
+                this.dialog = Preconditions.checkNotNull(dialog);
+            }
+        }
+    }
+
+    /**
+     * Builder handed out once per HomeActivity injection by pageRepositoryProvider.
+     */
+    private final class HomeActivityComponentBuilder
+            extends HomeActivityInjectorModule.Factory.FactoryImpl {
+
+        private HomeActivityModule module;
+        private HomeActivity activity;
+
+        /**
+         * A fresh HomeActivityModule is always used, since nothing else assigns module. The seeded
+         * activity is required.
+         */
+        @Override
+        public HomeActivityInjectorModule.Factory build() {
+            if (module == null) {
+                this.module = new HomeActivityModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(
+                        HomeActivity.class.getCanonicalName() + " must be set");
+            }
+            return new HomeActivityComponent(this);
+        }
+
+        /**
+         * A null activity throws NullPointerException here rather than at build().
+         */
+        @Override
+        public void seedInstance(HomeActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Per-ShareActivity subcomponent. It holds the ShareNavigator that the ShareFragment presenter
+     * uses.
+     */
+    private final class ShareActivityComponent
+            implements ShareActivityInjectorModule.Factory {
+        private Provider<ShareFeatureInjectorModule.Factory.FactoryImpl>
+                shareFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> shareFragmentProvider;
+        private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
+                fragmentInjectorMap;
+        private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+        private MembersInjector<ShareActivity> shareActivityMembersInjector;
+        private Provider<ShareActivity> shareActivityProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<ShareNavigator> shareNavigatorProvider;
+
+        private ShareActivityComponent(ShareActivityComponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        /**
+         * shareNavigatorProvider is assigned after the members injector, but only the
+         * ShareFragment subcomponent reads it, and that is constructed later.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final ShareActivityComponentBuilder builder) {
+            // A fresh builder per ShareFragment injection.
+            this.shareFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<ShareFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public ShareFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new ShareFragmentBuilder();
+                        }
+                    };
+            this.shareFragmentProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) shareFragmentFactoryImplProvider;
+            // Only ShareFragment can be injected through this activity's dispatcher. The argument
+            // 1 matches the single entry.
+            this.fragmentInjectorMap =
+                    MapProviderFactory
+                            .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
+                                    builder(1)
+                            .put(ShareFragment.class, shareFragmentProvider)
+                            .build();
+            this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorMap);
+            // ShareActivity itself receives nothing but the fragment dispatcher.
+            this.shareActivityMembersInjector =
+                    ShareActivityMembersInjector.create(fragmentInjector);
+            this.shareActivityProvider = InstanceFactory.create(builder.activity);
+            // Exposes the seeded ShareActivity as Activity for the navigator.
+            this.activityProvider =
+                    DoubleCheck.provider(
+                            ShareActivityFactory.create(
+                                    builder.module, shareActivityProvider));
+            // ShareNavigator is cached per activity, so every ShareFragment in this activity
+            // shares it.
+            this.shareNavigatorProvider = DoubleCheck.provider(ShareNavigatorFactory.create(activityProvider));
+        }
+
+        @Override
+        public void inject(ShareActivity instance) {
+            shareActivityMembersInjector.injectMembers(instance);
+        }
+
+        /**
+         * Per-ShareFragment subcomponent.
+         */
+        private final class ShareFragmentComponentImpl
+                implements ShareFeatureInjectorModule.Factory {
+            private Provider<ShareFragment> fragmentProvider;
+            private Provider<ShareView> shareViewProvider;
+            private Provider<SharePresenter> sharePresenterProvider;
+            private Provider<b.b.j.b_2<ShareItemEvent>>
+                    shareEventSubjectProvider;
+            private Provider<ShareClickManager> shareClickManagerProvider;
+            private Provider<SharedAdapter> sharedAdapterProvider;
+            private Provider<ShareContactAdapter>
+                    shareContactAdapterProvider;
+            private MembersInjector<ShareFragment>
+                    fragmentMembersInjector;
+
+            private ShareFragmentComponentImpl(ShareFragmentBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * Fresh providers per ShareFragment injection.
+             */
+            private void initialize(final ShareFragmentBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.shareViewProvider =
+                        DoubleCheck.provider(
+                                ShareViewFactory.create(builder.module, fragmentProvider));
+                // The presenter uses the app-wide FirebaseUserRepository and ContactRepository
+                // plus this activity's ShareNavigator.
+                this.sharePresenterProvider =
+                        DoubleCheck.provider(
+                                SharePresenterFactory.create(
+                                        MembersInjectors.<SharePresenter>noOp(),
+                                        shareViewProvider,
+                                        firebaseRepositoryProvider,
+                                        remoteRepositoryProvider,
+                                        shareNavigatorProvider));
+                // Cached per fragment. The click manager and the fragment receive the same
+                // instance.
+                this.shareEventSubjectProvider =
+                        DoubleCheck.provider(
+                                ShareSubjectFactory.create(builder.module));
+                // One cached ShareClickManager is passed to both adapters below, so both feed the
+                // same event subject.
+                this.shareClickManagerProvider =
+                        DoubleCheck.provider(
+                                ShareClickManagerFactory.create(
+                                        MembersInjectors.<ShareClickManager>noOp(),
+                                        shareEventSubjectProvider));
+                // SharedAdapter and ShareContactAdapter differ only in their factory. Both take
+                // the shared click manager.
+                this.sharedAdapterProvider =
+                        DoubleCheck.provider(
+                                SharedAdapterFactory.create(
+                                        MembersInjectors.<SharedAdapter>noOp(),
+                                        shareClickManagerProvider));
+                this.shareContactAdapterProvider =
+                        DoubleCheck.provider(
+                                ShareContactAdapterFactory.create(
+                                        MembersInjectors.<ShareContactAdapter>noOp(),
+                                        shareClickManagerProvider));
+                // The fragment gets both adapters and the same event subject the click manager
+                // holds.
+                this.fragmentMembersInjector =
+                        ShareFragmentMembersInjector.create(
+                                sharePresenterProvider,
+                                sharedAdapterProvider,
+                                shareContactAdapterProvider,
+                                shareEventSubjectProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded ShareFragment.
+             */
+            @Override
+            public void inject(ShareFragment instance) {
+                fragmentMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for ShareFragment injections. The module defaults and the fragment is required.
+         */
+        private final class ShareFragmentBuilder
+                extends ShareFeatureInjectorModule.Factory.FactoryImpl {
+
+            private ShareModule module;
+            private ShareFragment fragment;
+
+            @Override
+            public ShareFeatureInjectorModule.Factory build() {
+                // A fresh ShareModule is always used, since nothing else assigns module.
+                if (module == null) {
+                    this.module = new ShareModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            ShareFragment.class.getCanonicalName() + " must be set");
+                }
+                return new ShareFragmentComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(ShareFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+    }
+
+    /**
+     * Builder handed out once per ShareActivity injection.
+     */
+    private final class ShareActivityComponentBuilder
+            extends ShareActivityInjectorModule.Factory.FactoryImpl {
+
+        private ShareActivityModule module;
+        private ShareActivity activity;
+
+        /**
+         * A fresh ShareActivityModule is always used. The seeded activity is required.
+         */
+        @Override
+        public ShareActivityInjectorModule.Factory build() {
+            if (module == null) {
+                this.module = new ShareActivityModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(
+                        ShareActivity.class.getCanonicalName() + " must be set");
+            }
+            return new ShareActivityComponent(this);
+        }
+
+        /**
+         * A null activity throws NullPointerException here.
+         */
+        @Override
+        public void seedInstance(ShareActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Per-SplashScreenActivity subcomponent. Its cached SplashScreenNavigator, UsernameGenerator
+     * and DataInitializer are shared by the four splash fragments of one activity.
+     */
+    private final class SplashScreenActivityComponent
+            implements SplashScreenActivityInjectorModule.Factory {
+        private Provider<SplashPromoFeatureInjectorModule.Factory.FactoryImpl>
+                splashPromoFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> splashPromoFactoryProvider;
+        private Provider<SplashDetailFeatureInjectorModule.Factory.FactoryImpl>
+                splashDetailFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> splashDetailFactoryProvider;
+        private Provider<SplashSubscriptionFeatureInjectorModule.Factory.FactoryImpl>
+                splashSubscriptionFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> splashSubscriptionFactoryProvider;
+        private Provider<SplashProfileFeatureInjectorModule.Factory.FactoryImpl>
+                splashProfileFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> splashProfileFactoryProvider;
+        private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
+                fragmentInjectorMap;
+        private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+        private MembersInjector<SplashScreenActivity> splashScreenActivityMembersInjector;
+        private Provider<SplashScreenActivity> splashScreenActivityProvider;
+        private Provider<SplashScreenNavigator> splashScreenNavigatorProvider;
+        private Provider<UsernameGenerator> handlerProvider;
+        private Provider<SessionCleaner> sessionCleanerProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<DataInitializer> dataInitializerProvider;
+
+        private SplashScreenActivityComponent(SplashScreenActivityComponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        /**
+         * Fragment subcomponents read dataInitializerProvider, sessionCleanerProvider and the
+         * others only after this method has returned.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final SplashScreenActivityComponentBuilder builder) {
+            // A fresh builder per UsernameFragment injection.
+            this.splashPromoFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<SplashPromoFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public SplashPromoFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new SplashPromoBuilder();
+                        }
+                    };
+            this.splashPromoFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) splashPromoFactoryImplProvider;
+            this.splashDetailFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<SplashDetailFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public SplashDetailFeatureInjectorModule.Factory.FactoryImpl
+                                get() {
+                            return new SplashDetailBuilder();
+                        }
+                    };
+            this.splashDetailFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) splashDetailFactoryImplProvider;
+            this.splashSubscriptionFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<SplashSubscriptionFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public SplashSubscriptionFeatureInjectorModule.Factory.FactoryImpl
+                                get() {
+                            return new SplashSubscriptionBuilder();
+                        }
+                    };
+            this.splashSubscriptionFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) splashSubscriptionFactoryImplProvider;
+            this.splashProfileFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<SplashProfileFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public SplashProfileFeatureInjectorModule.Factory.FactoryImpl
+                                get() {
+                            return new SplashProfileBuilder();
+                        }
+                    };
+            this.splashProfileFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) splashProfileFactoryImplProvider;
+            // Keys must match each builder's seedInstance type. SplashPromoBuilder takes
+            // UsernameFragment, SplashDetailBuilder WelcomeFragment, SplashSubscriptionBuilder
+            // LoadingFragment and SplashProfileBuilder SyncFragment. The argument 4 matches the
+            // entries.
+            this.fragmentInjectorMap =
+                    MapProviderFactory
+                            .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
+                                    builder(4)
+                            .put(UsernameFragment.class, splashPromoFactoryProvider)
+                            .put(WelcomeFragment.class, splashDetailFactoryProvider)
+                            .put(LoadingFragment.class, splashSubscriptionFactoryProvider)
+                            .put(SyncFragment.class, splashProfileFactoryProvider)
+                            .build();
+            this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorMap);
+            // The activity receives the app-wide PreferenceStore besides the fragment dispatcher.
+            this.splashScreenActivityMembersInjector =
+                    SplashScreenActivityMembersInjector.create(
+                            userRepositoryProvider, fragmentInjector);
+            this.splashScreenActivityProvider = InstanceFactory.create(builder.activity);
+            // SplashScreenNavigator is cached per activity. It is shared by the Username, Welcome,
+            // Loading and Sync presenters.
+            this.splashScreenNavigatorProvider =
+                    DoubleCheck.provider(
+                            SplashScreenNavigatorFactory.create(splashScreenActivityProvider));
+            // UsernameGenerator takes no dependencies and is cached per activity.
+            this.handlerProvider = DoubleCheck.provider(UsernameGeneratorFactory.create());
+            // Not wrapped in DoubleCheck, so nothing here caches the SessionCleaner. It draws on
+            // five app-level providers.
+            this.sessionCleanerProvider =
+                    SessionCleanerFactory.create(
+                            firebaseRepositoryProvider,
+                            accountRepositoryProvider,
+                            remoteRepositoryProvider,
+                            pageRepositoryFactory,
+                            userRepositoryProvider);
+            // Exposes the seeded SplashScreenActivity as Activity for the DataInitializer.
+            this.activityProvider =
+                    DoubleCheck.provider(
+                            SplashActivityFactory.create(
+                                    builder.module, splashScreenActivityProvider));
+            // DataInitializer is cached per activity. WelcomePresenter and LoadingPresenter in the
+            // same activity therefore share one instance. It needs eight providers, all assigned
+            // above.
+            this.dataInitializerProvider =
+                    DoubleCheck.provider(
+                            DataInitializerFactory.create(
+                                    builder.module,
+                                    pageRepositoryFactory,
+                                    sessionCleanerProvider,
+                                    accountRepositoryProvider,
+                                    userRepositoryProvider,
+                                    activityProvider,
+                                    sessionManagerProvider,
+                                    firebaseRepositoryProvider));
+        }
+
+        /**
+         * Fills the fields of the seeded SplashScreenActivity.
+         */
+        @Override
+        public void inject(SplashScreenActivity instance) {
+            splashScreenActivityMembersInjector.injectMembers(instance);
+        }
+
+        /**
+         * Per-UsernameFragment subcomponent. Map key UsernameFragment points to
+         * SplashPromoBuilder, which builds this.
+         */
+        private final class SplashPromoComponentImpl
+                implements SplashPromoFeatureInjectorModule.Factory {
+            private Provider<UsernameFragment> fragmentProvider;
+            private Provider<UsernameView> usernameViewProvider;
+            private Provider<Fragment> supportFragmentProvider;
+            private Provider<SignInHandler> signInHandlerProvider;
+            private Provider<UsernamePresenter> usernamePresenterProvider;
+            private MembersInjector<UsernameFragment> usernameFragmentMembersInjector;
+
+            private SplashPromoComponentImpl(SplashPromoBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * Fresh providers per UsernameFragment injection.
+             */
+            private void initialize(final SplashPromoBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.usernameViewProvider =
+                        DoubleCheck.provider(UsernameViewFactory.create(builder.module, fragmentProvider));
+                // Exposes the seeded UsernameFragment as a support Fragment, the type the sign-in
+                // handler factory takes.
+                this.supportFragmentProvider =
+                        DoubleCheck.provider(SplashFragmentFactory.create(builder.module, fragmentProvider));
+                // SignInHandler is cached per fragment and built from that Fragment view,
+                // FirebaseUserRepository and settingsProvider.
+                this.signInHandlerProvider =
+                        DoubleCheck.provider(
+                                FragmentSignInHandlerFactory.create(
+                                        supportFragmentProvider,
+                                        firebaseRepositoryProvider,
+                                        settingsProvider));
+                // Uses the activity's navigator and UsernameGenerator together with this
+                // fragment's view and sign-in handler.
+                this.usernamePresenterProvider =
+                        DoubleCheck.provider(
+                                UsernamePresenterFactory.create(
+                                        MembersInjectors.<UsernamePresenter>noOp(),
+                                        usernameViewProvider,
+                                        splashScreenNavigatorProvider,
+                                        signInHandlerProvider,
+                                        handlerProvider,
+                                        settingsProvider));
+                this.usernameFragmentMembersInjector =
+                        UsernameFragmentMembersInjector.create(usernamePresenterProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded UsernameFragment.
+             */
+            @Override
+            public void inject(UsernameFragment instance) {
+                usernameFragmentMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for UsernameFragment injections. The module defaults and the fragment is
+         * required.
+         */
+        private final class SplashPromoBuilder
+                extends SplashPromoFeatureInjectorModule.Factory.FactoryImpl {
+
+            private SplashFragmentModule module;
+            private UsernameFragment fragment;
+
+            @Override
+            public SplashPromoFeatureInjectorModule.Factory
+            build() {
+                // A fresh SplashFragmentModule is always used, since nothing else assigns module.
+                if (module == null) {
+                    this.module = new SplashFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            UsernameFragment.class.getCanonicalName() + " must be set");
+                }
+                return new SplashPromoComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(UsernameFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Per-WelcomeFragment subcomponent. Map key WelcomeFragment points to SplashDetailBuilder,
+         * which builds this.
+         */
+        private final class SplashDetailComponentImpl
+                implements SplashDetailFeatureInjectorModule.Factory {
+            private Provider<WelcomeFragment> fragmentProvider;
+            private Provider<WelcomeView> welcomeViewProvider;
+            private Provider<SessionCleaner> welcomeSessionCleanerProvider;
+            private Provider<WelcomePresenter> welcomePresenterProvider;
+            private MembersInjector<WelcomeFragment> welcomeFragmentMembersInjector;
+
+            private SplashDetailComponentImpl(SplashDetailBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            private void initialize(final SplashDetailBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.welcomeViewProvider =
+                        DoubleCheck.provider(WelcomeViewFactory.create(builder.module, fragmentProvider));
+                // A separate, uncached SessionCleaner provider built from the same five app-level
+                // providers as the activity's. It is not the activity's sessionCleanerProvider.
+                this.welcomeSessionCleanerProvider =
+                        SessionCleanerFactory.create(
+                                firebaseRepositoryProvider,
+                                accountRepositoryProvider,
+                                remoteRepositoryProvider,
+                                pageRepositoryFactory,
+                                userRepositoryProvider);
+                // Receives the activity's cached DataInitializer, so it shares that instance with
+                // LoadingPresenter.
+                this.welcomePresenterProvider =
+                        DoubleCheck.provider(
+                                WelcomePresenterFactory.create(
+                                        MembersInjectors.<WelcomePresenter>noOp(),
+                                        welcomeViewProvider,
+                                        splashScreenNavigatorProvider,
+                                        welcomeSessionCleanerProvider,
+                                        dataInitializerProvider,
+                                        settingsProvider,
+                                        userRepositoryProvider));
+                this.welcomeFragmentMembersInjector =
+                        WelcomeFragmentMembersInjector.create(welcomePresenterProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded WelcomeFragment.
+             */
+            @Override
+            public void inject(WelcomeFragment instance) {
+                welcomeFragmentMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for WelcomeFragment injections. It uses the same module type as the other splash
+         * fragments.
+         */
+        private final class SplashDetailBuilder
+                extends SplashDetailFeatureInjectorModule.Factory.FactoryImpl {
+
+            private SplashFragmentModule module;
+            private WelcomeFragment fragment;
+
+            @Override
+            public SplashDetailFeatureInjectorModule.Factory
+            build() {
+                // A fresh SplashFragmentModule is always used.
+                if (module == null) {
+                    this.module = new SplashFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            WelcomeFragment.class.getCanonicalName() + " must be set");
+                }
+                return new SplashDetailComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(WelcomeFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Per-LoadingFragment subcomponent. Map key LoadingFragment points to
+         * SplashSubscriptionBuilder, which builds this.
+         */
+        private final class SplashSubscriptionComponentImpl
+                implements SplashSubscriptionFeatureInjectorModule.Factory {
+            private Provider<LoadingFragment> fragmentProvider;
+            private Provider<LoadingView> loadingViewProvider;
+            private Provider<LoadingPresenter> loadingPresenterProvider;
+            private MembersInjector<LoadingFragment> routerMembersInjector;
+
+            private SplashSubscriptionComponentImpl(SplashSubscriptionBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            private void initialize(final SplashSubscriptionBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.loadingViewProvider =
+                        DoubleCheck.provider(LoadingViewFactory.create(builder.module, fragmentProvider));
+                // Nine constructor providers. The SessionCleaner here is the activity's uncached
+                // provider, and the DataInitializer is the activity's cached one.
+                this.loadingPresenterProvider =
+                        DoubleCheck.provider(
+                                LoadingPresenterFactory.create(
+                                        MembersInjectors.<LoadingPresenter>noOp(),
+                                        loadingViewProvider,
+                                        splashScreenNavigatorProvider,
+                                        accountRepositoryProvider,
+                                        sessionCleanerProvider,
+                                        firebaseRepositoryProvider,
+                                        dataInitializerProvider,
+                                        settingsProvider,
+                                        userRepositoryProvider));
+                this.routerMembersInjector =
+                        LoadingFragmentMembersInjector.create(loadingPresenterProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded LoadingFragment.
+             */
+            @Override
+            public void inject(LoadingFragment instance) {
+                routerMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for LoadingFragment injections. The module defaults and the fragment is
+         * required.
+         */
+        private final class SplashSubscriptionBuilder
+                extends SplashSubscriptionFeatureInjectorModule.Factory.FactoryImpl {
+
+            private SplashFragmentModule module;
+            private LoadingFragment fragment;
+
+            @Override
+            public SplashSubscriptionFeatureInjectorModule.Factory
+            build() {
+                // A fresh SplashFragmentModule is always used.
+                if (module == null) {
+                    this.module = new SplashFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            LoadingFragment.class.getCanonicalName() + " must be set");
+                }
+                return new SplashSubscriptionComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(LoadingFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Per-SyncFragment subcomponent. Map key SyncFragment points to SplashProfileBuilder,
+         * which builds this.
+         */
+        private final class SplashProfileComponentImpl
+                implements SplashProfileFeatureInjectorModule.Factory {
+            private MembersInjector<SyncPresenter> syncPresenterMembersInjector;
+            private Provider<SyncFragment> fragmentProvider;
+            private Provider<SyncView> syncViewProvider;
+            private Provider<SyncPresenter> syncPresenterProvider;
+            private MembersInjector<SyncFragment> splashFragmentMembersInjector;
+
+            private SplashProfileComponentImpl(SplashProfileBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            private void initialize(final SplashProfileBuilder builder) {
+                // Built first because the presenter factory below takes it. It fills SyncPresenter
+                // fields from BoxRepository and Syncable.
+                this.syncPresenterMembersInjector =
+                        SyncPresenterMembersInjector.create(
+                                accountRepositoryProvider, sessionRepositoryProvider);
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.syncViewProvider =
+                        DoubleCheck.provider(SyncViewFactory.create(builder.module, fragmentProvider));
+                // Unlike the other splash presenters, this one gets a real members injector rather
+                // than noOp, plus the app Context.
+                this.syncPresenterProvider =
+                        DoubleCheck.provider(
+                                SyncPresenterFactory.create(
+                                        syncPresenterMembersInjector,
+                                        contextProvider,
+                                        syncViewProvider,
+                                        userRepositoryProvider,
+                                        splashScreenNavigatorProvider));
+                this.splashFragmentMembersInjector =
+                        SyncFragmentMembersInjector.create(syncPresenterProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded SyncFragment.
+             */
+            @Override
+            public void inject(SyncFragment instance) {
+                splashFragmentMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for SyncFragment injections. The module defaults and the fragment is required.
+         */
+        private final class SplashProfileBuilder
+                extends SplashProfileFeatureInjectorModule.Factory.FactoryImpl {
+
+            private SplashFragmentModule module;
+            private SyncFragment fragment;
+
+            @Override
+            public SplashProfileFeatureInjectorModule.Factory
+            build() {
+                // A fresh SplashFragmentModule is always used.
+                if (module == null) {
+                    this.module = new SplashFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            SyncFragment.class.getCanonicalName()
+                                    + " must be set");
+                }
+                return new SplashProfileComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(SyncFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+    }
+
+    /**
+     * Builder handed out once per SplashScreenActivity injection.
+     */
+    private final class SplashScreenActivityComponentBuilder
+            extends SplashScreenActivityInjectorModule.Factory.FactoryImpl {
+
+        private SplashActivityModule module;
+        private SplashScreenActivity activity;
+
+        /**
+         * A fresh SplashActivityModule is always used. The seeded activity is required.
+         */
+        @Override
+        public SplashScreenActivityInjectorModule.Factory build() {
+            if (module == null) {
+                this.module = new SplashActivityModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(
+                        SplashScreenActivity.class.getCanonicalName() + " must be set");
+            }
+            return new SplashScreenActivityComponent(this);
+        }
+
+        /**
+         * A null activity throws NullPointerException here.
+         */
+        @Override
+        public void seedInstance(SplashScreenActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Per-ContactListActivity subcomponent. It holds the Activity, InvitationResponseHandler and
+     * InvitationSharer that its fragments share.
+     */
+    private final class ContactListActivityComponent
+            implements ContactListActivityInjectorModule.Factory {
+        private Provider<ContactDetailFeatureInjectorModule.Factory.FactoryImpl>
+                contactDetailFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> contactDetailFactoryProvider;
+        private Provider<ContactFeatureInjectorModule.Factory.FactoryImpl>
+                contactFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> contactFragmentFactoryProvider;
+        private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
+                fragmentInjectorMap;
+        private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+        private Provider<ContactListActivity> contactListActivityProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<InvitationResponseHandler> invitationResponseHandlerProvider;
+        private MembersInjector<ContactListActivity> membersInjector;
+        private Provider<InvitationSharer> invitationSharerProvider;
+
+        private ContactListActivityComponent(ContactListActivityComponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        /**
+         * invitationSharerProvider is assigned last. Only ContactFragment reads it, and that
+         * subcomponent is constructed after this method returns.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final ContactListActivityComponentBuilder builder) {
+            // A fresh builder per SignInFragment injection.
+            this.contactDetailFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<ContactDetailFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public ContactDetailFeatureInjectorModule.Factory.FactoryImpl
+                                get() {
+                            return new ContactDetailBuilder();
+                        }
+                    };
+            this.contactDetailFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) contactDetailFactoryImplProvider;
+            this.contactFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<ContactFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public ContactFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new ContactFragmentBuilder();
+                        }
+                    };
+            this.contactFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) contactFragmentFactoryImplProvider;
+            // SignInFragment maps to ContactDetailBuilder and ContactFragment to
+            // ContactFragmentBuilder. Each key must match its builder's seedInstance type. The
+            // argument 2 matches the entries.
+            this.fragmentInjectorMap =
+                    MapProviderFactory
+                            .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
+                                    builder(2)
+                            .put(SignInFragment.class, contactDetailFactoryProvider)
+                            .put(ContactFragment.class, contactFragmentFactoryProvider)
+                            .build();
+            this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorMap);
+            this.contactListActivityProvider = InstanceFactory.create(builder.activity);
+            // Exposes the seeded ContactListActivity as Activity. The invitation handler,
+            // invitation sharer, FirebaseSessionStore and AddContactNavigator all build on it.
+            this.activityProvider =
+                    DoubleCheck.provider(
+                            ContactListActivityFactory.create(
+                                    builder.module, contactListActivityProvider));
+            // The InvitationResponseHandler is cached per activity.
+            this.invitationResponseHandlerProvider =
+                    DoubleCheck.provider(InvitationResponseHandlerFactory.create(activityProvider));
+            // The activity is injected with five values, including the app-wide UserRepository and
+            // PreferenceStore providers.
+            this.membersInjector =
+                    ContactListActivity_MembersInjector.create(
+                            fragmentInjector,
+                            NoOpUpdater.create(),
+                            settingsProvider,
+                            userRepositoryProvider,
+                            invitationResponseHandlerProvider);
+            // The InvitationSharer is cached per activity and handed to ContactFragment.
+            this.invitationSharerProvider =
+                    DoubleCheck.provider(
+                            InvitationSharerFactory.create(
+                                    activityProvider,
+                                    userRepositoryProvider,
+                                    firebaseRepositoryProvider));
+        }
+
+        /**
+         * Fills the fields of the seeded ContactListActivity.
+         */
+        @Override
+        public void inject(ContactListActivity instance) {
+            membersInjector.injectMembers(instance);
+        }
+
+        /**
+         * Per-ContactFragment subcomponent.
+         */
+        private final class ContactFragmentComponentImpl
+                implements ContactFeatureInjectorModule.Factory {
+            private Provider<ContactFragment> fragmentProvider;
+            private Provider<ContactView> contactViewProvider;
+            private Provider<FirebaseSessionStore>
+                    firebaseSessionStoreProvider;
+            private Provider<AddContactNavigator>
+                    addContactNavigatorProvider;
+            private Provider<ContactListPresenter>
+                    presenterProvider;
+            private Provider<b.b.j.b_2<ContactItemEvent>>
+                    contactItemEventSubjectProvider;
+            private Provider<ContactClickHook> contactPresenterProvider;
+            private Provider<ContactAdapter> contactAdapterProvider;
+            private MembersInjector<ContactFragment> fragmentMembersInjector;
+
+            private ContactFragmentComponentImpl(ContactFragmentBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * Fresh providers per ContactFragment injection.
+             */
+            private void initialize(final ContactFragmentBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.contactViewProvider =
+                        DoubleCheck.provider(
+                                ContactViewFactory.create(
+                                        builder.module, fragmentProvider));
+                // FirebaseSessionStore is built on the activity-level Activity, not on this
+                // fragment.
+                this.firebaseSessionStoreProvider =
+                        DoubleCheck.provider(
+                                FirebaseSessionStoreFactory.create(
+                                        builder.module, settingsProvider, activityProvider));
+                // AddContactNavigator is likewise built on the activity and cached per fragment.
+                this.addContactNavigatorProvider =
+                        DoubleCheck.provider(
+                                AddContactNavigatorFactory.create(
+                                        builder.module, activityProvider));
+                // Seven constructor providers. Only the view, FirebaseSessionStore and navigator
+                // are fragment-scoped.
+                this.presenterProvider =
+                        DoubleCheck.provider(
+                                ContactListPresenterFactory.create(
+                                        MembersInjectors.<ContactListPresenter>noOp(),
+                                        contactViewProvider,
+                                        firebaseRepositoryProvider,
+                                        settingsProvider,
+                                        firebaseSessionStoreProvider,
+                                        userRepositoryProvider,
+                                        addContactNavigatorProvider));
+                // Cached per fragment. The click hook and the fragment receive the same instance.
+                this.contactItemEventSubjectProvider =
+                        DoubleCheck.provider(
+                                ContactEventsFactory.create(builder.module));
+                // Despite the field name, this provides a ContactClickHook, not a presenter.
+                this.contactPresenterProvider =
+                        DoubleCheck.provider(
+                                ContactClickHookFactory.create(
+                                        MembersInjectors.<ContactClickHook>noOp(),
+                                        contactItemEventSubjectProvider));
+                this.contactAdapterProvider =
+                        DoubleCheck.provider(
+                                ContactAdapterFactory.create(
+                                        MembersInjectors.<ContactAdapter>noOp(),
+                                        contactPresenterProvider));
+                // The fragment gets the activity's InvitationSharer alongside its own presenter,
+                // adapter and event subject.
+                this.fragmentMembersInjector =
+                        ContactFragmentMembersInjector.create(
+                                presenterProvider,
+                                invitationSharerProvider,
+                                contactAdapterProvider,
+                                contactItemEventSubjectProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded ContactFragment.
+             */
+            @Override
+            public void inject(ContactFragment instance) {
+                fragmentMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for ContactFragment injections. The module defaults and the fragment is
+         * required.
+         */
+        private final class ContactFragmentBuilder
+                extends ContactFeatureInjectorModule.Factory.FactoryImpl {
+
+            private ContactListModule module;
+            private ContactFragment fragment;
+
+            @Override
+            public ContactFeatureInjectorModule.Factory build() {
+                // A fresh ContactListModule is always used, since nothing else assigns module.
+                if (module == null) {
+                    this.module = new ContactListModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            ContactFragment.class.getCanonicalName() + " must be set");
+                }
+                return new ContactFragmentComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(ContactFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+
+        /**
+         * Per-SignInFragment subcomponent. Map key SignInFragment points to ContactDetailBuilder,
+         * which builds this.
+         */
+        private final class ContactDetailComponentImpl
+                implements ContactDetailFeatureInjectorModule.Factory {
+            private Provider<SignInFragment> fragmentProvider;
+            private Provider<SignInView> signInViewProvider;
+            private Provider<SignInHandler> signInHandlerProvider;
+            private Provider<SessionCleaner> sessionCleanerProvider;
+            private MembersInjector<SessionInitializer> sessionInitializerMembersInjector;
+            private Provider<SessionInitializer> sessionInitializerProvider;
+            private Provider<SignInPresenter> signInPresenterProvider;
+            private MembersInjector<SignInFragment> signInFragmentPresenterMembersInjector;
+
+            private ContactDetailComponentImpl(ContactDetailBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * Fresh providers per SignInFragment injection.
+             */
+            private void initialize(final ContactDetailBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.signInViewProvider =
+                        DoubleCheck.provider(SignInViewFactory.create(builder.module, fragmentProvider));
+                // Unlike the UsernameFragment path, the handler here is built from the
+                // SignInFragment provider directly.
+                this.signInHandlerProvider =
+                        DoubleCheck.provider(
+                                SignInHandlerFactory.create(
+                                        builder.module,
+                                        firebaseRepositoryProvider,
+                                        settingsProvider,
+                                        fragmentProvider));
+                // Not cached. The SessionInitializer injector and the presenter both hold this
+                // provider, so each get() asks the factory again.
+                this.sessionCleanerProvider =
+                        SessionCleanerFactory.create(
+                                firebaseRepositoryProvider,
+                                accountRepositoryProvider,
+                                remoteRepositoryProvider,
+                                pageRepositoryFactory,
+                                userRepositoryProvider);
+                // Fills SessionInitializer fields from PreferenceStore and the uncached
+                // SessionCleaner provider.
+                this.sessionInitializerMembersInjector =
+                        SessionInitializerMembersInjector.create(userRepositoryProvider, sessionCleanerProvider);
+                // SessionInitializer is not wrapped in DoubleCheck either, so nothing here caches
+                // it.
+                this.sessionInitializerProvider =
+                        SessionInitializerFactory.create(sessionInitializerMembersInjector, settingsProvider);
+                // Eight constructor providers. The presenter itself is cached per fragment.
+                this.signInPresenterProvider =
+                        DoubleCheck.provider(
+                                SignInPresenterFactory.create(
+                                        MembersInjectors.<SignInPresenter>noOp(),
+                                        signInViewProvider,
+                                        signInHandlerProvider,
+                                        firebaseRepositoryProvider,
+                                        sessionInitializerProvider,
+                                        settingsProvider,
+                                        userRepositoryProvider,
+                                        sessionCleanerProvider));
+                this.signInFragmentPresenterMembersInjector =
+                        SignInFragmentMembersInjector.create(signInPresenterProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded SignInFragment.
+             */
+            @Override
+            public void inject(SignInFragment instance) {
+                signInFragmentPresenterMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for SignInFragment injections. The module defaults and the fragment is required.
+         */
+        private final class ContactDetailBuilder
+                extends ContactDetailFeatureInjectorModule.Factory.FactoryImpl {
+
+            private SignInModule module;
+            private SignInFragment fragment;
+
+            @Override
+            public ContactDetailFeatureInjectorModule.Factory build() {
+                // A fresh SignInModule is always used, since nothing else assigns module.
+                if (module == null) {
+                    this.module = new SignInModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            SignInFragment.class.getCanonicalName() + " must be set");
+                }
+                return new ContactDetailComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(SignInFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+    }
+
+    /**
+     * Builder handed out once per ContactListActivity injection.
+     */
+    private final class ContactListActivityComponentBuilder
+            extends ContactListActivityInjectorModule.Factory.FactoryImpl {
+
+        private ContactListActivityModule module;
+        private ContactListActivity activity;
+
+        /**
+         * A fresh ContactListActivityModule is always used. The seeded activity is required.
+         */
+        @Override
+        public ContactListActivityInjectorModule.Factory
+        build() {
+            if (module == null) {
+                this.module = new ContactListActivityModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(
+                        ContactListActivity.class.getCanonicalName() + " must be set");
+            }
+            return new ContactListActivityComponent(this);
+        }
+
+        /**
+         * A null activity throws NullPointerException here.
+         */
+        @Override
+        public void seedInstance(ContactListActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Per-ExploreActivity subcomponent. Its fragment reads exploreActivityProvider from here.
+     */
+    private final class ExploreActivityComponent
+            implements ExploreActivityInjectorModule.Factory {
+        private Provider<ExploreFeatureInjectorModule.Factory.FactoryImpl>
+                exploreFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> exploreFragmentProvider;
+        private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
+                fragmentInjectorMap;
+        private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+        private Provider<ExploreActivity> exploreActivityProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<UrlNavigator> urlNavigatorProvider;
+        private MembersInjector<ExploreActivity> exploreActivityInjector;
+
+        private ExploreActivityComponent(ExploreActivityComponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final ExploreActivityComponentBuilder builder) {
+            // A fresh builder per ExploreFragment injection.
+            this.exploreFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<ExploreFeatureInjectorModule.Factory.FactoryImpl>() {
+                        @Override
+                        public ExploreFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new ExploreFragmentBuilder();
+                        }
+                    };
+            this.exploreFragmentProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) exploreFragmentFactoryImplProvider;
+            // Only ExploreFragment is keyed. The argument 1 matches the single entry.
+            this.fragmentInjectorMap =
+                    MapProviderFactory
+                            .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
+                                    builder(1)
+                            .put(ExploreFragment.class, exploreFragmentProvider)
+                            .build();
+            this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorMap);
+            this.exploreActivityProvider = InstanceFactory.create(builder.activity);
+            // Exposes the seeded ExploreActivity as Activity for the UrlNavigator.
+            this.activityProvider =
+                    DoubleCheck.provider(
+                            ExploreActivityFactory.create(
+                                    builder.module, exploreActivityProvider));
+            // A separate UrlNavigator cached per ExploreActivity. It is distinct from the one in
+            // HomeActivityComponent.
+            this.urlNavigatorProvider =
+                    DoubleCheck.provider(UrlNavigatorFactory.create(activityProvider));
+            // The activity gets the fragment dispatcher and its UrlNavigator.
+            this.exploreActivityInjector =
+                    ExploreActivityMembersInjector.create(fragmentInjector, urlNavigatorProvider);
+        }
+
+        /**
+         * Fills the fields of the seeded ExploreActivity.
+         */
+        @Override
+        public void inject(ExploreActivity instance) {
+            exploreActivityInjector.injectMembers(instance);
+        }
+
+        /**
+         * Per-ExploreFragment subcomponent.
+         */
+        private final class ExploreFragmentComponentImpl
+                implements ExploreFeatureInjectorModule.Factory {
+            private Provider<ExploreFragment> fragmentProvider;
+            private Provider<ExploreView> exploreViewProvider;
+            private Provider<ExploreRepository> exploreRepositoryProvider;
+            private Provider<ExploreNavigator> exploreNavigatorProvider;
+            private Provider<ExploreViewModel> exPresenterProvider;
+            private Provider<b.b.j.b_2<ExploreItemEvent>> newsEventSubjectProvider;
+            private Provider<NewsItemClickListener>
+                    newsPresenterProvider;
+            private Provider<NewsAdapter> exAdapterProvider;
+            private MembersInjector<ExploreFragment> fragmentMembersInjector;
+
+            private ExploreFragmentComponentImpl(ExploreFragmentBuilder builder) {
+                assert builder != null;
+                initialize(builder);
+            }
+
+            /**
+             * Fresh providers per ExploreFragment injection.
+             */
+            private void initialize(final ExploreFragmentBuilder builder) {
+                this.fragmentProvider = InstanceFactory.create(builder.fragment);
+                this.exploreViewProvider =
+                        DoubleCheck.provider(
+                                ExploreViewFactory.create(
+                                        builder.module, fragmentProvider));
+                // ExploreRepository is cached per fragment. The view model and NewsAdapter receive
+                // this same instance.
+                this.exploreRepositoryProvider =
+                        DoubleCheck.provider(
+                                ExploreRepositoryFactory.create(
+                                        contextProvider, userRepositoryProvider));
+                // The navigator is built on the seeded ExploreActivity itself, not on its Activity
+                // view. The qualified this names the enclosing activity component's field.
+                this.exploreNavigatorProvider =
+                        DoubleCheck.provider(
+                                ExploreNavigatorFactory.create(
+                                        builder.module,
+                                        ExploreActivityComponent.this.exploreActivityProvider));
+                // Combines the app-wide ListingRepository with this fragment's ExploreRepository
+                // and navigator.
+                this.exPresenterProvider =
+                        DoubleCheck.provider(
+                                ExViewModelFactory.create(
+                                        MembersInjectors.<ExploreViewModel>noOp(),
+                                        exploreViewProvider,
+                                        listingRepositoryProvider,
+                                        exploreRepositoryProvider,
+                                        exploreNavigatorProvider,
+                                        userRepositoryProvider));
+                // Cached per fragment. The click listener and the fragment receive the same
+                // instance.
+                this.newsEventSubjectProvider =
+                        DoubleCheck.provider(
+                                ExploreEventsFactory.create(
+                                        builder.module));
+                this.newsPresenterProvider =
+                        DoubleCheck.provider(
+                                NewsItemClickListenerFactory.create(
+                                        MembersInjectors.<NewsItemClickListener>noOp(),
+                                        newsEventSubjectProvider));
+                // Takes imageLoaderProvider, the same image provider LinkAdapter uses, plus the
+                // shared ExploreRepository.
+                this.exAdapterProvider =
+                        DoubleCheck.provider(
+                                NewsAdapterFactory.create(
+                                        MembersInjectors.<NewsAdapter>noOp(),
+                                        imageLoaderProvider,
+                                        newsPresenterProvider,
+                                        exploreRepositoryProvider));
+                // The fragment gets the same event subject the click listener was built with.
+                this.fragmentMembersInjector =
+                        ExploreFragmentMembersInjector.create(
+                                exPresenterProvider, exAdapterProvider, newsEventSubjectProvider);
+            }
+
+            /**
+             * Fills the fields of the seeded ExploreFragment.
+             */
+            @Override
+            public void inject(ExploreFragment instance) {
+                fragmentMembersInjector.injectMembers(instance);
+            }
+        }
+
+        /**
+         * Builder for ExploreFragment injections. The module defaults and the fragment is
+         * required.
+         */
+        private final class ExploreFragmentBuilder
+                extends ExploreFeatureInjectorModule.Factory.FactoryImpl {
+
+            private ExploreFragmentModule module;
+            private ExploreFragment fragment;
+
+            @Override
+            public ExploreFeatureInjectorModule.Factory build() {
+                // A fresh ExploreFragmentModule is always used, since nothing else assigns module.
+                if (module == null) {
+                    this.module = new ExploreFragmentModule();
+                }
+                if (fragment == null) {
+                    throw new IllegalStateException(
+                            ExploreFragment.class.getCanonicalName() + " must be set");
+                }
+                return new ExploreFragmentComponentImpl(this);
+            }
+
+            /**
+             * A null fragment is rejected immediately.
+             */
+            @Override
+            public void seedInstance(ExploreFragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
+            }
+        }
+    }
+
+    /**
+     * Builder handed out once per ExploreActivity injection.
+     */
+    private final class ExploreActivityComponentBuilder
+            extends ExploreActivityInjectorModule.Factory.FactoryImpl {
+
+        private ExploreActivityModule module;
+        private ExploreActivity activity;
+
+        /**
+         * A fresh ExploreActivityModule is always used. The seeded activity is required.
+         */
+        @Override
+        public ExploreActivityInjectorModule.Factory build() {
+            if (module == null) {
+                this.module = new ExploreActivityModule();
+            }
+            if (activity == null) {
+                throw new IllegalStateException(
+                        ExploreActivity.class.getCanonicalName() + " must be set");
+            }
+            return new ExploreActivityComponent(this);
+        }
+
+        /**
+         * A null activity throws NullPointerException here.
+         */
+        @Override
+        public void seedInstance(ExploreActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Per-FCMTokenService subcomponent. The service needs only the app-wide
+     * FirebaseUserRepository.
+     */
+    private final class TokenServiceComponent
+            implements FcmTokenServiceInjectorModule.Factory {
+        private MembersInjector<FCMTokenService> membersInjector;
+
+        private TokenServiceComponent(TokenServiceComponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        private void initialize(final TokenServiceComponentBuilder builder) {
+            this.membersInjector =
+                    FcmTokenServiceMembersInjector.create(firebaseRepositoryProvider);
+        }
+
+        /**
+         * Fills the fields of the seeded FCMTokenService.
+         */
+        @Override
+        public void inject(FCMTokenService instance) {
+            membersInjector.injectMembers(instance);
+        }
+    }
+
+    /**
+     * Builder with no module. build() checks only that a service was seeded.
+     */
+    private final class TokenServiceComponentBuilder
+            extends FcmTokenServiceInjectorModule.Factory.FactoryImpl {
+
+        private FCMTokenService service;
+
+        @Override
+        public FcmTokenServiceInjectorModule.Factory build() {
+            // A missing service fails the build even though the injector does not read the
+            // instance.
+            if (service == null) {
+                throw new IllegalStateException(
+                        FCMTokenService.class.getCanonicalName() + " must be set");
+            }
+            return new TokenServiceComponent(this);
+        }
+
+        /**
+         * A null service throws NullPointerException here.
+         */
+        @Override
+        public void seedInstance(FCMTokenService service) {
+            this.service = Preconditions.checkNotNull(service);
+        }
+    }
+
+    /**
+     * Per-FCMReceiveService subcomponent. The service needs only the app-wide NotificationHelper.
+     */
+    private final class ReceiveServiceComponent
+            implements FcmReceiveServiceInjectorModule.Factory {
+        private MembersInjector<FCMReceiveService> membersInjector;
+
+        private ReceiveServiceComponent(ReceiveServiceComponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        private void initialize(final ReceiveServiceComponentBuilder builder) {
+            this.membersInjector =
+                    FcmReceiveServiceMembersInjector.create(profileProvider);
+        }
+
+        /**
+         * Fills the fields of the seeded FCMReceiveService.
+         */
+        @Override
+        public void inject(FCMReceiveService instance) {
+            membersInjector.injectMembers(instance);
+        }
+    }
+
+    /**
+     * Builder with no module. build() checks only that a service was seeded.
+     */
+    private final class ReceiveServiceComponentBuilder
+            extends FcmReceiveServiceInjectorModule.Factory.FactoryImpl {
+
+        private FCMReceiveService service;
+
+        @Override
+        public FcmReceiveServiceInjectorModule.Factory build() {
+            if (service == null) {
+                throw new IllegalStateException(
+                        FCMReceiveService.class.getCanonicalName() + " must be set");
+            }
+            return new ReceiveServiceComponent(this);
+        }
+
+        /**
+         * A null service throws NullPointerException here.
+         */
+        @Override
+        public void seedInstance(FCMReceiveService service) {
+            this.service = Preconditions.checkNotNull(service);
+        }
+    }
+
+    /**
+     * Static because it runs before any AppComponent instance exists. Both modules are optional,
+     * but the Application is required.
+     */
+    private static final class Builder implements AppComponent2.Builder {
+        private NetworkModule networkModule;
+        private AppModule appModule;
+        private Application application;
+
+        /**
+         * Delegates to setApplication2, so both paths share the same null check.
+         */
+        @Override
+        public AppComponent2.Builder application(Application application) {
+            return setApplication2(application);
+        }
+
+        /**
+         * Missing modules are replaced with fresh defaults, so only the Application must be
+         * supplied. Without it this throws IllegalStateException.
+         */
+        @Override
+        public AppComponent2 build() {
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+            if (appModule == null) {
+                this.appModule = new AppModule();
+            }
+            if (application == null) {
+                throw new IllegalStateException(
+                        Application.class.getCanonicalName() + " must be set");
+            }
+            return new AppComponent(this);
+        }
+
+        /**
+         * Rejects null immediately and returns this so calls can be chained.
+         */
+        public Builder setApplication2(Application application) {
+            this.application = Preconditions.checkNotNull(application);
+            return this;
+        }
+    }
+}

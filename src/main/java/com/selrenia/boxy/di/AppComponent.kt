@@ -1,0 +1,43 @@
+package com.selrenia.boxy.di
+
+import android.app.Application
+import com.selrenia.boxy.BoxApplication
+import com.selrenia.boxy.store.BoxFileStore
+import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.BoxRepository
+import com.selrenia.boxy.repository.PreferenceStore
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * Scoped bindings exist once per component instance. BoxApplication keeps the single component.
+ */
+@ApplicationScope
+@Component(modules = [(AppModule::class), (AppModule2::class), ApiModule::class])
+interface AppComponent {
+  fun inject(application: BoxApplication)
+
+  val usernameRepository: BoxRepository
+
+  val userRepository: ActivityRepository
+
+  val firebaseSource: FirebaseUserRepository
+
+  val settingsRepository: PreferenceStore
+
+  val pageDataSource: BoxFileStore
+
+  val networkPageDataSource: BoxStore
+
+  @Component.Builder interface Builder {
+    /**
+     * BindsInstance places the Application in the graph, where provideContext and
+     * provideClipboardManager consume it.
+     */
+    @BindsInstance fun setApplication(application: Application): AppComponent.Builder
+
+    fun build(): AppComponent
+  }
+}

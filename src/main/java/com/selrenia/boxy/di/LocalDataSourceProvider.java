@@ -1,0 +1,45 @@
+package com.selrenia.boxy.di;
+
+import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.usecase.UserRepository;
+
+import com.selrenia.boxy.di.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class LocalDataSourceProvider implements Factory<ActivityRepository> {
+  private final AppModule module;
+
+  private final Provider<UserRepository> dependencyProvider;
+
+  /**
+   * Both arguments are checked for null only when assertions are enabled.
+   */
+  public LocalDataSourceProvider(AppModule module, Provider<UserRepository> dependencyProvider) {  
+    assert module != null;
+    this.module = module;
+    assert dependencyProvider != null;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public ActivityRepository get() {  
+    return provideLocalDataSource();
+  }
+
+  /**
+   * Binds ActivityRepository to module.provideFirebaseUserRepository, fed by the UserRepository
+   * from dependencyProvider. Both are resolved again on every get(), and a null result throws
+   * NullPointerException.
+   */
+  public ActivityRepository provideLocalDataSource() {
+    return Preconditions.checkNotNull(
+        module.provideFirebaseUserRepository(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ActivityRepository> create(
+      AppModule module, Provider<UserRepository> dependencyProvider) {  
+    return new LocalDataSourceProvider(module, dependencyProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.selrenia.boxy.di;
+
+import com.selrenia.boxy.repository.ContactRepository;
+import com.selrenia.boxy.usecase.UserRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies a ContactRepository by passing a UserRepository to
+ * AppModule.provideFirebasePageRepository.
+ */
+public final class LocalRepositoryFactory implements Factory<ContactRepository> {
+    private final AppModule module;
+
+    private final Provider<UserRepository> sourceProvider;
+
+    public LocalRepositoryFactory(AppModule module,
+                                  Provider<UserRepository> sourceProvider) {
+        assert module != null;
+        this.module = module;
+        assert sourceProvider != null;
+        this.sourceProvider = sourceProvider;
+    }
+
+    @Override
+    public ContactRepository get() {
+        return provideLocalRepository();
+    }
+
+    public ContactRepository provideLocalRepository() {
+        // sourceProvider is read on every call, so its current UserRepository is passed each time.
+        // A null result throws NullPointerException.
+        return Preconditions.checkNotNull(
+                module.provideFirebasePageRepository(sourceProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ContactRepository> create(AppModule module,
+                                              Provider<UserRepository> sourceProvider) {
+        return new LocalRepositoryFactory(module, sourceProvider);
+    }
+}

@@ -1,0 +1,165 @@
+package com.selrenia.boxy.di;
+
+import com.selrenia.boxy.activity.MoveLinkActivity;
+import com.selrenia.boxy.activity.MoveLinkActivityMembersInjector;
+import com.selrenia.boxy.di2.ActivityViewModule;
+import com.selrenia.boxy.di2.DataSourceFactory;
+import com.selrenia.boxy.di2.EventBusFactory;
+import com.selrenia.boxy.factories.MovePresenter;
+import com.selrenia.boxy.factories.ScreenFactory;
+import com.selrenia.boxy.contract.BoxEditView;
+import com.selrenia.boxy.navigation.ActivityFinisher;
+import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.BoxRepository;
+import com.selrenia.boxy.repository.PreferenceStore;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Object graph for MoveLinkActivity. Only the two activityViewModule bindings are cached; the
+ * appComponent2 bindings and the presenter go back to their source on every get().
+ */
+public final class MoveLinkComponent implements MoveLinkInjector {
+  private Provider<ActivityRepository> localDataSourceProvider;
+
+  private Provider<PreferenceStore> remoteDataSourceProvider;
+
+  private Provider<BoxRepository> repositoryProvider;
+
+  private Provider<ActivityFinisher> schedulerProvider;
+
+  private Provider<BoxEditView> useCaseProvider;
+
+  private Provider<MovePresenter> presenterProvider;
+
+  private MembersInjector<MoveLinkActivity> moveLinkActivityMembersInjector;
+
+  private MoveLinkComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * All five inputs to ScreenFactory must be assigned before it. The three appComponent2 adapters
+   * do not depend on each other, so their order is free.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.localDataSourceProvider = new LocalDataSourceProvider(builder.appComponent2);
+    this.repositoryProvider = new RepositoryProvider(builder.appComponent2);
+    this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.appComponent2);
+    this.schedulerProvider =
+        DoubleCheck.provider(DataSourceFactory.create(builder.activityViewModule));
+    this.useCaseProvider =
+        DoubleCheck.provider(EventBusFactory.create(builder.activityViewModule));
+    // Not wrapped in DoubleCheck, so this component caches no MovePresenter. The arguments must
+    // match the order of ScreenFactory.create.
+    this.presenterProvider =
+        ScreenFactory.create(
+            MembersInjectors.<MovePresenter>noOp(),
+            useCaseProvider,
+            localDataSourceProvider,
+            repositoryProvider,
+            remoteDataSourceProvider,
+            schedulerProvider);
+    // useCaseProvider is cached, so the activity and the presenter receive the same BoxEditView.
+    this.moveLinkActivityMembersInjector =
+        MoveLinkActivityMembersInjector.create(presenterProvider, useCaseProvider);
+  }
+
+  @Override
+  public void inject(MoveLinkActivity activity) {
+    moveLinkActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private ActivityViewModule activityViewModule;
+
+    private AppComponent2 appComponent2;
+
+    private Builder() {}
+
+    /**
+     * Both the module and appComponent2 are required. A missing one throws IllegalStateException
+     * naming its class.
+     */
+    public MoveLinkInjector build() {
+      if (activityViewModule == null) {
+        throw new IllegalStateException(
+            ActivityViewModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent2 == null) {
+        throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
+      }
+      return new MoveLinkComponent(this);
+    }
+
+    /**
+     * A null module is rejected at set time by checkNotNull.
+     */
+    public Builder setModule(ActivityViewModule module) {
+      this.activityViewModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setDependencies(AppComponent2 dependencies) {
+      this.appComponent2 = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+  }
+
+  /**
+   * The adapters below read appComponent2 on each get() and throw NullPointerException with this
+   * message if it returns null.
+   */
+  private static class RemoteDataSourceProvider implements Provider<PreferenceStore> {
+    private final AppComponent2 appComponent2;
+
+    RemoteDataSourceProvider(AppComponent2 appComponent2) {
+      this.appComponent2 = appComponent2;
+    }
+
+    @Override
+    public PreferenceStore get() {
+      return Preconditions.checkNotNull(
+          appComponent2.getSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class LocalDataSourceProvider implements Provider<ActivityRepository> {
+    private final AppComponent2 appComponent2;
+
+    LocalDataSourceProvider(AppComponent2 appComponent2) {
+      this.appComponent2 = appComponent2;
+    }
+
+    @Override
+    public ActivityRepository get() {
+      return Preconditions.checkNotNull(
+          appComponent2.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryProvider implements Provider<BoxRepository> {
+    private final AppComponent2 appComponent2;
+
+    RepositoryProvider(AppComponent2 appComponent2) {
+      this.appComponent2 = appComponent2;
+    }
+
+    @Override
+    public BoxRepository get() {
+      return Preconditions.checkNotNull(
+          appComponent2.getUsernameRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package com.selrenia.boxy.di;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.store.BoxFileStore;
+import com.selrenia.boxy.store.BoxStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies a BoxStore by passing four dependencies to AppModule.provideConnectedPageSource. No
+ * instance is kept here, so every get() builds a new one.
+ */
+public final class NetworkStateFactory implements Factory<BoxStore> {
+    private final AppModule module;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<ConnectivityManager> connectivityManagerProvider;
+
+    private final Provider<BoxFileStore> storeProvider;
+
+    private final Provider<ActivityRepository> repositoryProvider;
+
+    public NetworkStateFactory(AppModule module,
+                               Provider<Context> contextProvider,
+                               Provider<ConnectivityManager> connectivityManagerProvider,
+                               Provider<BoxFileStore> storeProvider,
+                               Provider<ActivityRepository> repositoryProvider) {
+        // These asserts run only when assertions are enabled. Otherwise a null provider is stored
+        // as is and fails with NullPointerException on the first get().
+        assert module != null;
+        this.module = module;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert connectivityManagerProvider != null;
+        this.connectivityManagerProvider = connectivityManagerProvider;
+        assert storeProvider != null;
+        this.storeProvider = storeProvider;
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public BoxStore get() {
+        return provideNetworkState();
+    }
+
+    public BoxStore provideNetworkState() {
+        // The four providers are read left to right, in argument order, before the module is
+        // called. A null result throws NullPointerException with the message below.
+        return Preconditions.checkNotNull(
+                module.provideConnectedPageSource(
+                        contextProvider.get(),
+                        connectivityManagerProvider.get(),
+                        storeProvider.get(),
+                        repositoryProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Does the same as the constructor, under the same null rules.
+     */
+    public static Factory<BoxStore> create(AppModule module,
+                                          Provider<Context> contextProvider,
+                                          Provider<ConnectivityManager> connectivityManagerProvider,
+                                          Provider<BoxFileStore> storeProvider,
+                                          Provider<ActivityRepository> repositoryProvider) {
+        return new NetworkStateFactory(module, contextProvider, connectivityManagerProvider, storeProvider, repositoryProvider);
+    }
+}

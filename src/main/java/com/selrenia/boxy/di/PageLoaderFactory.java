@@ -1,0 +1,64 @@
+package com.selrenia.boxy.di;
+
+import android.content.Context;
+
+import com.bumptech.glide.j;
+import com.selrenia.boxy.data.api.PageService;
+import com.selrenia.boxy.store.BoxFileStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies a BoxFileStore through AppModule.providePageDataSource. Nothing is cached, so each
+ * get() asks the context, page service and j providers again.
+ */
+public final class PageLoaderFactory implements Factory<BoxFileStore> {
+    private final AppModule module;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<PageService> pageServiceProvider;
+
+    private final Provider<j> requestManagerProvider;
+
+    public PageLoaderFactory(AppModule module,
+                             Provider<Context> contextProvider,
+                             Provider<PageService> pageServiceProvider,
+                             Provider<j> requestManagerProvider) {
+        // Checked only when assertions are enabled. A null argument otherwise shows up later, in
+        // get().
+        assert module != null;
+        this.module = module;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert pageServiceProvider != null;
+        this.pageServiceProvider = pageServiceProvider;
+        assert requestManagerProvider != null;
+        this.requestManagerProvider = requestManagerProvider;
+    }
+
+    @Override
+    public BoxFileStore get() {
+        return providePageLoader();
+    }
+
+    public BoxFileStore providePageLoader() {
+        // A null from the module becomes a NullPointerException with the message below, not a null
+        // binding.
+        return Preconditions.checkNotNull(
+                module.providePageDataSource(
+                        contextProvider.get(),
+                        pageServiceProvider.get(),
+                        requestManagerProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<BoxFileStore> create(AppModule module,
+                                         Provider<Context> contextProvider,
+                                         Provider<PageService> pageServiceProvider,
+                                         Provider<j> requestManagerProvider) {
+        return new PageLoaderFactory(module, contextProvider, pageServiceProvider, requestManagerProvider);
+    }
+}

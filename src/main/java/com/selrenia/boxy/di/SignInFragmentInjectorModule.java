@@ -1,0 +1,16 @@
+package com.selrenia.boxy.di;
+
+import com.selrenia.boxy.features.signin.SignInFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class SignInFragmentInjectorModule {
+
+    /** Subcomponent that injects {@link SignInFragment}. */
+    public interface Factory extends AndroidInjector<SignInFragment> {
+
+        abstract class FactoryImpl extends AndroidInjector.Builder<SignInFragment> {
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrenia.boxy.di2
+
+import android.app.Activity
+import com.selrenia.boxy.contract.BoxEditView
+import com.selrenia.boxy.navigation.ActivityFinisher
+import com.selrenia.boxy.view.LinkListViewImpl
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ActivityViewModule(private val activity: Activity) {
+
+    @Provides
+    fun provideActivityView(): BoxEditView = LinkListViewImpl(activity)
+
+    @Provides
+    fun provideActivityDialogsFactory(): ActivityFinisher {
+        return ActivityFinisher(activity)
+    }
+}

@@ -1,0 +1,95 @@
+package com.selrenia.boxy.di2;
+
+import android.app.Activity;
+
+import com.selrenia.boxy.data.DataInitializer;
+import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.BoxRepository;
+import com.selrenia.boxy.repository.PreferenceStore;
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
+import com.selrenia.boxy.repository.firebase.SessionCleaner;
+import com.selrenia.boxy.store.BoxStore;
+
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
+import javax.inject.Provider;
+
+/**
+ * Supplies a DataInitializer by passing the current value of seven providers to the module. No
+ * instance is kept, so every get() resolves all providers and calls the module again.
+ */
+public final class AppDataFactory implements Factory<DataInitializer> {
+    private final SplashActivityModule module;
+
+    private final Provider<ActivityRepository> cacheRepository;
+
+    private final Provider<SessionCleaner> firebaseRepository;
+
+    private final Provider<BoxRepository> networkRepository;
+
+    private final Provider<PreferenceStore> localRepository;
+
+    private final Provider<Activity> activity;
+
+    private final Provider<BoxStore> analytics;
+
+    private final Provider<FirebaseUserRepository> firebaseSource;
+
+    public AppDataFactory(
+            SplashActivityModule module,
+            Provider<ActivityRepository> cacheRepository,
+            Provider<SessionCleaner> firebaseRepository,
+            Provider<BoxRepository> networkRepository,
+            Provider<PreferenceStore> localRepository,
+            Provider<Activity> activity,
+            Provider<BoxStore> analytics,
+            Provider<FirebaseUserRepository> firebaseSource) {
+        // Java assertions run only when enabled. Without them a null provider is stored here and
+        // fails later, on the first get().
+        assert module != null;
+        this.module = module;
+        assert cacheRepository != null;
+        this.cacheRepository = cacheRepository;
+        assert firebaseRepository != null;
+        this.firebaseRepository = firebaseRepository;
+        assert networkRepository != null;
+        this.networkRepository = networkRepository;
+        assert localRepository != null;
+        this.localRepository = localRepository;
+        assert activity != null;
+        this.activity = activity;
+        assert analytics != null;
+        this.analytics = analytics;
+        assert firebaseSource != null;
+        this.firebaseSource = firebaseSource;
+    }
+
+    @Override
+    public DataInitializer get() {
+        return provideAppData();
+    }
+
+    /**
+     * Arguments are evaluated left to right, so providers resolve in parameter order, and an
+     * exception from one skips the rest and the module call. A null result throws
+     * NullPointerException with this message.
+     */
+    public DataInitializer provideAppData(){
+        return checkNotNull(module.provideSyncService(cacheRepository.get(), firebaseRepository.get(), networkRepository.get(), localRepository.get(), activity.get(), analytics.get(), firebaseSource.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Static entry point; equivalent to calling the constructor.
+     */
+    public static Factory<DataInitializer> create(
+            SplashActivityModule module,
+            Provider<ActivityRepository> cacheRepository,
+            Provider<SessionCleaner> firebaseRepository,
+            Provider<BoxRepository> networkRepository,
+            Provider<PreferenceStore> localRepository,
+            Provider<Activity> activity,
+            Provider<BoxStore> analytics,
+            Provider<FirebaseUserRepository> firebaseSource){
+        return new AppDataFactory(module, cacheRepository, firebaseRepository, networkRepository, localRepository, activity, analytics, firebaseSource);
+    }
+}

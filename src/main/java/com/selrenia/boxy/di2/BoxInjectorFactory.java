@@ -1,0 +1,37 @@
+package com.selrenia.boxy.di2;
+
+import b.b.j.b_2;
+
+import com.selrenia.boxy.features.BoxItemEvent;
+
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Takes no providers; each get() asks provideBoxEvents again, so any sharing of one instance
+ * depends on the module.
+ */
+public final class BoxInjectorFactory implements Factory<b_2<BoxItemEvent>> {
+    private final BoxModule module;
+
+    public BoxInjectorFactory(BoxModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public b_2<BoxItemEvent> get() {
+        return provideBoxInjector();
+    }
+
+    /**
+     * A null result throws NullPointerException.
+     */
+    public b_2<BoxItemEvent> provideBoxInjector(){
+        return checkNotNull(module.provideBoxEvents(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<b_2<BoxItemEvent>> create(BoxModule module){
+        return new BoxInjectorFactory(module);
+    }
+}

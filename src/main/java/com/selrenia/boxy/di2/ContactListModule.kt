@@ -1,0 +1,30 @@
+package com.selrenia.boxy.di2
+
+import com.selrenia.boxy.features.signin.ContactListRepository
+import com.selrenia.boxy.features.signin.SignInFragment
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
+import com.selrenia.boxy.repository.firebase.UsernameManager
+import com.selrenia.boxy.usecase.UserRepository
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ContactListModule {
+
+    @Provides
+    fun provideContactListView(fragment: SignInFragment): ContactListRepository = fragment
+
+    /**
+     * The same SignInFragment serves as the ContactListRepository binding and as the first
+     * UsernameManager argument.
+     */
+    @Provides
+    fun provideContactsRepository(contactManager: FirebaseUserRepository,
+                                  usernameService: UserRepository,
+                                  fragment: SignInFragment): UsernameManager {
+        // This argument order differs from the parameter order above; it must match
+        // UsernameManager's constructor.
+        return UsernameManager(fragment, contactManager, usernameService)
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.selrenia.boxy.di2;
+
+import b.b.j.b_2;
+
+import com.selrenia.boxy.features.ContactItemEvent;
+
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Takes no providers; each get() calls provideContactEvents again, so reuse of one instance
+ * depends on the module.
+ */
+public final class FeatureInjectorFactory implements Factory<b_2<ContactItemEvent>> {
+
+    private final ContactModule module;
+
+    public FeatureInjectorFactory(ContactModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public b_2<ContactItemEvent> get() {
+        return provideFeatureInjector();
+    }
+
+    /**
+     * A null result throws NullPointerException.
+     */
+    public b_2<ContactItemEvent> provideFeatureInjector(){
+        return checkNotNull(module.provideContactEvents(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<b_2<ContactItemEvent>> create(ContactModule module){
+        return new FeatureInjectorFactory(module);
+    }
+}

@@ -1,0 +1,37 @@
+package com.selrenia.boxy.di2;
+
+import b.b.j.b_2;
+
+import com.selrenia.boxy.features.LinkItemEvent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies b_2<LinkItemEvent> from LinkModule.provideLinkEvents. Nothing is cached here, so each
+ * get() calls the module again.
+ */
+public final class FeatureSubjectFactory implements Factory<b_2<LinkItemEvent>> {
+    private final LinkModule module;
+
+    public FeatureSubjectFactory(LinkModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public b_2<LinkItemEvent> get() {
+        return provideFeatureSubject();
+    }
+
+    public b_2<LinkItemEvent> provideFeatureSubject() {
+        // A null from the module throws NullPointerException here.
+        return Preconditions.checkNotNull(
+                module.provideLinkEvents(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<b_2<LinkItemEvent>> create(LinkModule module) {
+        return new FeatureSubjectFactory(module);
+    }
+}

@@ -1,0 +1,37 @@
+package com.selrenia.boxy.di2;
+
+import b.b.j.b_2;
+
+import com.selrenia.boxy.features.NewsEvent;
+
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Takes no providers; each get() calls provideExploreEvents again, so reuse of one instance
+ * depends on the module.
+ */
+public final class HomeInjectorFactory implements Factory<b_2<NewsEvent>> {
+    private final ExploreModule module;
+
+    public HomeInjectorFactory(ExploreModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public b_2<NewsEvent> get() {
+        return provideHomeInjector();
+    }
+
+    /**
+     * A null result throws NullPointerException.
+     */
+    public b_2<NewsEvent> provideHomeInjector(){
+        return checkNotNull(module.provideExploreEvents(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<b_2<NewsEvent>> create(ExploreModule module){
+        return new HomeInjectorFactory(module);
+    }
+}

@@ -1,0 +1,43 @@
+package com.selrenia.boxy.di2;
+
+import com.selrenia.boxy.features.add.link.ExploreView;
+import com.selrenia.boxy.features.add.link.NewLinkFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies an ExploreView from NewLinkModule.provideNewLinkView, given the NewLinkFragment.
+ * PageSyncFactory takes a Provider<ExploreView> as its first input.
+ */
+public final class ListPresenterFactory implements Factory<ExploreView> {
+    private final NewLinkModule module;
+
+    private final Provider<NewLinkFragment> viewProvider;
+
+    public ListPresenterFactory(NewLinkModule module,
+                                Provider<NewLinkFragment> viewProvider) {
+        assert module != null;
+        this.module = module;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+    }
+
+    @Override
+    public ExploreView get() {
+        return provideListPresenter();
+    }
+
+    public ExploreView provideListPresenter() {
+        // A null view throws NullPointerException here.
+        return Preconditions.checkNotNull(
+                module.provideNewLinkView(viewProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ExploreView> create(NewLinkModule module,
+                                        Provider<NewLinkFragment> viewProvider) {
+        return new ListPresenterFactory(module, viewProvider);
+    }
+}

@@ -1,0 +1,42 @@
+package com.selrenia.boxy.di2;
+
+import com.selrenia.boxy.features.splashscreen.factory.SplashFragment;
+import com.selrenia.boxy.features.splashscreen.factory.SplashView;
+
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
+import javax.inject.Provider;
+
+/**
+ * SplashView and SplashFragment here come from the factory package. provideOnboardingView is an
+ * overload picked by argument type, so the wrong import changes which module method runs.
+ */
+public final class SplashRouterFactory implements Factory<SplashView> {
+    private final SplashFragmentModule module;
+
+    private final Provider<SplashFragment> source;
+
+    public SplashRouterFactory(SplashFragmentModule module, Provider<SplashFragment> source) {
+        // These checks run only with assertions enabled.
+        assert module != null;
+        this.module = module;
+        assert source != null;
+        this.source = source;
+    }
+
+    @Override
+    public SplashView get() {
+        return provideSplashRouter();
+    }
+
+    /**
+     * A null result throws NullPointerException with the fixed message.
+     */
+    public SplashView provideSplashRouter(){
+        return checkNotNull(module.provideOnboardingView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<SplashView> create(SplashFragmentModule module,  Provider<SplashFragment> source){
+        return new SplashRouterFactory(module, source);
+    }
+}

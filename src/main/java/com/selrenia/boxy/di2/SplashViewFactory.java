@@ -1,0 +1,42 @@
+package com.selrenia.boxy.di2;
+
+import com.selrenia.boxy.features.splashscreen.contract.UsernameContract;
+import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragment;
+
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNull;
+import javax.inject.Provider;
+
+/**
+ * Binds UsernameContract from a UsernameSplashFragment using the provideOnboardingView overload
+ * that takes that type. Every get() resolves the source again.
+ */
+public final class SplashViewFactory implements Factory<UsernameContract> {
+    private final SplashFragmentModule module;
+
+    private final Provider<UsernameSplashFragment> source;
+
+    public SplashViewFactory(SplashFragmentModule module, Provider<UsernameSplashFragment> source) {
+        // These checks run only with assertions enabled.
+        assert module != null;
+        this.module = module;
+        assert source != null;
+        this.source = source;
+    }
+
+    @Override
+    public UsernameContract get() {
+        return provideSplashView();
+    }
+
+    /**
+     * A null result throws NullPointerException here instead of later.
+     */
+    public UsernameContract provideSplashView(){
+        return checkNotNull(module.provideOnboardingView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<UsernameContract> create(SplashFragmentModule module, Provider<UsernameSplashFragment> source){
+        return new SplashViewFactory(module, source);
+    }
+}

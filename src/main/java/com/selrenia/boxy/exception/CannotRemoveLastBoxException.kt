@@ -1,0 +1,6 @@
+package com.selrenia.boxy.exception
+
+/**
+ * Unchecked, so callers need not declare it; the message is always the same fixed text.
+ */
+class CannotRemoveLastBoxException : RuntimeException("Unable to remove last box")

@@ -1,0 +1,115 @@
+package com.selrenia.boxy.factories
+
+import com.selrenia.boxy.common.InputValidator
+import com.selrenia.boxy.common.presenter.BasePresenter
+import com.selrenia.boxy.common.rx.subscribeCompletable
+import com.selrenia.boxy.common.rx.subscribeObservable
+import com.selrenia.boxy.common.rx.transform.ioMainCompletable
+import com.selrenia.boxy.contract.BoxesView
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class InvitePresenter(
+        val view: BoxesView,
+        private var firebaseContactManager: FirebaseUserRepository,
+        var usernameValidator: InputValidator) : BasePresenter() {
+
+    /**
+     * Null means no current search result, so item clicks are ignored.
+     */
+    var contactNames: List<String>? = null
+
+    fun start() {
+        bindSearch()
+        bindItemClicks()
+    }
+
+    /**
+     * Trimmed input that fails validation calls showProgress and is dropped; valid input shows
+     * loading and searches on the io thread.
+     */
+    private fun bindSearch() {
+        val observable = view.onSearchClicked()
+                .map { view.username.trim() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { if (!usernameValidator.isTitleValid(it)) view.showProgress() }
+                .filter { usernameValidator.isTitleValid(it) }
+                .doOnNext { view.showLoading() }
+                .observeOn(Schedulers.io())
+                .doOnNext { loadContacts(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { view.hideLoading() }
+
+        disposables.add(subscribeObservable(observable) { })
+    }
+
+    private fun bindItemClicks() {
+        // The clicked position indexes contactNames; clicks before a result or after an empty or
+        // failed search are filtered out.
+        val observable = view.onItemClicked()
+                .observeOn(Schedulers.io())
+                .filter { contactNames != null }
+                .map { contactNames!![it] }
+                .doOnNext { lookupUser(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+
+        disposables.add(subscribeObservable(observable) {
+            view.showEmptyState()
+        })
+    }
+
+    private fun lookupUser(name: String) {
+        firebaseContactManager.saveDisplayNameFor(name)
+    }
+
+    private fun loadContacts(name: String) {
+        firebaseContactManager.searchUsers(name, object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot?) {
+                dataSnapshot?.let {
+                    if (it.exists()) {
+                        val snapshots = it.children
+                        if (snapshots.count() != 0) {
+                            // Keys and displayed names come from the same children in the same
+                            // order, so a list position maps to its key.
+                            contactNames = snapshots.map { it.key }
+                            // Each child needs a string "dn" value, or the cast throws.
+                            view.showUsernames(it.children.map { it.child("dn").value as String })
+                            return
+                        }
+                    }
+                }
+
+                // Reached for a null, missing or childless result.
+                contactNames = null
+                view.hideProgress()
+            }
+
+            override fun onCancelled(databaseError: DatabaseError) {
+                // Clearing the names stops later clicks from resolving against earlier results.
+                contactNames = null
+                view.clearList()
+            }
+        })
+    }
+
+    /**
+     * A null array sends nothing.
+     */
+    fun sendInvites(selectedUids: Array<String>?) {
+        selectedUids?.let {
+            val observable = firebaseContactManager
+                    .updateRequestTimestamps(selectedUids)
+                    .ioMainCompletable()
+                    .doOnError { view.showInvitationNotSendError() }
+
+            subscribeCompletable(observable) {
+                // Runs on completion with the number of uids sent.
+                view.showErrorMessage(selectedUids.size)
+            }
+        }
+    }
+}

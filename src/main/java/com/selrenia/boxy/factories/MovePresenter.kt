@@ -1,0 +1,67 @@
+package com.selrenia.boxy.factories
+
+import com.selrenia.boxy.common.presenter.showProgressUntilDone
+import com.selrenia.boxy.contract.BoxEditView
+import com.selrenia.boxy.model.Link
+import com.selrenia.boxy.navigation.ActivityFinisher
+import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.BoxRepository
+import com.selrenia.boxy.repository.PreferenceStore
+import e.a.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.threeten.bp.LocalDateTime
+
+class MovePresenter(
+        val moveView: BoxEditView,
+        val linkRepo: ActivityRepository,
+        private val boxRepo : BoxRepository,
+        prefs: PreferenceStore,
+        val navigator: ActivityFinisher)
+:BoxSelectPresenter(moveView, boxRepo, prefs){
+
+    private lateinit var link: Link
+
+    fun start(link: Link, boxName: String) {
+        super.loadBoxes()
+        // Assigned before moveToBox, whose map reads this lateinit field.
+        this.link = link
+        observeMoveClicks()
+
+        moveView.setTitle(boxName)
+        moveToBox()
+    }
+
+    private fun observeMoveClicks() {
+        // doOnEach also fires on error and completion, so any event closes the screen.
+        val observable = moveView.observeConfirmClicks()
+                .doOnEach {
+                    navigator.close()
+                }
+
+        disposables.add(observable.subscribe())
+    }
+
+    private fun moveToBox() {
+        // firstElement moves the link only once, on the first selected box.
+        val observable = moveView.observeBoxes().showProgressUntilDone(moveView).observeOn(Schedulers.io())
+                .firstElement()
+                .map { link.copy(mTime = LocalDateTime.now(), id = it.id, uid = it.uid) }
+                .flatMapSingle { linkRepo.linkToBox(it, link) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    moveView.dismissDialog()
+                    navigator.finish()
+                }, {
+                    // On failure the error is logged, a toast is shown and the screen closes
+                    // instead of finishing.
+                    a_2.a(it)
+                    a_2.e("Failed to move element- skip with toast.", it)
+                    moveView.showErrorToast()
+                    navigator.close()
+
+                })
+
+        disposables.add(observable)
+    }
+}

@@ -1,0 +1,16 @@
+package com.selrenia.boxy.features
+
+import com.selrenia.boxy.R
+
+class BoxEmptyItem : BoxItem() {
+
+    /**
+     * The layout doubles as the view type, so empty rows never share views with box rows.
+     */
+    override fun getLayoutType(): Int = layoutRes
+
+    companion object {
+        var layoutRes: Int = R.layout.item_box_empty_list
+            private set
+    }
+}

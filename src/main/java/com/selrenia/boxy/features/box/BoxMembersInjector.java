@@ -1,0 +1,62 @@
+package com.selrenia.boxy.features.box;
+
+/**
+ * Populates five fields of a BoxFragment that is passed in, not created here. The field named
+ * viewModelProvider supplies the BoxPresenter.
+ */
+public final class BoxMembersInjector implements a.a_2<BoxFragment> {
+  private final javax.a.a_2<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider;
+
+  private final javax.a.a_2<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter;
+
+  private final javax.a.a_2<b.b.j.b_2<com.selrenia.boxy.features.BoxItemEvent>>
+      itemEventSubject;
+
+  private final javax.a.a_2<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager;
+
+  private final javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> prefs;
+
+  public BoxMembersInjector(
+      javax.a.a_2<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider,
+      javax.a.a_2<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter,
+      javax.a.a_2<b.b.j.b_2<com.selrenia.boxy.features.BoxItemEvent>> itemEventSubject,
+      javax.a.a_2<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager,
+      javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> prefs) {
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert adapter != null;
+    this.adapter = adapter;
+    assert itemEventSubject != null;
+    this.itemEventSubject = itemEventSubject;
+    assert currentBoxManager != null;
+    this.currentBoxManager = currentBoxManager;
+    assert prefs != null;
+    this.prefs = prefs;
+  }
+
+  public static a.a_2<BoxFragment> create(
+      javax.a.a_2<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider,
+      javax.a.a_2<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter,
+      javax.a.a_2<b.b.j.b_2<com.selrenia.boxy.features.BoxItemEvent>> itemEventSubject,
+      javax.a.a_2<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager,
+      javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> prefs) {
+    return new BoxMembersInjector(
+        viewModelProvider, adapter, itemEventSubject, currentBoxManager, prefs);
+  }
+
+  @Override
+  public void a(BoxFragment instance) {
+    // This check throws even with assertions disabled, so no provider is asked for a value when
+    // instance is null.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Assignments happen in this order. An exception from a later provider leaves the earlier
+    // fields set and the rest unchanged.
+    instance.presenter = viewModelProvider.c();
+    instance.boxesAdapter = adapter.c();
+    instance.itemEventSubject = itemEventSubject.c();
+    instance.currentBoxManager = currentBoxManager.c();
+    instance.prefs = prefs.c();
+  }
+}

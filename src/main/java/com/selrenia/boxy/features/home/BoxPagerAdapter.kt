@@ -1,0 +1,75 @@
+package com.selrenia.boxy.features.home
+
+import android.content.Context
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.p
+import android.text.SpannableString
+import android.text.style.ImageSpan
+import com.selrenia.boxy.R
+import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.features.link.LinkFragment
+
+class BoxPagerAdapter(fm: FragmentManager, private val context: Context) : p(fm) {
+
+    var boxes: MutableList<Box> = mutableListOf()
+        private set
+    private val newTabSpan: ImageSpan = ImageSpan(context, R.drawable.ic_new_on_tabs)
+
+    override fun b(): Int {
+        return boxes.size
+    }
+
+    override fun a(position: Int): Fragment {
+        return LinkFragment.factory.newInstance(boxes[position])
+    }
+
+    /**
+     * A box that is not yet visible gets a leading space, which the new-tab icon covers: "Work"
+     * becomes " Work" with the span over index 0 to 1.
+     */
+    override fun b(position: Int): CharSequence {
+        val box = boxes[position]
+        val name = box.name
+        return if (box.isVisible) {
+            name
+        } else {
+            SpannableString(" " + name)
+                    .also { it.setSpan(newTabSpan, 0, 1, 0) }
+        }
+    }
+
+    /**
+     * Matching uses equals; a match is replaced in place, otherwise the box is appended at the
+     * end.
+     */
+    fun addOrUpdateBox(box: Box) {
+        val indexOf = boxes.indexOf(box)
+        if (indexOf != -1) {
+            boxes[indexOf] = box
+        } else {
+            boxes.add(box)
+        }
+        c()
+    }
+
+    fun setBoxes(boxes: MutableList<Box>) {
+        // The caller's list itself is stored, not a copy, so later changes to it reach the
+        // adapter.
+        this.boxes = boxes
+        c()
+    }
+
+    fun indexOfBox(box: Box): Int = boxes.indexOf(box)
+
+    /**
+     * A box that is not in the list is ignored.
+     */
+    fun removeBox(box: Box) {
+        val indexOf = boxes.indexOf(box)
+        if (indexOf != -1) {
+            boxes.removeAt(indexOf)
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.selrenia.boxy.features.share;
+
+import a.a.c_2;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ShareActivityMembersInjector implements MembersInjector<ShareActivity> {
+  private final Provider<c_2<Fragment>> fragmentInjectorProvider;
+
+  public ShareActivityMembersInjector(Provider<c_2<Fragment>> fragmentInjectorProvider) {
+    assert fragmentInjectorProvider != null;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  public static MembersInjector<ShareActivity> create(
+      Provider<c_2<Fragment>> fragmentInjectorProvider) {
+    return new ShareActivityMembersInjector(fragmentInjectorProvider);
+  }
+
+  /**
+   * Replaces fragmentInjector with a value fetched from the provider on every call. A null
+   * instance is rejected with NullPointerException before the provider is touched.
+   */
+  @Override
+  public void injectMembers(ShareActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.fragmentInjector = fragmentInjectorProvider.get();
+  }
+}

@@ -1,0 +1,62 @@
+package com.selrenia.boxy.features.share;
+
+import b.b.j.b_2;
+
+import com.selrenia.boxy.features.ShareContactItemEvent;
+import com.selrenia.boxy.features.share.adapter.ShareContactAdapter;
+import com.selrenia.boxy.features.share.adapter.ShareWithAdapter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets four fields on ShareFragment. shareSourceProvider feeds shareWithAdapter and
+ * shareHelperProvider feeds shareContactAdapter, so match providers by type, not by name.
+ */
+public final class ShareFragmentMembersInjector implements MembersInjector<ShareFragment> {
+  private final Provider<SharePresenter> sharePresenterProvider;
+
+  private final Provider<ShareWithAdapter> shareSourceProvider;
+
+  private final Provider<ShareContactAdapter> shareHelperProvider;
+
+  private final Provider<b_2<ShareContactItemEvent>> shareInviteProvider;
+
+  public ShareFragmentMembersInjector(
+      Provider<SharePresenter> sharePresenterProvider,
+      Provider<ShareWithAdapter> shareSourceProvider,
+      Provider<ShareContactAdapter> shareHelperProvider,
+      Provider<b_2<ShareContactItemEvent>> shareInviteProvider) {
+    assert sharePresenterProvider != null;
+    this.sharePresenterProvider = sharePresenterProvider;
+    assert shareSourceProvider != null;
+    this.shareSourceProvider = shareSourceProvider;
+    assert shareHelperProvider != null;
+    this.shareHelperProvider = shareHelperProvider;
+    assert shareInviteProvider != null;
+    this.shareInviteProvider = shareInviteProvider;
+  }
+
+  public static MembersInjector<ShareFragment> create(
+      Provider<SharePresenter> sharePresenterProvider,
+      Provider<ShareWithAdapter> shareSourceProvider,
+      Provider<ShareContactAdapter> shareHelperProvider,
+      Provider<b_2<ShareContactItemEvent>> shareInviteProvider) {
+    return new ShareFragmentMembersInjector(
+        sharePresenterProvider, shareSourceProvider, shareHelperProvider, shareInviteProvider);
+  }
+
+  @Override
+  public void injectMembers(ShareFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fields are assigned in this order, and each provider is queried once per call. If one get()
+    // throws, the fields before it stay set and the rest keep their old values.
+    instance.sharePresenter = sharePresenterProvider.get();
+    instance.shareWithAdapter = shareSourceProvider.get();
+    instance.shareContactAdapter = shareHelperProvider.get();
+    instance.itemEventSubject = shareInviteProvider.get();
+  }
+}

@@ -1,0 +1,87 @@
+package com.selrenia.boxy.features.share
+
+import com.selrenia.boxy.common.presenter.BasePresenter
+import com.selrenia.boxy.common.rx.subscribeObservable
+import com.selrenia.boxy.common.rx.subscribeSingle
+import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.model.User
+import com.selrenia.boxy.features.ContactAction
+import com.selrenia.boxy.navigation.ContactListNavigator
+import com.selrenia.boxy.repository.ContactRepository
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+class SharePresenter(val view: ShareView,
+                     private val firebaseContactManager: FirebaseUserRepository,
+                     val boxSharer: ContactRepository,
+                     val shareNavigator: ContactListNavigator) : BasePresenter() {
+
+    private lateinit var box: Box
+
+    private var contacts: MutableList<User> = mutableListOf()
+    private var sharedUsers: MutableList<User> = mutableListOf()
+
+    fun bindBox(box: Box) {
+        this.box = box
+        // box must be set first, because these streams read box.uid. The shared-user and contact
+        // streams filter against each other's last list, so whichever arrives second does the
+        // filtering. With contacts A, B, C and B already shared, only A and C are shown.
+        disposables.addAll(observeSharedUsers(), observeSelfPermission(), observeContacts())
+        observeNavigateClicks()
+        observeShareEvents()
+    }
+
+    private fun observeSelfPermission(): Disposable {
+        return boxSharer.observeSelfPermission(box.uid)
+            .filter { !it }
+            .subscribeObservable {
+                view.showRemovedError()
+            }
+    }
+
+    private fun observeContacts(): Disposable {
+        return firebaseContactManager.getContacts()
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess { contacts = it }
+            // only contacts the box is not shared with yet
+            .map { it.filter { !sharedUsers.contains(it) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeSingle {
+                view.showContactUsers(it)
+            }
+    }
+
+    private fun observeSharedUsers(): Disposable {
+        return boxSharer.getBoxUsers(box.uid)
+            .subscribeOn(Schedulers.io())
+            .doOnNext { sharedUsers = it }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { view.showShareWithUsers(it) }
+            .map {sharedUser -> contacts.filter{!sharedUser.contains(it)} }
+            .doOnNext { view.showContactUsers(it) }
+            .doOnError { view.onError() }
+            .subscribeObservable{}
+    }
+
+    private fun observeShareEvents() {
+        disposables.addAll(view.itemEvents().subscribeObservable {
+            when(it.action) {
+                ContactAction.ADD ->  {
+                    boxSharer.addContact(box, it.user)
+                    view.showUserAdded()
+                }
+                ContactAction.REMOVE -> boxSharer.removeContact(box, it.user)
+                ContactAction.INVITE -> TODO()
+            }
+        })
+    }
+
+    private fun observeNavigateClicks() {
+        disposables.addAll(view.navigateToContactEvents()
+            .subscribeObservable {
+                shareNavigator.openContactList()
+            })
+    }
+}

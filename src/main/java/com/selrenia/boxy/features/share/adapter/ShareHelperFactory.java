@@ -1,0 +1,38 @@
+package com.selrenia.boxy.features.share.adapter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Same shape as ShareStateFactory but for ShareWithAdapter. Both adapters take the
+ * ShareClickManager type, and get() here always constructs a new adapter rather than reusing one.
+ */
+public final class ShareHelperFactory implements Factory<ShareWithAdapter> {
+  private final MembersInjector<ShareWithAdapter> membersInjector;
+
+  private final Provider<ShareClickManager> shareProvider;
+
+  public ShareHelperFactory(
+      MembersInjector<ShareWithAdapter> membersInjector,
+      Provider<ShareClickManager> shareProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert shareProvider != null;
+    this.shareProvider = shareProvider;
+  }
+
+  @Override
+  public ShareWithAdapter get() {
+    return MembersInjectors.injectMembers(
+        membersInjector, new ShareWithAdapter(shareProvider.get()));
+  }
+
+  public static Factory<ShareWithAdapter> create(
+      MembersInjector<ShareWithAdapter> membersInjector,
+      Provider<ShareClickManager> shareProvider) {
+    return new ShareHelperFactory(membersInjector, shareProvider);
+  }
+}

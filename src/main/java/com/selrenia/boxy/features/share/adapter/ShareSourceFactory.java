@@ -1,0 +1,43 @@
+package com.selrenia.boxy.features.share.adapter;
+
+import b.b.j.b_2;
+
+import com.selrenia.boxy.features.ShareContactItemEvent;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new ShareClickManager per get() from the inviteProvider value. The same provider type
+ * also feeds ShareFragment.itemEventSubject, and both see one object only if that provider returns
+ * a shared instance.
+ */
+public final class ShareSourceFactory implements Factory<ShareClickManager> {
+  private final MembersInjector<ShareClickManager> membersInjector;
+
+  private final Provider<b_2<ShareContactItemEvent>> inviteProvider;
+
+  public ShareSourceFactory(
+      MembersInjector<ShareClickManager> membersInjector,
+      Provider<b_2<ShareContactItemEvent>> inviteProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert inviteProvider != null;
+    this.inviteProvider = inviteProvider;
+  }
+
+  @Override
+  public ShareClickManager get() {
+    return MembersInjectors.injectMembers(
+        membersInjector, new ShareClickManager(inviteProvider.get()));
+  }
+
+  public static Factory<ShareClickManager> create(
+      MembersInjector<ShareClickManager> membersInjector,
+      Provider<b_2<ShareContactItemEvent>> inviteProvider) {
+    return new ShareSourceFactory(membersInjector, inviteProvider);
+  }
+}

@@ -1,0 +1,13 @@
+package com.selrenia.boxy.features.splashscreen.contract
+
+import io.reactivex.Observable
+
+interface UsernameContract {
+
+  fun start()
+
+  /**
+   * Each emission makes the presenter route to the next unfinished step.
+   */
+  fun observeNextClicks(): Observable<Any>
+}

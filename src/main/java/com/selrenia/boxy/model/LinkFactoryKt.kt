@@ -1,0 +1,12 @@
+package com.selrenia.boxy.model
+
+/**
+ * Text links have no domain and start SYNCED, so needsSync skips them.
+ */
+fun String.createTextLink() = Link(
+    url = this,
+    type = LinkType.TEXT,
+    domain = "",
+    title = this,
+    synced = SyncState.SYNCED
+)

@@ -1,0 +1,20 @@
+package com.selrenia.boxy.repository
+
+import b.b.o
+import com.selrenia.boxy.model.Box
+import com.selrenia.boxy.model.User
+
+interface ContactRepository {
+    fun hasContact(id: String): o<Boolean>
+
+    fun getContacts(id: String): o<List<User>>
+
+    /**
+     * Removal and addition return Unit, so callers cannot observe when they finish.
+     */
+    fun removeContact(box: Box, contact: User)
+
+    fun addContact(box: Box, contact: User)
+
+    fun clearContacts()
+}

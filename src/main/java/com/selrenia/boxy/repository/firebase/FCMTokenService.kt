@@ -1,0 +1,31 @@
+package com.selrenia.boxy.repository.firebase
+
+import com.selrenia.boxy.common.rx.subscribeCompletable
+import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.iid.FirebaseInstanceIdService
+import javax.inject.Inject
+
+class FCMTokenService : FirebaseInstanceIdService() {
+    @Inject
+    lateinit var fbContactManager: ContactManager
+
+    override fun onCreate() {
+        super.onCreate()
+        a.a.a_2.a(this)
+    }
+
+    override fun onTokenRefresh() {
+        val instance = FirebaseInstanceId.getInstance()
+        val refreshedToken = instance.token
+
+        // Only a fixed message is logged, so the token value stays out of logs.
+        e.a.a_2.b("Refreshed token")
+
+        uploadToken(refreshedToken)
+    }
+
+    private fun uploadToken(t: String) {
+        // Nothing follows completion, hence the empty callback.
+        subscribeCompletable(fbContactManager.saveToken(t)) {}
+    }
+}

@@ -1,0 +1,29 @@
+package com.selrenia.boxy.repository.firebase;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+import com.selrenia.boxy.usecase.UserRepository;
+
+/**
+ * Creates a new FirebaseUserRepository on every get(), passing whatever UserRepository the
+ * provider returns at that call.
+ */
+public final class FirebaseClientFactory implements Factory<FirebaseUserRepository> {
+  private final Provider<UserRepository> userRepository;
+
+  public FirebaseClientFactory(Provider<UserRepository> userRepository) {  
+    assert userRepository != null;
+    this.userRepository = userRepository;
+  }
+
+  @Override
+  public FirebaseUserRepository get() {  
+    return new FirebaseUserRepository(userRepository.get());
+  }
+
+  public static Factory<FirebaseUserRepository> create(Provider<UserRepository> userRepository) {
+    return new FirebaseClientFactory(userRepository);
+  }
+}

@@ -1,0 +1,14 @@
+package com.selrenia.boxy.store
+
+import b.b.o
+import com.selrenia.boxy.model.Link
+
+/**
+ * updateBox takes the changed box; observeBoxes yields Link values through o.
+ */
+interface BoxStore {
+    fun saveBox(box: Link)
+    fun updateBox(updatedBox: Link)
+    fun observeBoxes(): o<Link>
+    fun deleteBox(box: Link)
+}

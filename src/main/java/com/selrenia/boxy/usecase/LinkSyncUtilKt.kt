@@ -1,0 +1,11 @@
+package com.selrenia.boxy.usecase
+
+import com.selrenia.boxy.model.Link
+import com.selrenia.boxy.model.SyncState
+
+/**
+ * Unknown states, including unmapped stored values, are retried like unsynced links.
+ */
+fun Link.needsSync(): Boolean =
+    synced == SyncState.BEFORE_SYNC ||
+        synced == SyncState.SYNC_STATE_UNKNOWN
