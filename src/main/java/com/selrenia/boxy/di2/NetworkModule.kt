@@ -5,7 +5,7 @@ import com.selrenia.boxy.data.api.ApiConfig
 import com.selrenia.boxy.data.api.PreviewConverter
 import dagger.Module
 import dagger.Provides
-import e.a.a_2
+import timber.log.Timber
 import java.io.File
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -59,7 +59,7 @@ class NetworkModule {
     // Forwards OkHttp log lines to the app's logger
     private object HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            a_2.c(message)
+            Timber.i(message)
         }
     }
 }
