@@ -58,7 +58,7 @@ class MoveLinkActivity : AppCompatActivity()
 	{
 		MoveLinkComponent
 				.builder()
-				.initialize(BoxApplication.appComponent)
+				.initialize(BoxApplication.component)
 				.activityViewModule(ActivityViewModule(this))
 				.build()
 				.inject(this)

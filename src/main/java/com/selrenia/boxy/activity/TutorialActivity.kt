@@ -9,8 +9,8 @@ import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.FrameLayout
 import com.cleveroad.slidingtutorial.TutorialFragment
-import com.cleveroad.slidingtutorial.r
-import com.cleveroad.slidingtutorial.s
+import com.cleveroad.slidingtutorial.TutorialOptions
+import com.cleveroad.slidingtutorial.TutorialPageOptionsProvider
 import com.selrenia.boxy.AppResources
 import com.selrenia.boxy.R
 import com.selrenia.boxy.model.Box
@@ -43,16 +43,16 @@ class TutorialActivity : AppCompatActivity()
 		}, 400)
 	}
 
-	private fun buildTutorial(transformProvider: s): r
+	private fun buildTutorial(transformProvider: TutorialPageOptionsProvider): TutorialOptions
 	{
 		// Three colors are listed, matching the three positions TutorialTransformFactory accepts;
 		// it throws for any other position.
-		return TutorialFragment.a(this).a(3).a(intArrayOf(
+		return TutorialFragment.newTutorialOptionsBuilder(this).setPagesCount(3).setPagesColors(intArrayOf(
 				ContextCompat.getColor(this, R.color.primary_dark),
 				ContextCompat.getColor(this, R.color.green),
 				ContextCompat.getColor(this, R.color.blue)
-		)).a(transformProvider) // add transform for views
-				.a(View.OnClickListener { navigateHome() }).build()
+		)).setTutorialPageProvider(transformProvider) // add transform for views
+				.setOnSkipClickListener(View.OnClickListener { navigateHome() }).build()
 	}
 
 	private fun showTutorialFragment(fragment: TutorialFragment)
@@ -62,7 +62,7 @@ class TutorialActivity : AppCompatActivity()
 		fragmentManager.beginTransaction().replace(R.id.tutorialContainer, fragment).commit()
 	}
 
-	private fun createTransformProvider(): s
+	private fun createTransformProvider(): TutorialPageOptionsProvider
 	{
 		return TutorialTransformFactory
 	}

@@ -1,19 +1,19 @@
 package com.selrenia.boxy.activity
 
 import com.cleveroad.slidingtutorial.TransformItem
-import com.cleveroad.slidingtutorial.a_2
-import com.cleveroad.slidingtutorial.h
-import com.cleveroad.slidingtutorial.s
+import com.cleveroad.slidingtutorial.Direction
+import com.cleveroad.slidingtutorial.PageOptions
+import com.cleveroad.slidingtutorial.TutorialPageOptionsProvider
 import com.selrenia.boxy.R
 
 /**
  * A stateless singleton, so the same instance serves every tutorial page.
  */
-internal object TutorialTransformFactory : s
+internal object TutorialTransformFactory : TutorialPageOptionsProvider
 {
 	// Each page pairs its layout with view ids from that layout, each with a direction and a
 	// factor.
-	override fun a(i: Int): h
+	override fun provide(i: Int): PageOptions
 	{
 		val transformItems: Array<TransformItem>
 		val layoutResId: Int
@@ -23,22 +23,22 @@ internal object TutorialTransformFactory : s
 			// tutorial_3.
 			0 ->
 			{
-				transformItems = arrayOf(TransformItem.create(R.id.tutShareTextView, a_2.LEFT_TO_RIGHT, 0.25f), TransformItem.create(R.id.tutContentImageView, a_2.RIGHT_TO_LEFT, 0.55f), TransformItem.create(R.id.tutContentImageView2, a_2.RIGHT_TO_LEFT, 0.4f), TransformItem.create(R.id.tutContentImageView3, a_2.LEFT_TO_RIGHT, 0.2f), TransformItem.create(R.id.tutPhoneImageView, a_2.RIGHT_TO_LEFT, 0.07f))
+				transformItems = arrayOf(TransformItem.create(R.id.tutShareTextView, Direction.LEFT_TO_RIGHT, 0.25f), TransformItem.create(R.id.tutContentImageView, Direction.RIGHT_TO_LEFT, 0.55f), TransformItem.create(R.id.tutContentImageView2, Direction.RIGHT_TO_LEFT, 0.4f), TransformItem.create(R.id.tutContentImageView3, Direction.LEFT_TO_RIGHT, 0.2f), TransformItem.create(R.id.tutPhoneImageView, Direction.RIGHT_TO_LEFT, 0.07f))
 				layoutResId = R.layout.tutorial_1
 			}
 			1 ->
 			{
-				transformItems = arrayOf(TransformItem.create(R.id.tutCopyTextView, a_2.RIGHT_TO_LEFT, 0.25f), TransformItem.create(R.id.tutBoxyTextView, a_2.LEFT_TO_RIGHT, 0.2f), TransformItem.create(R.id.tutBluetoothTextView, a_2.RIGHT_TO_LEFT, 0.25f), TransformItem.create(R.id.tutMsgTextView, a_2.RIGHT_TO_LEFT, 0.25f), TransformItem.create(R.id.tut2MsgText2, a_2.RIGHT_TO_LEFT, 0.3f), TransformItem.create(R.id.tut2MsgText1, a_2.LEFT_TO_RIGHT, 0.15f))
+				transformItems = arrayOf(TransformItem.create(R.id.tutCopyTextView, Direction.RIGHT_TO_LEFT, 0.25f), TransformItem.create(R.id.tutBoxyTextView, Direction.LEFT_TO_RIGHT, 0.2f), TransformItem.create(R.id.tutBluetoothTextView, Direction.RIGHT_TO_LEFT, 0.25f), TransformItem.create(R.id.tutMsgTextView, Direction.RIGHT_TO_LEFT, 0.25f), TransformItem.create(R.id.tut2MsgText2, Direction.RIGHT_TO_LEFT, 0.3f), TransformItem.create(R.id.tut2MsgText1, Direction.LEFT_TO_RIGHT, 0.15f))
 				layoutResId = R.layout.tutorial_2
 			}
 			2 ->
 			{
-				transformItems = arrayOf(TransformItem.create(R.id.tutNetworkImg1, a_2.LEFT_TO_RIGHT, 0.3f), TransformItem.create(R.id.tutNetworkImg2, a_2.LEFT_TO_RIGHT, 0.55f), TransformItem.create(R.id.tutNetworkImg3, a_2.LEFT_TO_RIGHT, 0.05f), TransformItem.create(R.id.tutShareTextView, a_2.RIGHT_TO_LEFT, 0.07f))
+				transformItems = arrayOf(TransformItem.create(R.id.tutNetworkImg1, Direction.LEFT_TO_RIGHT, 0.3f), TransformItem.create(R.id.tutNetworkImg2, Direction.LEFT_TO_RIGHT, 0.55f), TransformItem.create(R.id.tutNetworkImg3, Direction.LEFT_TO_RIGHT, 0.05f), TransformItem.create(R.id.tutShareTextView, Direction.RIGHT_TO_LEFT, 0.07f))
 				layoutResId = R.layout.tutorial_3
 			}
 			else -> throw IllegalArgumentException("Unknown position: $i")
 		}
 		// The position is passed along with the layout and the items.
-		return h.a(layoutResId, i, *transformItems)
+		return PageOptions.create(layoutResId, i, *transformItems)
 	}
 }

@@ -1,11 +1,11 @@
 package com.selrenia.boxy.data
 
 import android.content.Context
-import b.b.b_2
-import b.b.d.f
-import b.b.d.g
-import b.b.f_2
-import b.b.w
+import io.reactivex.Completable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.rx.subscribeCompletable
 import com.selrenia.boxy.model.Box
@@ -50,28 +50,28 @@ class DataInitializer(private val context: Context,
      * ChildUpdateConsumer fills childUpdates per box and ChildUpdatesCompletable reads that same
      * map. With no signed-in user, uid is null and paths contain the text "null".
      */
-    fun saveDisplayName(username: String): b_2 {
+    fun saveDisplayName(username: String): Completable {
         val uid = FirebaseAuth.getInstance().currentUser?.uid
         val childUpdates = hashMapOf<String, Any?>()
 
-        return boxRepo.getAll().d()
+        return boxRepo.getAll().toObservable()
                 .flatMapIterable(ListIdentity)
                 .doOnNext(ChildUpdateConsumer(childUpdates, uid, username))
                 .toList()
-                .b(ChildUpdatesCompletable(childUpdates))
+                .flatMapCompletable(ChildUpdatesCompletable(childUpdates))
     }
 
     /**
      * setUp is wrapped in a Callable, so its steps run when that is invoked, not at this call.
      */
-    fun initializeFor(username: String) = b_2.a(Callable { this.setUp(username) })
+    fun initializeFor(username: String) = Completable.fromCallable(Callable { this.setUp(username) })
 
     /**
      * Order matters: boxIds is filled by createDefaultBoxes and then read by insertLinks and
      * removeSharing.
      */
     private fun setUp(username: String) {
-        fbContactManager.setUsername(username).b()
+        fbContactManager.setUsername(username).blockingAwait()
         invalidator.clearAll()
         createDefaultBoxes()
         insertLinks()
@@ -94,7 +94,7 @@ class DataInitializer(private val context: Context,
      * never recorded.
      */
     private fun removeSharing() {
-        boxRepo.unshare(boxIds[1]!!).b(boxRepo.unshare(boxIds[2]!!)).b()
+        boxRepo.unshare(boxIds[1]!!).andThen(boxRepo.unshare(boxIds[2]!!)).blockingAwait()
     }
 
     /**
@@ -106,12 +106,12 @@ class DataInitializer(private val context: Context,
         val recipesBox = Box(2L, context.getString(R.string.recipes_box_name), sort = 8)
 
         boxRepo.insert(defaultBox)
-                .b { box -> boxIds[0] = box.uid }
-                .a { boxRepo.insert(memeBox) }
-                .b { box -> boxIds[1] = box.uid }
-                .a { boxRepo.insert(recipesBox) }
-                .b { box -> boxIds[2] = box.uid }
-                .a()
+                .doOnSuccess { box -> boxIds[0] = box.uid }
+                .flatMap { boxRepo.insert(memeBox) }
+                .doOnSuccess { box -> boxIds[1] = box.uid }
+                .flatMap { boxRepo.insert(recipesBox) }
+                .doOnSuccess { box -> boxIds[2] = box.uid }
+                .blockingGet()
     }
 
     /**
@@ -120,13 +120,13 @@ class DataInitializer(private val context: Context,
      */
     private fun insertLinks() {
         buildTutorialLinks()
-        linkRepo.insert(links["websiteCake"]!!).b { fetchService.updateBox(it) }.b()
-                .b(linkRepo.insert(links["websiteDoge"]!!).b { fetchService.updateBox(it) }.b())
-                .a(linkRepo.insert(links["boxyVideo"]!!)).b { fetchService.updateBox(it) }.b()
-                .b(linkRepo.insert(links["website"]!!).b { fetchService.updateBox(it) }.b())
-                .b(linkRepo.insert(links["text"]!!).b { fetchService.updateBox(it) }.b())
-                .b(linkRepo.insert(links["youtube"]!!).b { fetchService.updateBox(it) }.b())
-                .b()
+        linkRepo.insert(links["websiteCake"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement()
+                .andThen(linkRepo.insert(links["websiteDoge"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement())
+                .andThen(linkRepo.insert(links["boxyVideo"]!!)).doOnSuccess { fetchService.updateBox(it) }.ignoreElement()
+                .andThen(linkRepo.insert(links["website"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement())
+                .andThen(linkRepo.insert(links["text"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement())
+                .andThen(linkRepo.insert(links["youtube"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement())
+                .blockingAwait()
     }
 
     /**
@@ -137,24 +137,24 @@ class DataInitializer(private val context: Context,
         // Tutorial URLs are read from the database; the built-in defaults are used when it does not answer in time
         val introductionVideoIUrl = observeValue(FirebaseDatabase.getInstance().getReference("tp/f/fv"), SnapshotValueMapper)
                 .first("https://www.youtube.com/watch?v=wc-eIlZWvaU")
-                .a(2, TimeUnit.SECONDS, w.a("https://www.youtube.com/watch?v=wc-eIlZWvaU"))
-                .a()
+                .timeout(2, TimeUnit.SECONDS, Single.just("https://www.youtube.com/watch?v=wc-eIlZWvaU"))
+                .blockingGet()
         val yturl = observeValue(FirebaseDatabase.getInstance().getReference("tp/f/fvy"), SnapshotValueMapper)
                 .first("https://www.youtube.com/watch?v=RgKAFK5djSk&index=2&list=PLirAqAtl_h2r5g8xGajEwdXd3x1sZh8hC")
-                .a(1, TimeUnit.SECONDS, w.a("https://www.youtube.com/watch?v=RgKAFK5djSk&index=2&list=PLirAqAtl_h2r5g8xGajEwdXd3x1sZh8hC"))
-                .a()
+                .timeout(1, TimeUnit.SECONDS, Single.just("https://www.youtube.com/watch?v=RgKAFK5djSk&index=2&list=PLirAqAtl_h2r5g8xGajEwdXd3x1sZh8hC"))
+                .blockingGet()
         val ytpreview = observeValue(FirebaseDatabase.getInstance().getReference("tp/f/fvyp"), SnapshotValueMapper)
                 .first("https://i.ytimg.com/vi/RgKAFK5djSk/maxresdefault.jpg")
-                .a(1, TimeUnit.SECONDS, w.a("https://i.ytimg.com/vi/RgKAFK5djSk/maxresdefault.jpg"))
-                .a()
+                .timeout(1, TimeUnit.SECONDS, Single.just("https://i.ytimg.com/vi/RgKAFK5djSk/maxresdefault.jpg"))
+                .blockingGet()
         val recipeUrl = observeValue(FirebaseDatabase.getInstance().getReference("tp/f/fvr"), SnapshotValueMapper)
                 .first("http://allrecipes.com/recipe/7565/too-much-chocolate-cake/?internalSource=hub%20recipe&referringId=276&referringContentType=recipe%20hub&clickId=cardslot%2012")
-                .a(1, TimeUnit.SECONDS, w.a("http://allrecipes.com/recipe/7565/too-much-chocolate-cake/?internalSource=hub%20recipe&referringId=276&referringContentType=recipe%20hub&clickId=cardslot%2012"))
-                .a()
+                .timeout(1, TimeUnit.SECONDS, Single.just("http://allrecipes.com/recipe/7565/too-much-chocolate-cake/?internalSource=hub%20recipe&referringId=276&referringContentType=recipe%20hub&clickId=cardslot%2012"))
+                .blockingGet()
         val recipePreview = observeValue(FirebaseDatabase.getInstance().getReference("tp/f/fvrp"), SnapshotValueMapper)
                 .first("http://images.media-allrecipes.com/userphotos/720x405/1130307.jpg")
-                .a(1, TimeUnit.SECONDS, w.a("http://images.media-allrecipes.com/userphotos/720x405/1130307.jpg"))
-                .a()
+                .timeout(1, TimeUnit.SECONDS, Single.just("http://images.media-allrecipes.com/userphotos/720x405/1130307.jpg"))
+                .blockingGet()
 
         // Here uid holds the owning box's uid, not a link's own id.
         links["youtube"] = Link(
@@ -221,8 +221,8 @@ class DataInitializer(private val context: Context,
     /**
      * Returns the list unchanged so flatMapIterable emits each Box separately.
      */
-    object ListIdentity : g<List<Box>, List<Box>> {
-        override fun a(t: List<Box>) = t
+    object ListIdentity : Function<List<Box>, List<Box>> {
+        override fun apply(t: List<Box>) = t
     }
 
     /**
@@ -232,22 +232,22 @@ class DataInitializer(private val context: Context,
         override fun invoke(it: DataSnapshot?) = it?.value as String?
     }
 
-    class ChildUpdateConsumer(private val map: HashMap<String, Any?>, private val uid: String?, private val username: String) : f<Box> {
+    class ChildUpdateConsumer(private val map: HashMap<String, Any?>, private val uid: String?, private val username: String) : Consumer<Box> {
         /**
          * One entry per box at /bu/<box uid>/<user uid>/dn; boxes with equal uids overwrite the
          * same key.
          */
-        override fun a(box: Box) {
+        override fun accept(box: Box) {
             map["/bu/${box.uid}/$uid/dn"] = username
         }
 
     }
 
-    class ChildUpdatesCompletable(private val map: HashMap<String, Any?>) : g<List<Box>, f_2> {
+    class ChildUpdatesCompletable(private val map: HashMap<String, Any?>) : Function<List<Box>, CompletableSource> {
         /**
          * The list is ignored; the map is read inside the lambda, so it holds every entry added by
          * then.
          */
-        override fun a(t: List<Box>) = updateChildren2 { map }
+        override fun apply(t: List<Box>) = updateChildren2 { map }
     }
 }

@@ -2,6 +2,7 @@ package com.selrenia.boxy.di
 
 import android.app.Application
 import com.selrenia.boxy.BoxApplication
+import com.selrenia.boxy.di2.NetworkModule
 import com.selrenia.boxy.store.BoxFileStore
 import com.selrenia.boxy.store.BoxStore
 import com.selrenia.boxy.repository.ActivityRepository
@@ -15,7 +16,7 @@ import dagger.Component
  * Scoped bindings exist once per component instance. BoxApplication keeps the single component.
  */
 @ApplicationScope
-@Component(modules = [(AppModule::class), (AppModule2::class), ApiModule::class])
+@Component(modules = [(AppModule::class), NetworkModule::class])
 interface AppComponent {
   fun inject(application: BoxApplication)
 

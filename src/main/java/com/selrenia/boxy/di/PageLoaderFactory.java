@@ -2,7 +2,7 @@ package com.selrenia.boxy.di;
 
 import android.content.Context;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.selrenia.boxy.data.api.PageService;
 import com.selrenia.boxy.store.BoxFileStore;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a BoxFileStore through AppModule.providePageDataSource. Nothing is cached, so each
- * get() asks the context, page service and j providers again.
+ * get() asks the context, page service and RequestManager providers again.
  */
 public final class PageLoaderFactory implements Factory<BoxFileStore> {
     private final AppModule module;
@@ -21,12 +21,12 @@ public final class PageLoaderFactory implements Factory<BoxFileStore> {
 
     private final Provider<PageService> pageServiceProvider;
 
-    private final Provider<j> requestManagerProvider;
+    private final Provider<RequestManager> requestManagerProvider;
 
     public PageLoaderFactory(AppModule module,
                              Provider<Context> contextProvider,
                              Provider<PageService> pageServiceProvider,
-                             Provider<j> requestManagerProvider) {
+                             Provider<RequestManager> requestManagerProvider) {
         // Checked only when assertions are enabled. A null argument otherwise shows up later, in
         // get().
         assert module != null;
@@ -58,7 +58,7 @@ public final class PageLoaderFactory implements Factory<BoxFileStore> {
     public static Factory<BoxFileStore> create(AppModule module,
                                          Provider<Context> contextProvider,
                                          Provider<PageService> pageServiceProvider,
-                                         Provider<j> requestManagerProvider) {
+                                         Provider<RequestManager> requestManagerProvider) {
         return new PageLoaderFactory(module, contextProvider, pageServiceProvider, requestManagerProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.selrenia.boxy.features.addlink.AddLinkView;
 
 import dagger.internal.Factory;
@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an AddLinkView from AddLinkModule.provideAddLinkView, given the j from glideProvider.
+ * Supplies an AddLinkView from AddLinkModule.provideAddLinkView, given the RequestManager from glideProvider.
  * The module is called again on each get().
  */
 public final class AddLinkPresenterFactory implements Factory<AddLinkView> {
     private final AddLinkModule module;
 
-    private final Provider<j> glideProvider;
+    private final Provider<RequestManager> glideProvider;
 
-    public AddLinkPresenterFactory(AddLinkModule module, Provider<j> glideProvider) {
+    public AddLinkPresenterFactory(AddLinkModule module, Provider<RequestManager> glideProvider) {
         assert module != null;
         this.module = module;
         assert glideProvider != null;
@@ -35,7 +35,7 @@ public final class AddLinkPresenterFactory implements Factory<AddLinkView> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<AddLinkView> create(AddLinkModule module, Provider<j> glideProvider) {
+    public static Factory<AddLinkView> create(AddLinkModule module, Provider<RequestManager> glideProvider) {
         return new AddLinkPresenterFactory(module, glideProvider);
     }
 }

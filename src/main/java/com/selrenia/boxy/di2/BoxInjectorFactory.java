@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import b.b.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.selrenia.boxy.features.BoxItemEvent;
 
@@ -11,7 +11,7 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Takes no providers; each get() asks provideBoxEvents again, so any sharing of one instance
  * depends on the module.
  */
-public final class BoxInjectorFactory implements Factory<b_2<BoxItemEvent>> {
+public final class BoxInjectorFactory implements Factory<PublishSubject<BoxItemEvent>> {
     private final BoxModule module;
 
     public BoxInjectorFactory(BoxModule module) {
@@ -20,18 +20,18 @@ public final class BoxInjectorFactory implements Factory<b_2<BoxItemEvent>> {
     }
 
     @Override
-    public b_2<BoxItemEvent> get() {
+    public PublishSubject<BoxItemEvent> get() {
         return provideBoxInjector();
     }
 
     /**
      * A null result throws NullPointerException.
      */
-    public b_2<BoxItemEvent> provideBoxInjector(){
+    public PublishSubject<BoxItemEvent> provideBoxInjector(){
         return checkNotNull(module.provideBoxEvents(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b_2<BoxItemEvent>> create(BoxModule module){
+    public static Factory<PublishSubject<BoxItemEvent>> create(BoxModule module){
         return new BoxInjectorFactory(module);
     }
 }

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import b.b.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.selrenia.boxy.features.ContactItemEvent;
 
@@ -11,7 +11,7 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Takes no providers; each get() calls provideContactEvents again, so reuse of one instance
  * depends on the module.
  */
-public final class FeatureInjectorFactory implements Factory<b_2<ContactItemEvent>> {
+public final class FeatureInjectorFactory implements Factory<PublishSubject<ContactItemEvent>> {
 
     private final ContactModule module;
 
@@ -21,18 +21,18 @@ public final class FeatureInjectorFactory implements Factory<b_2<ContactItemEven
     }
 
     @Override
-    public b_2<ContactItemEvent> get() {
+    public PublishSubject<ContactItemEvent> get() {
         return provideFeatureInjector();
     }
 
     /**
      * A null result throws NullPointerException.
      */
-    public b_2<ContactItemEvent> provideFeatureInjector(){
+    public PublishSubject<ContactItemEvent> provideFeatureInjector(){
         return checkNotNull(module.provideContactEvents(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b_2<ContactItemEvent>> create(ContactModule module){
+    public static Factory<PublishSubject<ContactItemEvent>> create(ContactModule module){
         return new FeatureInjectorFactory(module);
     }
 }

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import b.b.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.selrenia.boxy.features.LinkItemEvent;
 
@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies b_2<LinkItemEvent> from LinkModule.provideLinkEvents. Nothing is cached here, so each
+ * Supplies PublishSubject<LinkItemEvent> from LinkModule.provideLinkEvents. Nothing is cached here, so each
  * get() calls the module again.
  */
-public final class FeatureSubjectFactory implements Factory<b_2<LinkItemEvent>> {
+public final class FeatureSubjectFactory implements Factory<PublishSubject<LinkItemEvent>> {
     private final LinkModule module;
 
     public FeatureSubjectFactory(LinkModule module) {
@@ -20,18 +20,18 @@ public final class FeatureSubjectFactory implements Factory<b_2<LinkItemEvent>> 
     }
 
     @Override
-    public b_2<LinkItemEvent> get() {
+    public PublishSubject<LinkItemEvent> get() {
         return provideFeatureSubject();
     }
 
-    public b_2<LinkItemEvent> provideFeatureSubject() {
+    public PublishSubject<LinkItemEvent> provideFeatureSubject() {
         // A null from the module throws NullPointerException here.
         return Preconditions.checkNotNull(
                 module.provideLinkEvents(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b_2<LinkItemEvent>> create(LinkModule module) {
+    public static Factory<PublishSubject<LinkItemEvent>> create(LinkModule module) {
         return new FeatureSubjectFactory(module);
     }
 }

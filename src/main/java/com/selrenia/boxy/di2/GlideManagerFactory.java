@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 
 import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNull;
@@ -9,7 +9,7 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Takes no providers, so every get() asks the module again; any reuse of the instance depends on
  * the module.
  */
-public final class GlideManagerFactory implements Factory<j> {
+public final class GlideManagerFactory implements Factory<RequestManager> {
     private final AddLinkModule module;
 
     public GlideManagerFactory(AddLinkModule module) {
@@ -18,18 +18,18 @@ public final class GlideManagerFactory implements Factory<j> {
     }
 
     @Override
-    public j get() {
+    public RequestManager get() {
         return provideGlideManager();
     }
 
     /**
      * A null result throws NullPointerException.
      */
-    public j provideGlideManager(){
+    public RequestManager provideGlideManager(){
         return checkNotNull(module.provideGlide(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<j> create(AddLinkModule module){
+    public static Factory<RequestManager> create(AddLinkModule module){
         return new GlideManagerFactory(module);
     }
 }

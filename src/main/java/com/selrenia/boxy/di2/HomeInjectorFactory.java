@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import b.b.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.selrenia.boxy.features.NewsEvent;
 
@@ -11,7 +11,7 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Takes no providers; each get() calls provideExploreEvents again, so reuse of one instance
  * depends on the module.
  */
-public final class HomeInjectorFactory implements Factory<b_2<NewsEvent>> {
+public final class HomeInjectorFactory implements Factory<PublishSubject<NewsEvent>> {
     private final ExploreModule module;
 
     public HomeInjectorFactory(ExploreModule module) {
@@ -20,18 +20,18 @@ public final class HomeInjectorFactory implements Factory<b_2<NewsEvent>> {
     }
 
     @Override
-    public b_2<NewsEvent> get() {
+    public PublishSubject<NewsEvent> get() {
         return provideHomeInjector();
     }
 
     /**
      * A null result throws NullPointerException.
      */
-    public b_2<NewsEvent> provideHomeInjector(){
+    public PublishSubject<NewsEvent> provideHomeInjector(){
         return checkNotNull(module.provideExploreEvents(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b_2<NewsEvent>> create(ExploreModule module){
+    public static Factory<PublishSubject<NewsEvent>> create(ExploreModule module){
         return new HomeInjectorFactory(module);
     }
 }

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import b.b.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.selrenia.boxy.features.ShareContactItemEvent;
 
@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies b_2<ShareContactItemEvent> from ShareModule.provideShareEvents. Each get() calls the
+ * Supplies PublishSubject<ShareContactItemEvent> from ShareModule.provideShareEvents. Each get() calls the
  * module again.
  */
-public final class ShareSubjectFactory implements Factory<b_2<ShareContactItemEvent>> {
+public final class ShareSubjectFactory implements Factory<PublishSubject<ShareContactItemEvent>> {
     private final ShareModule module;
 
     public ShareSubjectFactory(ShareModule module) {
@@ -20,18 +20,18 @@ public final class ShareSubjectFactory implements Factory<b_2<ShareContactItemEv
     }
 
     @Override
-    public b_2<ShareContactItemEvent> get() {
+    public PublishSubject<ShareContactItemEvent> get() {
         return provideShareSubject();
     }
 
-    public b_2<ShareContactItemEvent> provideShareSubject() {
+    public PublishSubject<ShareContactItemEvent> provideShareSubject() {
         // A null result throws NullPointerException here.
         return Preconditions.checkNotNull(
                 module.provideShareEvents(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b_2<ShareContactItemEvent>> create(ShareModule module) {
+    public static Factory<PublishSubject<ShareContactItemEvent>> create(ShareModule module) {
         return new ShareSubjectFactory(module);
     }
 }

@@ -34,7 +34,7 @@ public final class SplashInteractorFactory implements Factory<SplashView> {
      * NullPointerException.
      */
     public SplashView provideSplashInteractor(){
-        return checkNotNull(module.provideOnboardingView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(module.provideBoxSplashView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SplashView> create(SplashFragmentModule module,  Provider<SplashFragment> source){

@@ -33,7 +33,7 @@ public final class SplashRouterFactory implements Factory<SplashView> {
      * A null result throws NullPointerException with the fixed message.
      */
     public SplashView provideSplashRouter(){
-        return checkNotNull(module.provideOnboardingView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(module.provideFactorySplashView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SplashView> create(SplashFragmentModule module,  Provider<SplashFragment> source){

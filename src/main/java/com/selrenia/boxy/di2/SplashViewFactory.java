@@ -33,7 +33,7 @@ public final class SplashViewFactory implements Factory<UsernameContract> {
      * A null result throws NullPointerException here instead of later.
      */
     public UsernameContract provideSplashView(){
-        return checkNotNull(module.provideOnboardingView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(module.provideUsernameContract(source.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<UsernameContract> create(SplashFragmentModule module, Provider<UsernameSplashFragment> source){

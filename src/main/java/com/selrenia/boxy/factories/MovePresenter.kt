@@ -7,7 +7,7 @@ import com.selrenia.boxy.navigation.ActivityFinisher
 import com.selrenia.boxy.repository.ActivityRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.LocalDateTime
@@ -55,8 +55,8 @@ class MovePresenter(
                 }, {
                     // On failure the error is logged, a toast is shown and the screen closes
                     // instead of finishing.
-                    a_2.a(it)
-                    a_2.e("Failed to move element- skip with toast.", it)
+                    Timber.w(it)
+                    Timber.e("Failed to move element- skip with toast.", it)
                     moveView.showErrorToast()
                     navigator.close()
 

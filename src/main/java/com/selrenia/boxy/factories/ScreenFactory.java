@@ -1,35 +1,35 @@
 package com.selrenia.boxy.factories;
 
-import a.b.f;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a MovePresenter from five providers plus injector. Nothing is cached, so every get()
  * queries each provider again and constructs a new presenter.
  */
-public final class ScreenFactory implements a.b.c_2<MovePresenter> {
-  private final a.a_2<MovePresenter> injector;
+public final class ScreenFactory implements dagger.internal.Factory<MovePresenter> {
+  private final dagger.MembersInjector<MovePresenter> injector;
 
-  private final javax.a.a_2<com.selrenia.boxy.contract.BoxEditView> view;
+  private final javax.inject.Provider<com.selrenia.boxy.contract.BoxEditView> view;
 
-  private final javax.a.a_2<com.selrenia.boxy.repository.ActivityRepository>
+  private final javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository>
       activityRepository;
 
-  private final javax.a.a_2<com.selrenia.boxy.repository.BoxRepository>
+  private final javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository>
       boxRepository;
 
-  private final javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore>
+  private final javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore>
       preferenceStore;
 
-  private final javax.a.a_2<com.selrenia.boxy.navigation.ActivityFinisher>
+  private final javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher>
       activityFinisher;
 
   public ScreenFactory(
-      a.a_2<MovePresenter> injector,
-      javax.a.a_2<com.selrenia.boxy.contract.BoxEditView> view,
-      javax.a.a_2<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
-      javax.a.a_2<com.selrenia.boxy.repository.BoxRepository> boxRepository,
-      javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
-      javax.a.a_2<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
+      dagger.MembersInjector<MovePresenter> injector,
+      javax.inject.Provider<com.selrenia.boxy.contract.BoxEditView> view,
+      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> boxRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
+      javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
     // Assertions are skipped unless enabled at run time. A null provider is not rejected here and
     // instead throws a NullPointerException on the first get().
     assert injector != null;
@@ -47,30 +47,26 @@ public final class ScreenFactory implements a.b.c_2<MovePresenter> {
   }
 
   @Override
-  public MovePresenter c() {
-    return get();
-  }
-
   public MovePresenter get() {
     // Providers are read in argument order, view first. If one throws, no presenter is built and
-    // f.a is never reached.
-    return f.a(
+    // MembersInjectors.injectMembers is never reached.
+    return MembersInjectors.injectMembers(
         injector,
         new MovePresenter(
-            view.c(),
-            activityRepository.c(),
-            boxRepository.c(),
-            preferenceStore.c(),
-            activityFinisher.c()));
+            view.get(),
+            activityRepository.get(),
+            boxRepository.get(),
+            preferenceStore.get(),
+            activityFinisher.get()));
   }
 
-  public static a.b.c_2<MovePresenter> create(
-      a.a_2<MovePresenter> injector,
-      javax.a.a_2<com.selrenia.boxy.contract.BoxEditView> view,
-      javax.a.a_2<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
-      javax.a.a_2<com.selrenia.boxy.repository.BoxRepository> boxRepository,
-      javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
-      javax.a.a_2<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
+  public static dagger.internal.Factory<MovePresenter> create(
+      dagger.MembersInjector<MovePresenter> injector,
+      javax.inject.Provider<com.selrenia.boxy.contract.BoxEditView> view,
+      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> boxRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
+      javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
     return new ScreenFactory(
         injector, view, activityRepository, boxRepository, preferenceStore, activityFinisher);
   }

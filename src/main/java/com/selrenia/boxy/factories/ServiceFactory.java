@@ -1,26 +1,26 @@
 package com.selrenia.boxy.factories;
 
-import a.b.f;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds an InvitePresenter from three providers. Each get() constructs a new presenter and passes
- * it with injector to f.a before returning.
+ * it with injector to MembersInjectors.injectMembers before returning.
  */
-public final class ServiceFactory implements a.b.c_2<InvitePresenter> {
-  private final a.a_2<InvitePresenter> injector;
+public final class ServiceFactory implements dagger.internal.Factory<InvitePresenter> {
+  private final dagger.MembersInjector<InvitePresenter> injector;
 
-  private final javax.a.a_2<com.selrenia.boxy.contract.BoxesView> options;
+  private final javax.inject.Provider<com.selrenia.boxy.contract.BoxesView> options;
 
-  private final javax.a.a_2<com.selrenia.boxy.repository.firebase.FirebaseUserRepository>
+  private final javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository>
       repository;
 
-  private final javax.a.a_2<com.selrenia.boxy.common.InputValidator> preferences;
+  private final javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences;
 
   public ServiceFactory(
-      a.a_2<InvitePresenter> injector,
-      javax.a.a_2<com.selrenia.boxy.contract.BoxesView> options,
-      javax.a.a_2<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
-      javax.a.a_2<com.selrenia.boxy.common.InputValidator> preferences) {
+      dagger.MembersInjector<InvitePresenter> injector,
+      javax.inject.Provider<com.selrenia.boxy.contract.BoxesView> options,
+      javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
+      javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored here
     // and throws a NullPointerException at the first get().
     assert injector != null;
@@ -34,23 +34,19 @@ public final class ServiceFactory implements a.b.c_2<InvitePresenter> {
   }
 
   @Override
-  public InvitePresenter c() {
-    return get();
-  }
-
   public InvitePresenter get() {
     // The field named options supplies the BoxesView argument and preferences supplies the
     // InputValidator.
-    return f.a(
+    return MembersInjectors.injectMembers(
         injector,
-        new InvitePresenter(options.c(), repository.c(), preferences.c()));
+        new InvitePresenter(options.get(), repository.get(), preferences.get()));
   }
 
-  public static a.b.c_2<InvitePresenter> create(
-      a.a_2<InvitePresenter> injector,
-      javax.a.a_2<com.selrenia.boxy.contract.BoxesView> options,
-      javax.a.a_2<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
-      javax.a.a_2<com.selrenia.boxy.common.InputValidator> preferences) {
+  public static dagger.internal.Factory<InvitePresenter> create(
+      dagger.MembersInjector<InvitePresenter> injector,
+      javax.inject.Provider<com.selrenia.boxy.contract.BoxesView> options,
+      javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
+      javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences) {
     return new ServiceFactory(injector, options, repository, preferences);
   }
 }

@@ -5,6 +5,6 @@ import com.selrenia.boxy.model.Link
 /**
  * Pairs a link with the LinkAction chosen for it, through one event type.
  */
-data class ItemEvent(
+data class LinkItemEvent(
     val link: Link,
     val event: LinkAction)

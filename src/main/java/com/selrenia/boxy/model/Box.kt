@@ -13,7 +13,7 @@ data class Box(
     val addedTime: LocalDateTime = LocalDateTime.now(),
     val updateTime: LocalDateTime = LocalDateTime.now(),
     val uid: String = "",
-    val position: Int = addedTime.c() % defaultSpan,
+    val position: Int = addedTime.getSecond() % defaultSpan,
     val size: Int = 1,
     val hidden: Boolean = false,
     val pendingUpdate: BoxUpdate? = null,

@@ -1,8 +1,8 @@
 package com.selrenia.boxy.model
 
-class Category(val index: Int, val name: String): com.yalantis.filter.c.b_2 {
+class Category(val index: Int, val name: String): com.yalantis.filter.model.FilterModel {
 
-    override fun a() = name
+    override fun getText() = name
 
     /**
      * Both index and name must match, and hashCode mixes the same two fields.

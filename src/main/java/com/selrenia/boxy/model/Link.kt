@@ -21,7 +21,7 @@ data class Link(
     val order: Long = 0,
     val uid: String = "",
     val boxUid: String = "",
-    val category: Int = addedTime.c() % defaultSpan
+    val category: Int = addedTime.getSecond() % defaultSpan
 
 ): Serializable {
 
@@ -39,5 +39,5 @@ data class Link(
         return uid.hashCode()
     }
 
-    override fun toString() = "Link[${c.i.e_2.a(title, 20)} $addedTime]"
+    override fun toString() = "Link[${title.take(20)} $addedTime]"
 }

@@ -1,21 +1,21 @@
 package com.selrenia.boxy.repository
 
-import b.b.o
-import b.b.w
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.Link
-import org.c.a.g
+import org.threeten.bp.LocalDateTime
 
 interface ActivityRepository : BaseRepository<Link> {
-    fun linkToBox(link: Link, box: Box): w<Link>
+    fun linkToBox(link: Link, box: Box): Single<Link>
 
-    fun observeRange(key: String, from: g, to: g): o<Updates<Link>>
+    fun observeRange(key: String, from: LocalDateTime, to: LocalDateTime): Observable<Updates<Link>>
 
     //retrieve link by url and box id
-    fun getByKey(boxId: String, url: String): w<Link>
+    fun getByKey(boxId: String, url: String): Single<Link>
 
     /**
-     * Answers with a Boolean plus a g, so the caller gets a date back alongside the check.
+     * Answers with a Boolean plus a LocalDateTime, so the caller gets a date back alongside the check.
      */
-    fun hasEntryAt(boxId: String, date: g, offset: Int): w<Pair<Boolean, g>>
+    fun hasEntryAt(boxId: String, date: LocalDateTime, offset: Int): Single<Pair<Boolean, LocalDateTime>>
 }

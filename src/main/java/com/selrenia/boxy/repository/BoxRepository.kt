@@ -1,28 +1,28 @@
 package com.selrenia.boxy.repository
 
-import b.b.b_2
-import b.b.o
-import b.b.w
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.selrenia.boxy.model.Box
-import org.c.a.g
+import org.threeten.bp.LocalDateTime
 
 interface BoxRepository: BaseRepository<Box> {
-    fun getAll(): w<List<Box>>
-    fun getPage(page: Int): w<List<Box>>
+    fun getAll(): Single<List<Box>>
+    fun getPage(page: Int): Single<List<Box>>
 
-    fun getById(id: String): w<Box>
+    fun getById(id: String): Single<Box>
 
-    fun deleteById(id: String): b_2
+    fun deleteById(id: String): Completable
 
     /**
      * Each emission pairs one box with whether it was added, updated or deleted.
      */
-    fun observeUpdates(): o<Updates<Box>>
+    fun observeUpdates(): Observable<Updates<Box>>
 
-    fun updateRating(box: Box, rating: Double) : b_2
+    fun updateRating(box: Box, rating: Double) : Completable
 
-    fun updateDate(id: String, date: g): b_2
+    fun updateDate(id: String, date: LocalDateTime): Completable
 
-    fun unshare(id: String): b_2
+    fun unshare(id: String): Completable
 
 }

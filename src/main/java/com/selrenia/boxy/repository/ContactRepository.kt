@@ -1,13 +1,13 @@
 package com.selrenia.boxy.repository
 
-import b.b.o
+import io.reactivex.Observable
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.User
 
 interface ContactRepository {
-    fun hasContact(id: String): o<Boolean>
+    fun hasContact(id: String): Observable<Boolean>
 
-    fun getContacts(id: String): o<List<User>>
+    fun getContacts(id: String): Observable<List<User>>
 
     /**
      * Removal and addition return Unit, so callers cannot observe when they finish.

@@ -1,13 +1,13 @@
 package com.selrenia.boxy.store
 
-import b.b.w
+import io.reactivex.Single
 import com.selrenia.boxy.model.Link
 import java.io.File
 
 /**
- * Both lookups and exports hand their result back wrapped in w.
+ * Both lookups and exports hand their result back wrapped in Single.
  */
 interface BoxFileStore {
-    fun findBox(id: String): w<Link>
-    fun exportBox(box: Link): w<File>
+    fun findBox(id: String): Single<Link>
+    fun exportBox(box: Link): Single<File>
 }

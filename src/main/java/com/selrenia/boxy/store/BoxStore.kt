@@ -1,14 +1,14 @@
 package com.selrenia.boxy.store
 
-import b.b.o
+import io.reactivex.Observable
 import com.selrenia.boxy.model.Link
 
 /**
- * updateBox takes the changed box; observeBoxes yields Link values through o.
+ * updateBox takes the changed box; observeBoxes yields Link values through Observable.
  */
 interface BoxStore {
     fun saveBox(box: Link)
     fun updateBox(updatedBox: Link)
-    fun observeBoxes(): o<Link>
+    fun observeBoxes(): Observable<Link>
     fun deleteBox(box: Link)
 }

@@ -1,18 +1,18 @@
 package com.selrenia.boxy.common.analytics
 
 import com.google.firebase.database.DatabaseError
-import e.a.a_2
+import timber.log.Timber
 
 fun reportError(databaseError: DatabaseError?) {
     logError(databaseError)
 }
 
 private fun logError(databaseError: DatabaseError?) {
-    // A null error has no exception, so the fixed text goes to a_2.d instead.
+    // A null error has no exception, so the fixed text goes to Timber.w instead.
     val ex = databaseError?.toException()
     if (ex != null) {
-        a_2.a(ex, databaseError?.details)
+        Timber.w(ex, databaseError?.details)
     } else {
-        a_2.d("onCancelled with no error")
+        Timber.w("onCancelled with no error")
     }
 }

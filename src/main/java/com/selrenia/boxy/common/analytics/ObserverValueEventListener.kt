@@ -1,11 +1,11 @@
 package com.selrenia.boxy.common.analytics
 
-import b.b.p
+import io.reactivex.ObservableEmitter
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import e.a.a_2
+import timber.log.Timber
 
-abstract class ObserverValueEventListener(private val emitter: p<*>) : ValueEventListener {
+abstract class ObserverValueEventListener(private val emitter: ObservableEmitter<*>) : ValueEventListener {
 
     // Errors are only logged here; the emitter is not notified.
     override fun onCancelled(databaseError: DatabaseError?) {
@@ -13,9 +13,9 @@ abstract class ObserverValueEventListener(private val emitter: p<*>) : ValueEven
         // otherwise the fixed text.
         val ex = databaseError?.toException()
         if (ex != null) {
-            a_2.a(ex, databaseError?.details)
+            Timber.w(ex, databaseError?.details)
         } else {
-            a_2.d("onCancelled with no error")
+            Timber.w("onCancelled with no error")
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.selrenia.boxy.common.presenter
 
-import b.b.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BasePresenter {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Subclasses get the same container instance on every read, never a new one.
@@ -14,6 +14,6 @@ abstract class BasePresenter {
      * Open so subclasses can extend teardown; overrides should still call super.
      */
     open fun dispose() {
-        disposables.a()
+        disposables.clear()
     }
 }

@@ -1,16 +1,16 @@
 package com.selrenia.boxy.common.presenter
 
-import b.b.o
+import io.reactivex.Observable
 
 /**
  * doFinally hides progress whether the stream completes, errors or is disposed.
  */
-fun <T> o<T>.showProgressUntilDone(view: ProgressView): o<T> {
+fun <T> Observable<T>.showProgressUntilDone(view: ProgressView): Observable<T> {
     return doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
 }
 
-fun <T> o<T>.showProgressUntilDone(view: LoadingView): o<T> {
+fun <T> Observable<T>.showProgressUntilDone(view: LoadingView): Observable<T> {
     return doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }
 }

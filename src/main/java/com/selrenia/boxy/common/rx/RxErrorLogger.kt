@@ -1,13 +1,13 @@
 package com.selrenia.boxy.common.rx
 
-import b.b.d.f
-import e.a.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Shared error consumer passed by every subscribe helper in RxSubscribeKt.
  */
-object RxErrorLogger : f<Throwable> {
-    override fun a(error: Throwable) {
-        a_2.b(error)
+object RxErrorLogger : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        Timber.e(error)
     }
 }

@@ -1,22 +1,22 @@
 package com.selrenia.boxy.common.rx
 
-import b.b.b_2
-import b.b.d.a_2
-import b.b.d.f
-import b.b.o
-import b.b.w
+import io.reactivex.Completable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * All three helpers route errors to RxErrorLogger, so callers supply only the success handler.
  */
-inline fun <T : Any> w<T>.subscribeSingle(crossinline onSuccess: (T) -> Unit): b.b.b.b_2 {
-    return a(f<T> { onSuccess(it) }, RxErrorLogger)
+inline fun <T : Any> Single<T>.subscribeSingle(crossinline onSuccess: (T) -> Unit): io.reactivex.disposables.Disposable {
+    return subscribe(Consumer<T> { onSuccess(it) }, RxErrorLogger)
 }
 
-inline fun <T : Any> o<T>.subscribeObservable(crossinline onSuccess: (T) -> Unit): b.b.b.b_2 {
-    return subscribe(f<T> { onSuccess(it) }, RxErrorLogger)
+inline fun <T : Any> Observable<T>.subscribeObservable(crossinline onSuccess: (T) -> Unit): io.reactivex.disposables.Disposable {
+    return subscribe(Consumer<T> { onSuccess(it) }, RxErrorLogger)
 }
 
-inline fun b_2.subscribeCompletable(crossinline onSuccess: () -> Unit): b.b.b.b_2 {
-    return a(a_2 { onSuccess() }, RxErrorLogger)
+inline fun Completable.subscribeCompletable(crossinline onSuccess: () -> Unit): io.reactivex.disposables.Disposable {
+    return subscribe(Action { onSuccess() }, RxErrorLogger)
 }

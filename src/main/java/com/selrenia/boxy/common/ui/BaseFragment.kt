@@ -1,6 +1,6 @@
 package com.selrenia.boxy.common.ui
 
-import a.a.a.a_2
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Bundle
 import android.support.annotation.LayoutRes
@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach, so it has completed before any superclass attach handling.
-        a_2.a(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

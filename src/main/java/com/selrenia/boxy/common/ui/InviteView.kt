@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewAnimationUtils
 import android.widget.ImageButton
 import android.widget.Toast
-import b.b.a.b.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.common.rx.subscribeObservable
@@ -33,8 +33,8 @@ constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // The view only builds share intents and pushes them here; it never starts them itself.
-    val subject: com.a.b.a_2<Intent> = com.a.b.a_2.a()
-    var disposable: b.b.b.a_2 = b.b.b.a_2()
+    val subject: com.jakewharton.rxrelay2.PublishRelay<Intent> = com.jakewharton.rxrelay2.PublishRelay.create()
+    var disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     // Stays true unless setupInviteButton finds at least one of the listed apps installed.
     var noMethodAvailable = true
@@ -61,8 +61,8 @@ constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        disposable.a(moreMethodInviteBtn.throttleClicks(duration = 400)
-            .observeOn(a_2.a())
+        disposable.add(moreMethodInviteBtn.throttleClicks(duration = 400)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 // Circular reveal needs Lollipop; older versions just toggle visibility without
                 // animation.
@@ -111,12 +111,12 @@ constructor(
     }
 
     private fun setupOtherAppButton() {
-        disposable.a(otherAppInviteBtn.throttleClicks(duration = 1000)
-                .observeOn(a_2.a())
+        disposable.add(otherAppInviteBtn.throttleClicks(duration = 1000)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(OtherAppsInviteAction)
                 .subscribeObservable {
                     val intent = createShareIntent()
-                    subject.a(intent)
+                    subject.accept(intent)
                 })
     }
 
@@ -128,12 +128,12 @@ constructor(
             imageButton?.alpha = 1f
 
             imageButton?.apply {
-                disposable.a(throttleClicks(duration = 1000)
+                disposable.add(throttleClicks(duration = 1000)
                     .doOnNext { AnalyticsEvents.logInviteVia(packageName) }
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeObservable {
                         val intent = createShareIntent(packageName)
-                        subject.a(intent)
+                        subject.accept(intent)
                     })
             }
         } else {

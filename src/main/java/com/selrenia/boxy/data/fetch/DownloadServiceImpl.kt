@@ -3,7 +3,7 @@ package com.selrenia.boxy.data.fetch
 import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.g.f
+import com.bumptech.glide.request.RequestOptions
 import com.selrenia.boxy.common.BoxLimits
 import com.selrenia.boxy.common.LinkTextParser
 import com.selrenia.boxy.data.api.PageService
@@ -13,7 +13,7 @@ import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.store.BoxFileStore
 import com.selrenia.ui.util.extractHost
-import e.a.a
+import timber.log.Timber
 import io.reactivex.Single
 import okhttp3.HttpUrl
 import java.io.File
@@ -68,8 +68,8 @@ class DownloadServiceImpl(
             try {
                 bitmap = glideManager.asBitmap()
                     .load(link.imgUrl)
-                    .apply(f.a())
-                    .apply(f.a(80))
+                    .apply(RequestOptions.centerCropTransform())
+                    .apply(RequestOptions.encodeQualityOf(80))
                     .submit(BoxLimits.maxCount, BoxLimits.maxCount)
                     .get()
             } catch (e: InterruptedException) {
@@ -101,7 +101,7 @@ class DownloadServiceImpl(
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
                     out.flush()
                     out.close()
-                    a.b("Bitmap loaded to file " + file.absolutePath)
+                    Timber.d("Bitmap loaded to file " + file.absolutePath)
                 } catch (e: IOException) {
                     logDownloadError(e)
                 }
@@ -114,7 +114,7 @@ class DownloadServiceImpl(
     }
 
     private fun logDownloadError(e: Exception) {
-        a.b(e, "Unable to download image from web")
+        Timber.e(e, "Unable to download image from web")
     }
 
 }

@@ -17,7 +17,7 @@ import com.selrenia.boxy.store.BoxStore
 import com.selrenia.boxy.repository.ActivityRepository
 import com.selrenia.boxy.usecase.needsSync
 import com.jakewharton.rxrelay2.PublishRelay
-import e.a.a
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -45,22 +45,22 @@ class LinkFetcher(
     private val imageUpdates = PublishRelay.create<Link>()
 
     init {
-        infoQueue.observeOn(b.b.i.a.d())
+        infoQueue.observeOn(io.reactivex.schedulers.Schedulers.newThread())
             .cache()
             .subscribe(infoConsumer)
 
-        imageQueue.observeOn(b.b.i.a.d())
+        imageQueue.observeOn(io.reactivex.schedulers.Schedulers.newThread())
             .cache()
             .subscribe(imageConsumer)
     }
 
     override fun saveBox(link: Link) {
-        a.b("Add to info fetching queue " + link)
+        Timber.d("Add to info fetching queue " + link)
         infoQueue.accept(link)
     }
 
     override fun updateBox(link: Link) {
-        a.b("Add to image fetching queue " + link)
+        Timber.d("Add to image fetching queue " + link)
         imageQueue.accept(link)
     }
 
@@ -74,13 +74,13 @@ class LinkFetcher(
 
     // The fetched preview is saved only while the stored link still equals the one being fetched
     private fun fetchPreview(link: Link): Single<Link> = downloadService.findBox(link.url)
-        .doOnSuccess { a.b("Preview fetched before saving to db $it") }
+        .doOnSuccess { Timber.d("Preview fetched before saving to db $it") }
         .onErrorReturn {
             // Failures while offline get BEFORE_SYNC; failures with a connection get
             // INFO_SYNC_FAILED.
             val syncState = if (!isNetworkConnected(connectivityManager)) SyncState.BEFORE_SYNC
             else SyncState.INFO_SYNC_FAILED
-            a.d("Fetching preview error, it=" + link.id + ", syncState=" + syncState)
+            Timber.w("Fetching preview error, it=" + link.id + ", syncState=" + syncState)
             return@onErrorReturn link.copy(syncState = syncState)
         }
         .map {
@@ -98,7 +98,7 @@ class LinkFetcher(
         .filter { it.second }
         .flatMapSingle { repo.linkToBox(it.first, link) }
         .doOnSuccess {
-            a.b("Preview fetched and saved $it")
+            Timber.d("Preview fetched and saved $it")
             // Only links with an image URL are queued for image download.
             if (!it.imgUrl.isEmpty()) updateBox(it)
         }
@@ -110,11 +110,11 @@ class LinkFetcher(
                 // it exists and does not fetch again. Offline: nothing is written, so a later
                 // updateBox tries again.
                 if (!newImgFile.exists()) {
-                    a.d("Error while fetching img id=" + link.id)
+                    Timber.w("Error while fetching img id=" + link.id)
                     cacheFile(appContext, link).createNewFile()
                 } else {
                     imageUpdates.accept(link)
-                    a.b("Image fetched and saved " + link.uid)
+                    Timber.d("Image fetched and saved " + link.uid)
                 }
             }
         }
@@ -126,13 +126,13 @@ class LinkFetcher(
         // While offline this blocks the queue's thread until the receiver wakes it.
         waitForConnection("previewLock", infoLock)
         if (it.type == LinkType.TEXT)
-            a.b("Fetch not aplicable for text item - uid=" + it.uid)
+            Timber.d("Fetch not aplicable for text item - uid=" + it.uid)
         else
             if (!needsSync(it))
-                a.b("No need to sync - uid=" + it.uid)
+                Timber.d("No need to sync - uid=" + it.uid)
             else {
-                a.b("Start fetching preview - link with uid=" + it.uid)
-                subscribeSingle(fetchPreview(it)) { link -> a.b("End fetching preview - link with uid=" + link.uid) }
+                Timber.d("Start fetching preview - link with uid=" + it.uid)
+                subscribeSingle(fetchPreview(it)) { link -> Timber.d("End fetching preview - link with uid=" + link.uid) }
             }
     }
 
@@ -141,12 +141,12 @@ class LinkFetcher(
     private fun createImageConsumer() = Consumer<Link> {
         waitForConnection("imageLock", imageLock)
         if (it.type == LinkType.TEXT)
-            a.b("Img not aplicable for text item - uid=" + it.uid)
+            Timber.d("Img not aplicable for text item - uid=" + it.uid)
         else
             if (cacheFile(appContext, it).exists())
-                a.b("Img was already fetched - uid=" + it.uid)
+                Timber.d("Img was already fetched - uid=" + it.uid)
             else {
-                a.b("Start fetching img - item with uid=" + it.uid)
+                Timber.d("Start fetching img - item with uid=" + it.uid)
                 downloadImage(it)
             }
     }
@@ -154,7 +154,7 @@ class LinkFetcher(
     private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val isConnected = isNetworkConnected(connectivityManager)
-            a.c("FetchingQueue loop broadcast $isConnected")
+            Timber.i("FetchingQueue loop broadcast $isConnected")
             if (isConnected) {
                 // Object.notify requires holding the lock's monitor, hence the synchronized
                 // blocks.
@@ -172,17 +172,17 @@ class LinkFetcher(
         if (!isNetworkConnected(connectivityManager)) {
             val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             appContext.registerReceiver(connectivityReceiver, filter)
-            a.c("lock $lockName, no internet connection ${Thread.currentThread()}")
+            Timber.i("lock $lockName, no internet connection ${Thread.currentThread()}")
             synchronized(lock) {
                 try {
                     // An interrupt ends the wait just as a regained connection would, and the
                     // caller carries on.
                     lock.wait()
                 } catch (exc: InterruptedException) {
-                    a.b(exc, "While waiting for connection")
+                    Timber.e(exc, "While waiting for connection")
                 }
             }
-            a.c("release lock $lockName, regain internet connection ${Thread.currentThread()}")
+            Timber.i("release lock $lockName, regain internet connection ${Thread.currentThread()}")
         }
     }
 

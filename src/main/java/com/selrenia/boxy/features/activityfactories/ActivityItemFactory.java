@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.activityfactories;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import android.app.Activity;
 
@@ -12,17 +12,17 @@ import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
  * There is no injector field, so the new instance is returned exactly as constructed, with no
  * extra member step.
  */
-public final class ActivityItemFactory implements c_2<InvitationSharer> {
-  private final javax.a.a_2<Activity> activity;
+public final class ActivityItemFactory implements Factory<InvitationSharer> {
+  private final javax.inject.Provider<Activity> activity;
 
-  private final javax.a.a_2<PreferenceStore> preferenceStore;
+  private final javax.inject.Provider<PreferenceStore> preferenceStore;
 
-  private final javax.a.a_2<FirebaseUserRepository> userRepository;
+  private final javax.inject.Provider<FirebaseUserRepository> userRepository;
 
   public ActivityItemFactory(
-      javax.a.a_2<Activity> activity,
-      javax.a.a_2<PreferenceStore> preferenceStore,
-      javax.a.a_2<FirebaseUserRepository> userRepository) {
+      javax.inject.Provider<Activity> activity,
+      javax.inject.Provider<PreferenceStore> preferenceStore,
+      javax.inject.Provider<FirebaseUserRepository> userRepository) {
     // These are assert-only null checks. With assertions disabled, a null provider fails at get().
     assert activity != null;
     this.activity = activity;
@@ -33,19 +33,15 @@ public final class ActivityItemFactory implements c_2<InvitationSharer> {
   }
 
   @Override
-  public InvitationSharer c() {
-    return get();
-  }
-
   public InvitationSharer get() {
     return new InvitationSharer(
-        activity.c(), preferenceStore.c(), userRepository.c());
+        activity.get(), preferenceStore.get(), userRepository.get());
   }
 
-  public static c_2<InvitationSharer> create(
-      javax.a.a_2<Activity> activity,
-      javax.a.a_2<PreferenceStore> preferenceStore,
-      javax.a.a_2<FirebaseUserRepository> userRepository) {
+  public static Factory<InvitationSharer> create(
+      javax.inject.Provider<Activity> activity,
+      javax.inject.Provider<PreferenceStore> preferenceStore,
+      javax.inject.Provider<FirebaseUserRepository> userRepository) {
     return new ActivityItemFactory(activity, preferenceStore, userRepository);
   }
 }

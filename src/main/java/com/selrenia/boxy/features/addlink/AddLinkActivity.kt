@@ -53,7 +53,7 @@ class AddLinkActivity : AppCompatActivity() {
     }
 
     private fun injectDependencies() {
-        AddLinkComponent.builder().initialize(BoxApplication.appComponent()).addLinkModule(AddLinkModule(this)).build().inject(this)
+        AddLinkComponent.builder().initialize(BoxApplication.component).addLinkModule(AddLinkModule(this)).build().inject(this)
     }
 
     /**

@@ -2,38 +2,38 @@ package com.selrenia.boxy.features.addlink;
 
 /**
  * Builds an AddLinkPresenter from seven providers and passes the new instance with injector to
- * f.a. No instance is kept, so each get() constructs a fresh one.
+ * MembersInjectors.injectMembers. No instance is kept, so each get() constructs a fresh one.
  */
-public final class AddLinkPresenterFactory implements a.b.c_2<AddLinkPresenter> {
-  private final a.a_2<AddLinkPresenter> injector;
+public final class AddLinkPresenterFactory implements dagger.internal.Factory<AddLinkPresenter> {
+  private final dagger.MembersInjector<AddLinkPresenter> injector;
 
-  private final javax.a.a_2<com.selrenia.boxy.features.addlink.AddLinkView> view;
+  private final javax.inject.Provider<com.selrenia.boxy.features.addlink.AddLinkView> view;
 
-  private final javax.a.a_2<com.selrenia.boxy.repository.ActivityRepository>
+  private final javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository>
       activityRepository;
 
-  private final javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore>
+  private final javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore>
       preferenceStore;
 
-  private final javax.a.a_2<com.selrenia.boxy.factories.BoxSelectPresenter>
+  private final javax.inject.Provider<com.selrenia.boxy.factories.BoxSelectPresenter>
       boxSelectPresenter;
 
-  private final javax.a.a_2<com.selrenia.boxy.store.BoxStore> boxStore;
+  private final javax.inject.Provider<com.selrenia.boxy.store.BoxStore> boxStore;
 
-  private final javax.a.a_2<com.selrenia.boxy.store.BoxFileStore> boxFileStore;
+  private final javax.inject.Provider<com.selrenia.boxy.store.BoxFileStore> boxFileStore;
 
-  private final javax.a.a_2<com.selrenia.boxy.navigation.ActivityFinisher>
+  private final javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher>
       activityFinisher;
 
   public AddLinkPresenterFactory(
-      a.a_2<AddLinkPresenter> injector,
-      javax.a.a_2<com.selrenia.boxy.features.addlink.AddLinkView> view,
-      javax.a.a_2<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
-      javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
-      javax.a.a_2<com.selrenia.boxy.factories.BoxSelectPresenter> boxSelectPresenter,
-      javax.a.a_2<com.selrenia.boxy.store.BoxStore> boxStore,
-      javax.a.a_2<com.selrenia.boxy.store.BoxFileStore> boxFileStore,
-      javax.a.a_2<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
+      dagger.MembersInjector<AddLinkPresenter> injector,
+      javax.inject.Provider<com.selrenia.boxy.features.addlink.AddLinkView> view,
+      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
+      javax.inject.Provider<com.selrenia.boxy.factories.BoxSelectPresenter> boxSelectPresenter,
+      javax.inject.Provider<com.selrenia.boxy.store.BoxStore> boxStore,
+      javax.inject.Provider<com.selrenia.boxy.store.BoxFileStore> boxFileStore,
+      javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
     // These null checks run only with assertions enabled. With them off, a missing provider is
     // stored and the NullPointerException appears on the first get().
     assert injector != null;
@@ -55,38 +55,34 @@ public final class AddLinkPresenterFactory implements a.b.c_2<AddLinkPresenter> 
   }
 
   @Override
-  public AddLinkPresenter c() {
-    return get();
-  }
-
   public AddLinkPresenter get() {
     // The seven provider calls run left to right before the constructor. A failure in any of them
-    // aborts the build, and nothing is handed to f.a.
-    return a.b.f.a(
+    // aborts the build, and nothing is handed to MembersInjectors.injectMembers.
+    return dagger.internal.MembersInjectors.injectMembers(
         injector,
         new AddLinkPresenter(
-            view.c(),
-            activityRepository.c(),
-            preferenceStore.c(),
-            boxSelectPresenter.c(),
-            boxStore.c(),
-            boxFileStore.c(),
-            activityFinisher.c()));
+            view.get(),
+            activityRepository.get(),
+            preferenceStore.get(),
+            boxSelectPresenter.get(),
+            boxStore.get(),
+            boxFileStore.get(),
+            activityFinisher.get()));
   }
 
   /**
-   * This is equivalent to the constructor but typed as c_2, so callers depend only on that
+   * This is equivalent to the constructor but typed as Factory, so callers depend only on that
    * interface.
    */
-  public static a.b.c_2<AddLinkPresenter> create(
-      a.a_2<AddLinkPresenter> injector,
-      javax.a.a_2<com.selrenia.boxy.features.addlink.AddLinkView> view,
-      javax.a.a_2<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
-      javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
-      javax.a.a_2<com.selrenia.boxy.factories.BoxSelectPresenter> boxSelectPresenter,
-      javax.a.a_2<com.selrenia.boxy.store.BoxStore> boxStore,
-      javax.a.a_2<com.selrenia.boxy.store.BoxFileStore> boxFileStore,
-      javax.a.a_2<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
+  public static dagger.internal.Factory<AddLinkPresenter> create(
+      dagger.MembersInjector<AddLinkPresenter> injector,
+      javax.inject.Provider<com.selrenia.boxy.features.addlink.AddLinkView> view,
+      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
+      javax.inject.Provider<com.selrenia.boxy.factories.BoxSelectPresenter> boxSelectPresenter,
+      javax.inject.Provider<com.selrenia.boxy.store.BoxStore> boxStore,
+      javax.inject.Provider<com.selrenia.boxy.store.BoxFileStore> boxFileStore,
+      javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
     return new AddLinkPresenterFactory(
         injector,
         view,

@@ -4,24 +4,24 @@ package com.selrenia.boxy.features.box;
  * Populates five fields of a BoxFragment that is passed in, not created here. The field named
  * viewModelProvider supplies the BoxPresenter.
  */
-public final class BoxMembersInjector implements a.a_2<BoxFragment> {
-  private final javax.a.a_2<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider;
+public final class BoxMembersInjector implements dagger.MembersInjector<BoxFragment> {
+  private final javax.inject.Provider<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider;
 
-  private final javax.a.a_2<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter;
+  private final javax.inject.Provider<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter;
 
-  private final javax.a.a_2<b.b.j.b_2<com.selrenia.boxy.features.BoxItemEvent>>
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<com.selrenia.boxy.features.BoxItemEvent>>
       itemEventSubject;
 
-  private final javax.a.a_2<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager;
+  private final javax.inject.Provider<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager;
 
-  private final javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> prefs;
+  private final javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> prefs;
 
   public BoxMembersInjector(
-      javax.a.a_2<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider,
-      javax.a.a_2<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter,
-      javax.a.a_2<b.b.j.b_2<com.selrenia.boxy.features.BoxItemEvent>> itemEventSubject,
-      javax.a.a_2<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager,
-      javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> prefs) {
+      javax.inject.Provider<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider,
+      javax.inject.Provider<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<com.selrenia.boxy.features.BoxItemEvent>> itemEventSubject,
+      javax.inject.Provider<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager,
+      javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> prefs) {
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
     assert adapter != null;
@@ -34,18 +34,18 @@ public final class BoxMembersInjector implements a.a_2<BoxFragment> {
     this.prefs = prefs;
   }
 
-  public static a.a_2<BoxFragment> create(
-      javax.a.a_2<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider,
-      javax.a.a_2<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter,
-      javax.a.a_2<b.b.j.b_2<com.selrenia.boxy.features.BoxItemEvent>> itemEventSubject,
-      javax.a.a_2<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager,
-      javax.a.a_2<com.selrenia.boxy.repository.PreferenceStore> prefs) {
+  public static dagger.MembersInjector<BoxFragment> create(
+      javax.inject.Provider<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider,
+      javax.inject.Provider<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<com.selrenia.boxy.features.BoxItemEvent>> itemEventSubject,
+      javax.inject.Provider<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager,
+      javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> prefs) {
     return new BoxMembersInjector(
         viewModelProvider, adapter, itemEventSubject, currentBoxManager, prefs);
   }
 
   @Override
-  public void a(BoxFragment instance) {
+  public void injectMembers(BoxFragment instance) {
     // This check throws even with assertions disabled, so no provider is asked for a value when
     // instance is null.
     if (instance == null) {
@@ -53,10 +53,10 @@ public final class BoxMembersInjector implements a.a_2<BoxFragment> {
     }
     // Assignments happen in this order. An exception from a later provider leaves the earlier
     // fields set and the rest unchanged.
-    instance.presenter = viewModelProvider.c();
-    instance.boxesAdapter = adapter.c();
-    instance.itemEventSubject = itemEventSubject.c();
-    instance.currentBoxManager = currentBoxManager.c();
-    instance.prefs = prefs.c();
+    instance.presenter = viewModelProvider.get();
+    instance.boxesAdapter = adapter.get();
+    instance.itemEventSubject = itemEventSubject.get();
+    instance.currentBoxManager = currentBoxManager.get();
+    instance.prefs = prefs.get();
   }
 }

@@ -13,7 +13,7 @@ import com.selrenia.boxy.features.home.CurrentBoxManager
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.Update
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -29,7 +29,7 @@ class BoxPresenter(
     private var boxUpdates: Disposable? = null
 
     fun bind() {
-        a_2.b("invoke")
+        Timber.d("invoke")
         // All four subscriptions go into disposables, so dispose() releases them together.
         disposables.addAll(observeItemClicks(), observeRepoUpdates(), observeCurrentBox(), observeDeleteRequests())
     }
@@ -84,7 +84,7 @@ class BoxPresenter(
             .doOnError(UpdateErrorLogger)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
-                a_2.b("update: ${it.action} ${it.item}")
+                Timber.d("update: ${it.action} ${it.item}")
                 when (it.action) {
                     // Added and updated boxes both go through persistBox.
                     Update.Action.ADD, Update.Action.UPDATE -> persistBox(it.item)
@@ -169,7 +169,7 @@ class BoxPresenter(
 
     private object UpdateErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a_2.a(t, "BoxUpdate failed")
+            Timber.w(t, "BoxUpdate failed")
         }
     }
 

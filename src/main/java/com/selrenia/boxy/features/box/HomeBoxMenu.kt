@@ -7,7 +7,7 @@ import com.selrenia.boxy.R
 import com.selrenia.boxy.common.ui.DropdownPopupWindow
 import com.selrenia.boxy.features.BoxAction
 import com.selrenia.boxy.features.home.CurrentBoxManager
-import e.a.a_2
+import timber.log.Timber
 
 class HomeBoxMenu(val currentBoxManager: CurrentBoxManager) {
 
@@ -34,7 +34,7 @@ class HomeBoxMenu(val currentBoxManager: CurrentBoxManager) {
             1 -> currentBoxManager.performAction(BoxAction.ADD)
             2 -> currentBoxManager.performAction(BoxAction.DELETE)
         }
-        a_2.a("onClick form view holder $position $view")
+        Timber.v("onClick form view holder $position $view")
         window.dismiss()
     }
 }

@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.contact
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import b.b.j.b_2
+import io.reactivex.subjects.PublishSubject
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.common.rx.autoSubscribe
@@ -26,7 +26,7 @@ class ContactFragment : BaseFragment(), ContactView {
     @Inject lateinit var contactListPresenter: ContactListPresenter
     @Inject lateinit var inviter: InvitationSharer
     @Inject lateinit var contactAdapter: ContactAdapter
-    @Inject lateinit var itemEventSubject: b_2<ContactItemEvent>
+    @Inject lateinit var itemEventSubject: PublishSubject<ContactItemEvent>
     private val loadingAnimation: SpinnerAnimation = SpinnerAnimation()
     private val disposables = CompositeDisposable()
 

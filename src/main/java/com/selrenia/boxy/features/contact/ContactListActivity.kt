@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.appinvite.FirebaseAppInvite
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import e.a.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.contact_activity.*
 
@@ -48,9 +48,9 @@ class ContactListActivity : BaseActivity() {
         // The fragment is added only on a fresh start, because after recreation the fragment
         // manager restores the existing one. If the contact-request extra is absent, the cast
         // gives null.
-        if (savedInstanceState == null) supportFragmentManager.a()
-                .a(R.id.container, ContactFragment.newInstance(intent.getSerializableExtra(extraContactRequest) as User?))
-                .d()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+                .add(R.id.container, ContactFragment.newInstance(intent.getSerializableExtra(extraContactRequest) as User?))
+                .commit()
         AnalyticsEvents.logContentView2("ContactListActivity")
     }
 
@@ -66,7 +66,7 @@ class ContactListActivity : BaseActivity() {
 
     private fun handleDynamicLink() {
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
-                .a(this, object : OnSuccessListener<PendingDynamicLinkData?> {
+                .addOnSuccessListener(this, object : OnSuccessListener<PendingDynamicLinkData?> {
                     override fun onSuccess(pendingDynamicLinkData: PendingDynamicLinkData?) {
                         handleData(pendingDynamicLinkData)
                     }
@@ -75,7 +75,7 @@ class ContactListActivity : BaseActivity() {
                     // invitedby parameter, the inviter id overwrites the invitation id stored just
                     // before.
                     private fun handleData(data: PendingDynamicLinkData?) {
-                        if (data == null) a_2.b("dynamicLink has no data")
+                        if (data == null) Timber.d("dynamicLink has no data")
                         else {
                             val invitation = FirebaseAppInvite.getInvitation(data)
                             invitation?.let { prefs.put("invite_request", listOf(it.invitationId)) }
@@ -89,7 +89,7 @@ class ContactListActivity : BaseActivity() {
                         }
                     }
                 })
-                .a(this, OnFailureListener { e -> a_2.a(e, "Unable to get deeplink") })
+                .addOnFailureListener(this, OnFailureListener { e -> Timber.w(e, "Unable to get deeplink") })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -103,10 +103,10 @@ class ContactListActivity : BaseActivity() {
         when (item.itemId) {
             // The account action puts SignInFragment into the same container that holds the
             // contact list.
-            R.id.action_account -> supportFragmentManager.a()
-                    .a(R.id.container, SignInFragment())
-                    .a("Link acc")
-                    .d()
+            R.id.action_account -> supportFragmentManager.beginTransaction()
+                    .add(R.id.container, SignInFragment())
+                    .addToBackStack("Link acc")
+                    .commit()
         }
         return true
     }
@@ -114,9 +114,9 @@ class ContactListActivity : BaseActivity() {
     // The username fills the placeholder of the logged_us string.
     fun showLoggedSnackbar(username: String) {
         val stateMessage = this.getString(R.string.logged_us, username)
-        val snackbar = Snackbar.a(contactCoordinator, stateMessage, Snackbar.LENGTH_LONG)
-        snackbar.b().setBackgroundColor(android.support.v4.a.b_2.c(this, R.color.primary_dark))
-        snackbar.c()
+        val snackbar = Snackbar.make(contactCoordinator, stateMessage, Snackbar.LENGTH_LONG)
+        snackbar.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.primary_dark))
+        snackbar.show()
     }
 
     companion object {

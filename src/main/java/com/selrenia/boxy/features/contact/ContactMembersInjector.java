@@ -7,20 +7,20 @@ import com.selrenia.boxy.features.activityfactories.InvitationSharer;
 /**
  * Fills four fields of a ContactFragment that already exists; it does not construct the fragment.
  */
-public final class ContactMembersInjector implements a.a_2<ContactFragment> {
-  private final javax.a.a_2<ContactListPresenter> contactListProvider;
+public final class ContactMembersInjector implements dagger.MembersInjector<ContactFragment> {
+  private final javax.inject.Provider<ContactListPresenter> contactListProvider;
 
-  private final javax.a.a_2<InvitationSharer> settings;
+  private final javax.inject.Provider<InvitationSharer> settings;
 
-  private final javax.a.a_2<ContactAdapter> searchState;
+  private final javax.inject.Provider<ContactAdapter> searchState;
 
-  private final javax.a.a_2<b.b.j.b_2<ContactItemEvent>> eventSource;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> eventSource;
 
   public ContactMembersInjector(
-      javax.a.a_2<ContactListPresenter> contactListProvider,
-      javax.a.a_2<InvitationSharer> settings,
-      javax.a.a_2<ContactAdapter> searchState,
-      javax.a.a_2<b.b.j.b_2<ContactItemEvent>> eventSource) {
+      javax.inject.Provider<ContactListPresenter> contactListProvider,
+      javax.inject.Provider<InvitationSharer> settings,
+      javax.inject.Provider<ContactAdapter> searchState,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> eventSource) {
     assert contactListProvider != null;
     this.contactListProvider = contactListProvider;
     assert settings != null;
@@ -31,25 +31,25 @@ public final class ContactMembersInjector implements a.a_2<ContactFragment> {
     this.eventSource = eventSource;
   }
 
-  public static a.a_2<ContactFragment> create(
-      javax.a.a_2<ContactListPresenter> contactListProvider,
-      javax.a.a_2<InvitationSharer> settings,
-      javax.a.a_2<ContactAdapter> searchState,
-      javax.a.a_2<b.b.j.b_2<ContactItemEvent>> eventSource) {
+  public static dagger.MembersInjector<ContactFragment> create(
+      javax.inject.Provider<ContactListPresenter> contactListProvider,
+      javax.inject.Provider<InvitationSharer> settings,
+      javax.inject.Provider<ContactAdapter> searchState,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> eventSource) {
     return new ContactMembersInjector(contactListProvider, settings, searchState, eventSource);
   }
 
   @Override
-  public void a(ContactFragment instance) {
+  public void injectMembers(ContactFragment instance) {
     // A null fragment fails here, before any of the four providers is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each provider is asked on every call, so injecting twice replaces all four fields with
     // whatever the providers return then.
-    instance.presenter = contactListProvider.c();
-    instance.inviter = settings.c();
-    instance.adapter = searchState.c();
-    instance.itemEventSubject = eventSource.c();
+    instance.contactListPresenter = contactListProvider.get();
+    instance.inviter = settings.get();
+    instance.contactAdapter = searchState.get();
+    instance.itemEventSubject = eventSource.get();
   }
 }

@@ -7,33 +7,33 @@ import com.selrenia.boxy.repository.firebase.AppInviteLauncher;
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
 
 /**
- * Each c() call builds a ContactListPresenter from six providers plus membersInjector; the factory
+ * Each get() call builds a ContactListPresenter from six providers plus membersInjector; the factory
  * itself holds no presenter.
  */
-public final class ContactPresenterFactory implements a.b.c_2<ContactListPresenter> {
-  private final a.a_2<ContactListPresenter> membersInjector;
+public final class ContactPresenterFactory implements dagger.internal.Factory<ContactListPresenter> {
+  private final dagger.MembersInjector<ContactListPresenter> membersInjector;
 
-  private final javax.a.a_2<ContactView> navigator;
+  private final javax.inject.Provider<ContactView> navigator;
 
-  private final javax.a.a_2<FirebaseUserRepository> firebaseContactStore;
+  private final javax.inject.Provider<FirebaseUserRepository> firebaseContactStore;
 
-  private final javax.a.a_2<UserRepository> preferences;
+  private final javax.inject.Provider<UserRepository> preferences;
 
-  private final javax.a.a_2<AppInviteLauncher> firebaseSyncManager;
+  private final javax.inject.Provider<AppInviteLauncher> firebaseSyncManager;
 
-  private final javax.a.a_2<PreferenceStore> repository;
+  private final javax.inject.Provider<PreferenceStore> repository;
 
-  private final javax.a.a_2<AddContactNavigator> logger;
+  private final javax.inject.Provider<AddContactNavigator> logger;
 
   public ContactPresenterFactory(
-      a.a_2<ContactListPresenter> membersInjector,
-      javax.a.a_2<ContactView> navigator,
-      javax.a.a_2<FirebaseUserRepository> firebaseContactStore,
-      javax.a.a_2<UserRepository> preferences,
-      javax.a.a_2<AppInviteLauncher> firebaseSyncManager,
-      javax.a.a_2<PreferenceStore> repository,
-      javax.a.a_2<AddContactNavigator> logger) {
-    // With assertions off these checks are skipped, and a null provider only fails when c() reads
+      dagger.MembersInjector<ContactListPresenter> membersInjector,
+      javax.inject.Provider<ContactView> navigator,
+      javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
+      javax.inject.Provider<UserRepository> preferences,
+      javax.inject.Provider<AppInviteLauncher> firebaseSyncManager,
+      javax.inject.Provider<PreferenceStore> repository,
+      javax.inject.Provider<AddContactNavigator> logger) {
+    // With assertions off these checks are skipped, and a null provider only fails when get() reads
     // it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -57,27 +57,27 @@ public final class ContactPresenterFactory implements a.b.c_2<ContactListPresent
    * built.
    */
   @Override
-  public ContactListPresenter c() {
+  public ContactListPresenter get() {
     // Builds the instance, then runs its members injector on it.
-    return a.b.f.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new ContactListPresenter(
-            navigator.c(),
-            firebaseContactStore.c(),
-            preferences.c(),
-            firebaseSyncManager.c(),
-            repository.c(),
-            logger.c()));
+            navigator.get(),
+            firebaseContactStore.get(),
+            preferences.get(),
+            firebaseSyncManager.get(),
+            repository.get(),
+            logger.get()));
   }
 
-  public static a.b.c_2<ContactListPresenter> create(
-      a.a_2<ContactListPresenter> membersInjector,
-      javax.a.a_2<ContactView> navigator,
-      javax.a.a_2<FirebaseUserRepository> firebaseContactStore,
-      javax.a.a_2<UserRepository> preferences,
-      javax.a.a_2<AppInviteLauncher> firebaseSyncManager,
-      javax.a.a_2<PreferenceStore> repository,
-      javax.a.a_2<AddContactNavigator> logger) {
+  public static dagger.internal.Factory<ContactListPresenter> create(
+      dagger.MembersInjector<ContactListPresenter> membersInjector,
+      javax.inject.Provider<ContactView> navigator,
+      javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
+      javax.inject.Provider<UserRepository> preferences,
+      javax.inject.Provider<AppInviteLauncher> firebaseSyncManager,
+      javax.inject.Provider<PreferenceStore> repository,
+      javax.inject.Provider<AddContactNavigator> logger) {
     // Same as calling the constructor; the return type lets callers hold the factory by its
     // interface only.
     return new ContactPresenterFactory(

@@ -1,24 +1,24 @@
 package com.selrenia.boxy.features.dialogs;
 
-public final class ItemListMembersInjector implements a.a_2<LinkEditDialog> {
-  private final javax.a.a_2<com.selrenia.boxy.repository.ActivityRepository> repository;
+public final class ItemListMembersInjector implements dagger.MembersInjector<LinkEditDialog> {
+  private final javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> repository;
 
   public ItemListMembersInjector(
-      javax.a.a_2<com.selrenia.boxy.repository.ActivityRepository> repository) {
+      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> repository) {
     assert repository != null;
     this.repository = repository;
   }
 
-  public static a.a_2<LinkEditDialog> create(
-      javax.a.a_2<com.selrenia.boxy.repository.ActivityRepository> repository) {
+  public static dagger.MembersInjector<LinkEditDialog> create(
+      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> repository) {
     return new ItemListMembersInjector(repository);
   }
 
   @Override
-  public void a(LinkEditDialog instance) {
+  public void injectMembers(LinkEditDialog instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.linkRepository = repository.c();
+    instance.linkRepo = repository.get();
   }
 }

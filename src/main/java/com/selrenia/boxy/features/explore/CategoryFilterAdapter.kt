@@ -1,10 +1,10 @@
 package com.selrenia.boxy.features.explore
 
 import android.content.Context
-import android.support.v4.a.b_2
+import android.support.v4.content.ContextCompat
 import com.selrenia.boxy.R
 import com.selrenia.boxy.entity.Category
-import com.yalantis.filter.widget.a_2
+import com.yalantis.filter.widget.FilterItem
 
 /**
  * Builds one chip per category. A chip starts checked when its position appears in
@@ -12,7 +12,7 @@ import com.yalantis.filter.widget.a_2
  */
 class CategoryFilterAdapter(private val context: Context,
                             items: List<Category>,
-                            private val selectedCategories: IntArray) : com.yalantis.filter.a.a_2<Category>(items) {
+                            private val selectedCategories: IntArray) : com.yalantis.filter.adapter.FilterAdapter<Category>(items) {
 
     private val colors = context.resources.getIntArray(R.array.colors)
     private val icons = arrayListOf(
@@ -21,24 +21,24 @@ class CategoryFilterAdapter(private val context: Context,
             R.drawable.ic_sentiment_satisfied_white_24dp,
             R.drawable.ic_restaurant_menu_white_24dp,
             R.drawable.ic_school_white_24dp)
-    val chips: MutableList<a_2> = mutableListOf()
+    val chips: MutableList<FilterItem> = mutableListOf()
 
     /**
      * position indexes both colors and icons. There are five icons, so a sixth category throws
      * IndexOutOfBoundsException.
      */
-    override fun a(position: Int, item: Category): a_2 {
-        val chip = a_2(context)
+    override fun createView(position: Int, item: Category): FilterItem {
+        val chip = FilterItem(context)
         chip.setStrokeColor(colors[0])
         chip.setTextColor(colors[0])
-        chip.setCheckedTextColor(b_2.c(context, android.R.color.white))
-        chip.setColor(b_2.c(context, android.R.color.white))
+        chip.setCheckedTextColor(ContextCompat.getColor(context, android.R.color.white))
+        chip.setColor(ContextCompat.getColor(context, android.R.color.white))
         chip.setCheckedColor(colors[position])
         chip.setText(item.name)
         if (selectedCategories.contains(position)) {
-            chip.c()
+            chip.select()
         } else {
-            chip.d()
+            chip.deselect()
         }
         chip.setCancelIcon(icons[position])
         // Chips are kept in creation order so the fragment can select them by position later.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.CoordinatorLayout
 import android.support.design.widget.Snackbar
-import android.support.v4.a.b_2
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.Toolbar
 import android.view.View
 import com.selrenia.boxy.AppResources.ViewIds
@@ -53,9 +53,9 @@ class ExploreActivity : BaseActivity() {
         // This runs only on a fresh start. After recreation the fragment manager restores the
         // existing ExploreFragment, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.a()
-                    .a(R.id.exploreListContainer, ExploreFragment())
-                    .d()
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.exploreListContainer, ExploreFragment())
+                    .commit()
         }
 
         AnalyticsEvents.logContentView2("ExploreActivity")
@@ -73,9 +73,9 @@ class ExploreActivity : BaseActivity() {
 
     fun showLoggedAsSnackbar(username: String) {
         val message = getString(R.string.logged_us, username)
-        val snackbar = Snackbar.a(findViewById<CoordinatorLayout>(ViewIds.exploreCoordinator), message, Snackbar.LENGTH_LONG)
-        snackbar.b().setBackgroundColor(b_2.c(this, R.color.primary_dark))
-        snackbar.c()
+        val snackbar = Snackbar.make(findViewById<CoordinatorLayout>(ViewIds.exploreCoordinator), message, Snackbar.LENGTH_LONG)
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.primary_dark))
+        snackbar.show()
     }
 
     fun openNews(news: News) {

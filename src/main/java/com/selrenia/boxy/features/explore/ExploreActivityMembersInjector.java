@@ -7,14 +7,14 @@ import com.selrenia.boxy.navigation.UrlNavigator;
 /**
  * Fills two ExploreActivity fields.
  */
-public final class ExploreActivityMembersInjector implements a.a_2<ExploreActivity> {
-    private final javax.a.a_2<a.a.c_2<Fragment>> fragmentInjector;
+public final class ExploreActivityMembersInjector implements dagger.MembersInjector<ExploreActivity> {
+    private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
     /**
      * The UrlNavigator from this provider is stored in activity.internalBrowser.
      */
-    private final javax.a.a_2<UrlNavigator> appSettings;
+    private final javax.inject.Provider<UrlNavigator> appSettings;
 
-    public ExploreActivityMembersInjector(javax.a.a_2<a.a.c_2<Fragment>> fragmentInjector, javax.a.a_2<UrlNavigator> appSettings) {
+    public ExploreActivityMembersInjector(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<UrlNavigator> appSettings) {
         assert fragmentInjector != null;
 
         this.fragmentInjector = fragmentInjector;
@@ -23,20 +23,20 @@ public final class ExploreActivityMembersInjector implements a.a_2<ExploreActivi
         this.appSettings = appSettings;
     }
 
-    public static a.a_2<ExploreActivity> create(javax.a.a_2<a.a.c_2<Fragment>> fragmentInjector, javax.a.a_2<UrlNavigator> appSettings) {
+    public static dagger.MembersInjector<ExploreActivity> create(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<UrlNavigator> appSettings) {
         return new ExploreActivityMembersInjector(fragmentInjector, appSettings);
     }
 
     @Override
-    public void a(ExploreActivity activity) {
+    public void injectMembers(ExploreActivity activity) {
         // Null is rejected before either provider is queried.
         if (activity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        activity.fragmentInjector = this.fragmentInjector.c();
+        activity.fragmentDispatchingAndroidInjector = this.fragmentInjector.get();
         // If this provider throws, fragmentInjector has already been assigned.
-        activity.internalBrowser = this.appSettings.c();
+        activity.internalBrowser = this.appSettings.get();
     }
 
 

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import b.b.j.b_2
-import b.b.o
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import com.selrenia.boxy.AppResources.ViewIds
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
@@ -21,7 +21,7 @@ import com.selrenia.boxy.features.NewsEvent
 import com.selrenia.boxy.features.explore.adapter.NewsAdapter
 import com.selrenia.ui.extensions.setVisible
 import com.yalantis.filter.widget.Filter
-import e.a.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class ExploreFragment: BaseFragment(), ExploreView {
@@ -30,14 +30,14 @@ class ExploreFragment: BaseFragment(), ExploreView {
 
     @Inject lateinit var explorePresenter: ExplorePresenter
     @Inject lateinit var explorerAdapter: NewsAdapter
-    @Inject lateinit var newsEventSubject: b_2<NewsEvent>
+    @Inject lateinit var newsEventSubject: PublishSubject<NewsEvent>
 
-    private var endlessScrollListener: com.mikepenz.b.c.a_2? = null
+    private var endlessScrollListener: com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener? = null
     private lateinit var categoryFilter: com.yalantis.filter.widget.Filter<Category>
 
-    private val items = com.mikepenz.a.a.a_2.d<com.mikepenz.a.k<*, *>>()
-    private val endlessScrollSubject = b_2.a<Any>()
-    private val swipeToRefreshSubject = b_2.a<Any>()
+    private val items = com.mikepenz.fastadapter.adapters.ItemAdapter.items<com.mikepenz.fastadapter.IItem<*, *>>()
+    private val endlessScrollSubject = PublishSubject.create<Any>()
+    private val swipeToRefreshSubject = PublishSubject.create<Any>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -48,19 +48,19 @@ class ExploreFragment: BaseFragment(), ExploreView {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<RecyclerView>(ViewIds.exploreRecyclerView).layoutManager = LinearLayoutManager(context)
         view.findViewById<RecyclerView>(ViewIds.exploreRecyclerView).adapter = explorerAdapter
-        explorerAdapter.a(1, items)
-        items.a(com.mikepenz.b.b.a_2().b(false))
+        explorerAdapter.addAdapter(1, items)
+        items.add(com.mikepenz.fastadapter_extensions.items.ProgressItem().withEnabled(false))
         explorePresenter.start()
-        endlessScrollListener = object : com.mikepenz.b.c.a_2(items) {
-            override fun a(page: Int) {
+        endlessScrollListener = object : com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener(items) {
+            override fun onLoadMore(page: Int) {
                 // The change is posted so the list is altered outside the scroll callback.
                 // RecyclerView rejects adapter changes made while it is scrolling or computing
                 // layout.
                 this@ExploreFragment.view!!.findViewById<RecyclerView>(ViewIds.exploreRecyclerView).post({
-                    this@ExploreFragment.items.h()
-                    this@ExploreFragment.items.a(com.mikepenz.b.b.a_2().b(false))
+                    this@ExploreFragment.items.clear()
+                    this@ExploreFragment.items.add(com.mikepenz.fastadapter_extensions.items.ProgressItem().withEnabled(false))
                     endlessScrollSubject.onNext(Any())
-                    a_2.b("Endless scroll activated")
+                    Timber.d("Endless scroll activated")
                 })
             }
         }
@@ -79,7 +79,7 @@ class ExploreFragment: BaseFragment(), ExploreView {
     }
 
     override fun showNews(news: List<News>) {
-        items.h()
+        items.clear()
         explorerAdapter.addNews(news)
     }
 
@@ -95,20 +95,20 @@ class ExploreFragment: BaseFragment(), ExploreView {
     }
 
     override fun showAllCategoriesSelected() {
-        categoryFilter.e()
-        categoryFilter.a()
+        categoryFilter.deselectAll()
+        categoryFilter.collapse()
     }
 
     override fun showLoading() {
-        explorerAdapter.j()
-        items.h()
-        endlessScrollListener?.a()
+        explorerAdapter.clear()
+        items.clear()
+        endlessScrollListener?.resetPageCount()
         view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipereToRfresh).isRefreshing = false
     }
 
-    override fun onEndlessScroll(): o<Any> = endlessScrollSubject
+    override fun onEndlessScroll(): Observable<Any> = endlessScrollSubject
 
-    override fun onPullToRefresh(): o<Any> = swipeToRefreshSubject
+    override fun onPullToRefresh(): Observable<Any> = swipeToRefreshSubject
 
     override fun hideRefreshing() {
         // view!! throws if this is called after onDestroyView.
@@ -123,7 +123,7 @@ class ExploreFragment: BaseFragment(), ExploreView {
             categoryFilter.noSelectedItemText = getString(R.string.all_categories)
             categoryFilter.replaceArrowByText = true
             categoryFilter.textToReplaceArrow = getString(R.string.ok)
-            categoryFilter.d()
+            categoryFilter.build()
             // chips may not be created yet, so wait a bit longer before selecting them
             categoryFilter.postDelayed({
                 // The first check runs after 200 ms. If fewer chips than categories exist, a
@@ -143,9 +143,9 @@ class ExploreFragment: BaseFragment(), ExploreView {
         selected.forEach {
             // Each selected value is a category position and is used directly as an index into
             // chips.
-            categoryFilter.a(adapter.chips[it])
+            categoryFilter.onItemSelected(adapter.chips[it])
         }
-        categoryFilter.a()
+        categoryFilter.collapse()
         // The listener is attached only after the selection above has been applied, so the
         // presenter is not notified of that initial selection. The progress overlay hides 300 ms
         // later, at the same moment.
@@ -162,15 +162,15 @@ class ExploreFragment: BaseFragment(), ExploreView {
     }
 
     override fun showProgress() {
-        items.h()
-        items.a(com.mikepenz.b.b.a_2().b(false))
+        items.clear()
+        items.add(com.mikepenz.fastadapter_extensions.items.ProgressItem().withEnabled(false))
     }
 
     override fun hideProgress() {
-        items.h()
+        items.clear()
     }
 
-    override fun onItemClick(): o<NewsEvent> {
+    override fun onItemClick(): Observable<NewsEvent> {
         // doOnNext runs once per subscription, so each subscriber triggers its own analytics log.
         // SEND and OPEN_EXTERNALLY share one log call, keyed by the action name.
         return newsEventSubject.doOnNext {

@@ -6,12 +6,12 @@ import com.selrenia.boxy.features.explore.adapter.NewsAdapter;
 /**
  * Fills presenter, explorerAdapter and newsEventSubject, in that order.
  */
-public final class ExploreFragmentMembersInjector implements a.a_2<ExploreFragment> {
-    private final javax.a.a_2<ExplorePresenter> viewModelProvider;
-    private final javax.a.a_2<NewsAdapter> adapterProvider;
-    private final javax.a.a_2<b.b.j.b_2<NewsEvent>> eventBus;
+public final class ExploreFragmentMembersInjector implements dagger.MembersInjector<ExploreFragment> {
+    private final javax.inject.Provider<ExplorePresenter> viewModelProvider;
+    private final javax.inject.Provider<NewsAdapter> adapterProvider;
+    private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventBus;
 
-    public ExploreFragmentMembersInjector(javax.a.a_2<ExplorePresenter> viewModelProvider, javax.a.a_2<NewsAdapter> adapterProvider, javax.a.a_2<b.b.j.b_2<NewsEvent>> eventBus) {
+    public ExploreFragmentMembersInjector(javax.inject.Provider<ExplorePresenter> viewModelProvider, javax.inject.Provider<NewsAdapter> adapterProvider, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventBus) {
         assert viewModelProvider != null;
 
         this.viewModelProvider = viewModelProvider;
@@ -23,12 +23,12 @@ public final class ExploreFragmentMembersInjector implements a.a_2<ExploreFragme
         this.eventBus = eventBus;
     }
 
-    public static a.a_2<ExploreFragment> create(javax.a.a_2<ExplorePresenter> viewModelProvider, javax.a.a_2<NewsAdapter> adapterProvider, javax.a.a_2<b.b.j.b_2<NewsEvent>> eventBus) {
+    public static dagger.MembersInjector<ExploreFragment> create(javax.inject.Provider<ExplorePresenter> viewModelProvider, javax.inject.Provider<NewsAdapter> adapterProvider, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventBus) {
         return new ExploreFragmentMembersInjector(viewModelProvider, adapterProvider, eventBus);
     }
 
     @Override
-    public void a(ExploreFragment fragment) {
+    public void injectMembers(ExploreFragment fragment) {
         // Null is rejected before any provider is queried.
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -36,9 +36,9 @@ public final class ExploreFragmentMembersInjector implements a.a_2<ExploreFragme
 
         // Assignments run in sequence. A throw from a later provider leaves the earlier fields
         // already set.
-        fragment.presenter = this.viewModelProvider.c();
-        fragment.explorerAdapter = this.adapterProvider.c();
+        fragment.explorePresenter = this.viewModelProvider.get();
+        fragment.explorerAdapter = this.adapterProvider.get();
         // The NewsEvent subject comes from this provider at each injection.
-        fragment.newsEventSubject = this.eventBus.c();
+        fragment.newsEventSubject = this.eventBus.get();
     }
 }

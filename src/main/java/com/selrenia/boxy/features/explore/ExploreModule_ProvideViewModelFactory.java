@@ -8,17 +8,17 @@ import com.selrenia.boxy.repository.PreferenceStore;
  * Despite the class name, this produces a CategoryRepository, built from a Context and a
  * PreferenceStore.
  */
-public final class ExploreModule_ProvideViewModelFactory implements a.b.c_2 {
-    private final javax.a.a_2<Context> context;
-    private final javax.a.a_2<PreferenceStore> repository;
+public final class ExploreModule_ProvideViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<PreferenceStore> repository;
 
     @Override
-    public Object c() {
+    public Object get() {
         // Every call constructs a new CategoryRepository.
         return newCategoryRepository();
     }
 
-    public ExploreModule_ProvideViewModelFactory(javax.a.a_2<Context> context, javax.a.a_2<PreferenceStore> repository) {
+    public ExploreModule_ProvideViewModelFactory(javax.inject.Provider<Context> context, javax.inject.Provider<PreferenceStore> repository) {
         // Asserts run only with -ea. Otherwise a null surfaces as NullPointerException in
         // newCategoryRepository.
         assert context != null;
@@ -30,10 +30,10 @@ public final class ExploreModule_ProvideViewModelFactory implements a.b.c_2 {
     }
 
     public CategoryRepository newCategoryRepository() {
-        return new CategoryRepository(this.context.c(), this.repository.c());
+        return new CategoryRepository(this.context.get(), this.repository.get());
     }
 
-    public static a.b.c_2<CategoryRepository> create(javax.a.a_2<Context> context, javax.a.a_2<PreferenceStore> repository) {
+    public static dagger.internal.Factory<CategoryRepository> create(javax.inject.Provider<Context> context, javax.inject.Provider<PreferenceStore> repository) {
         return new ExploreModule_ProvideViewModelFactory(context, repository);
     }
 }

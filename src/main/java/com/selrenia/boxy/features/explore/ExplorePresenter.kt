@@ -11,8 +11,8 @@ import com.selrenia.boxy.model.News
 import com.selrenia.boxy.navigation.ExploreNavigator
 import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.firebase.ListingRepository
-import com.yalantis.filter.b.c_2
-import e.a.a_2
+import com.yalantis.filter.listener.FilterListener
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,7 +29,7 @@ class ExplorePresenter(
         private val categoryProvider: CategoryRepository,
         val exploreNavigator: ExploreNavigator,
         private val prefs: PreferenceStore
-) : BasePresenter(), c_2<Category> {
+) : BasePresenter(), FilterListener<Category> {
 
     private val categories = categoryProvider.getCategories()
     private var selectedCategoryIds = categoryProvider.getSelectedCategories()
@@ -81,7 +81,7 @@ class ExplorePresenter(
                     // stream, so later pulls still trigger a refresh.
                     loadLatestNews()
                             .timeout(10000, TimeUnit.MILLISECONDS)
-                            .doOnError { a_2.b(it, "Timeout while news swipe to refresh") }
+                            .doOnError { Timber.e(it, "Timeout while news swipe to refresh") }
                             .onErrorReturn { arrayListOf() }
                 }
                 .map {
@@ -95,7 +95,7 @@ class ExplorePresenter(
                     view.showRefreshedNews(it)
                     view.hideRefreshing()
                 }, {
-                    a_2.b(it, "Error while news swipe to Refresh")
+                    Timber.e(it, "Error while news swipe to Refresh")
                     view.hideRefreshing()
                 })
     }
@@ -161,7 +161,7 @@ class ExplorePresenter(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
         endlessScrollSubscription = subscribeObservable(endlessSubscription) {
-            a_2.b("invoked endless scrolling")
+            Timber.d("invoked endless scrolling")
             view.showNews(it)
         }
     }
@@ -204,7 +204,7 @@ class ExplorePresenter(
      * unchanged.
      */
     fun refreshIfStale() {
-        if (LocalDateTime.now().f(refreshWindow).b(lastRefreshed)) {
+        if (LocalDateTime.now().minusHours(refreshWindow).isAfter(lastRefreshed)) {
             reload()
         }
     }
@@ -222,26 +222,26 @@ class ExplorePresenter(
         return subscribeObservable(itemClickSubscription) { }
     }
 
-    override fun a(item: Category) {
+    override fun onFilterDeselected(item: Category) {
         //do nothing
     }
 
-    override fun b(item: Category) {
+    override fun onFilterSelected(item: Category) {
         // Index 0 stands for all categories, the same meaning resolveSelectionIds gives an empty
         // selection.
         if (item.index == 0) {
-            a_2.b("select all news category")
+            Timber.d("select all news category")
             view.showAllCategoriesSelected()
         }
     }
 
-    override fun a(filters: ArrayList<Category>) {
+    override fun onFiltersSelected(filters: ArrayList<Category>) {
         val filterIds = filters.map { it.index }
         // Reloads on a size change or on any newly added id. E.g. [1,2] to [2,3] reloads, and the
         // same ids in another order do not.
         val shouldReload = filters.size != selectedCategoryIds.size
                 || filterIds.minus(selectedCategoryIds.toTypedArray()).isNotEmpty()
-        a_2.b("onFiltersSelected, should reload:$shouldReload, selection before: ${selectedCategoryIds.size} after: ${filters.size}")
+        Timber.d("onFiltersSelected, should reload:$shouldReload, selection before: ${selectedCategoryIds.size} after: ${filters.size}")
 
         if (shouldReload) {
             selectedCategoryIds = filters.map { it.index }.toIntArray()
@@ -249,11 +249,11 @@ class ExplorePresenter(
         }
     }
 
-    override fun g() {
+    override fun onNothingSelected() {
         // An empty selection and a selection of every category but index 0 load the same news, so
         // switching between them skips the reload.
         val shouldReload = !selectedCategoryIds.isEmpty() && selectedCategoryIds.size != categories.size - 1
-        a_2.b("onNothingSelected, should reload: $shouldReload, selection size ${selectedCategoryIds.size}")
+        Timber.d("onNothingSelected, should reload: $shouldReload, selection size ${selectedCategoryIds.size}")
 
         if (shouldReload) {
             selectedCategoryIds = intArrayOf()

@@ -5,29 +5,29 @@ import com.selrenia.boxy.repository.PreferenceStore;
 import com.selrenia.boxy.repository.firebase.ListingRepository;
 
 /**
- * Produces an ExplorePresenter, not a view model, and hands it with the injector to a.b.f.a.
+ * Produces an ExplorePresenter, not a view model, and hands it with the injector to dagger.internal.MembersInjectors.injectMembers.
  */
-public final class ExploreViewModelFactory implements a.b.c_2 {
-    private final a.a_2<ExplorePresenter> viewModelProvider;
+public final class ExploreViewModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<ExplorePresenter> viewModelProvider;
     /**
      * Field names do not match their types. exploreRepository supplies ExploreView,
      * firebaseRepository ListingRepository, itemHelper CategoryRepository, settings
      * ExploreNavigator.
      */
-    private final javax.a.a_2<ExploreView> exploreRepository;
-    private final javax.a.a_2<ListingRepository> firebaseRepository;
-    private final javax.a.a_2<CategoryRepository> itemHelper;
-    private final javax.a.a_2<ExploreNavigator> settings;
-    private final javax.a.a_2<PreferenceStore> repository;
+    private final javax.inject.Provider<ExploreView> exploreRepository;
+    private final javax.inject.Provider<ListingRepository> firebaseRepository;
+    private final javax.inject.Provider<CategoryRepository> itemHelper;
+    private final javax.inject.Provider<ExploreNavigator> settings;
+    private final javax.inject.Provider<PreferenceStore> repository;
 
     @Override
-    public Object c() {
+    public Object get() {
         return newPresenter();
     }
 
-    public ExploreViewModelFactory(a.a_2<ExplorePresenter> viewModelProvider, javax.a.a_2<ExploreView> exploreRepository, javax.a.a_2<ListingRepository> firebaseRepository, javax.a.a_2<CategoryRepository> itemHelper, javax.a.a_2<ExploreNavigator> settings, javax.a.a_2<PreferenceStore> repository) {
+    public ExploreViewModelFactory(dagger.MembersInjector<ExplorePresenter> viewModelProvider, javax.inject.Provider<ExploreView> exploreRepository, javax.inject.Provider<ListingRepository> firebaseRepository, javax.inject.Provider<CategoryRepository> itemHelper, javax.inject.Provider<ExploreNavigator> settings, javax.inject.Provider<PreferenceStore> repository) {
         // Asserts run only with -ea. Otherwise a null is stored and throws when newPresenter calls
-        // c() on it.
+        // get() on it.
         assert viewModelProvider != null;
 
         this.viewModelProvider = viewModelProvider;
@@ -51,10 +51,10 @@ public final class ExploreViewModelFactory implements a.b.c_2 {
     public ExplorePresenter newPresenter() {
         // Providers are queried left to right in the order the constructor lists them. Every call
         // constructs a new presenter.
-        return a.b.f.a(this.viewModelProvider, new ExplorePresenter(this.exploreRepository.c(), this.firebaseRepository.c(), this.itemHelper.c(), this.settings.c(), this.repository.c()));
+        return dagger.internal.MembersInjectors.injectMembers(this.viewModelProvider, new ExplorePresenter(this.exploreRepository.get(), this.firebaseRepository.get(), this.itemHelper.get(), this.settings.get(), this.repository.get()));
     }
 
-    public static a.b.c_2<ExplorePresenter> create(a.a_2<ExplorePresenter> viewModelProvider, javax.a.a_2<ExploreView> exploreRepository, javax.a.a_2<ListingRepository> firebaseRepository, javax.a.a_2<CategoryRepository> itemHelper, javax.a.a_2<ExploreNavigator> settings, javax.a.a_2<PreferenceStore> repository) {
+    public static dagger.internal.Factory<ExplorePresenter> create(dagger.MembersInjector<ExplorePresenter> viewModelProvider, javax.inject.Provider<ExploreView> exploreRepository, javax.inject.Provider<ListingRepository> firebaseRepository, javax.inject.Provider<CategoryRepository> itemHelper, javax.inject.Provider<ExploreNavigator> settings, javax.inject.Provider<PreferenceStore> repository) {
         return new ExploreViewModelFactory(viewModelProvider, exploreRepository, firebaseRepository, itemHelper, settings, repository);
     }
 }

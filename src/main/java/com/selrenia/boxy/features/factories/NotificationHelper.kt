@@ -97,7 +97,7 @@ class NotificationHelper(private val context: Context) {
         return context.newBuilder(formattedTitle, pendingIntent, "box_newItem_sound").apply {
             // The message text is passed only when newsTitle has non-blank content.
             if (!newsTitle.isNullOrBlank()) {
-                b(context.getString(R.string.newItemNotificationMsg, newsTitle))
+                setContentText(context.getString(R.string.newItemNotificationMsg, newsTitle))
             }
         }.build()
     }
@@ -119,7 +119,7 @@ class NotificationHelper(private val context: Context) {
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
         return context.newBuilder(notifyTitle, pendingIntent, "invitation_sound").apply {
-            b(notifyText)
+            setContentText(notifyText)
         }.build()
     }
 
@@ -156,7 +156,7 @@ class NotificationHelper(private val context: Context) {
                     PendingIntent.FLAG_UPDATE_CURRENT
             )
             return context.newBuilder(title, pendingIntent, "weekly_sound").apply {
-                b(msg)
+                setContentText(msg)
             }.build()
         }
 
@@ -180,11 +180,11 @@ class NotificationHelper(private val context: Context) {
          */
         private fun Context.newBuilder(title: String, pendingIntent: PendingIntent, channelId: String): NotificationCompat.Builder {
             return NotificationCompat.Builder(this, channelId).apply {
-                a(R.drawable.ic_box_24)
-                a(title)
-                a(true)
-                b(true)
-                b(ContextCompat.getColor(this@newBuilder, R.color.primary))
+                setSmallIcon(R.drawable.ic_box_24)
+                setContentTitle(title)
+                setShowWhen(true)
+                setAutoCancel(true)
+                setColor(ContextCompat.getColor(this@newBuilder, R.color.primary))
                 setContentIntent(pendingIntent)
             }
         }

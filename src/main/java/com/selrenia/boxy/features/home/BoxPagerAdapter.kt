@@ -3,24 +3,24 @@ package com.selrenia.boxy.features.home
 import android.content.Context
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.p
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import com.selrenia.boxy.R
 import com.selrenia.boxy.entity.Box
 import com.selrenia.boxy.features.link.LinkFragment
 
-class BoxPagerAdapter(fm: FragmentManager, private val context: Context) : p(fm) {
+class BoxPagerAdapter(fm: FragmentManager, private val context: Context) : FragmentStatePagerAdapter(fm) {
 
     var boxes: MutableList<Box> = mutableListOf()
         private set
     private val newTabSpan: ImageSpan = ImageSpan(context, R.drawable.ic_new_on_tabs)
 
-    override fun b(): Int {
+    override fun getCount(): Int {
         return boxes.size
     }
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return LinkFragment.factory.newInstance(boxes[position])
     }
 
@@ -28,7 +28,7 @@ class BoxPagerAdapter(fm: FragmentManager, private val context: Context) : p(fm)
      * A box that is not yet visible gets a leading space, which the new-tab icon covers: "Work"
      * becomes " Work" with the span over index 0 to 1.
      */
-    override fun b(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         val box = boxes[position]
         val name = box.name
         return if (box.isVisible) {
@@ -50,14 +50,14 @@ class BoxPagerAdapter(fm: FragmentManager, private val context: Context) : p(fm)
         } else {
             boxes.add(box)
         }
-        c()
+        notifyDataSetChanged()
     }
 
     fun setBoxes(boxes: MutableList<Box>) {
         // The caller's list itself is stored, not a copy, so later changes to it reach the
         // adapter.
         this.boxes = boxes
-        c()
+        notifyDataSetChanged()
     }
 
     fun indexOfBox(box: Box): Int = boxes.indexOf(box)

@@ -69,15 +69,15 @@ class HomeActivity : BaseActivity(), HomeView {
         super.onCreate(savedInstanceState)
 
         setSupportActionBar(homeToolbar)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         homeToolbar?.setNavigationIcon(R.drawable.ic_private_white_24dp)
         homeToolbar.setNavigationOnClickListener { onPrivateNavigationClick() }
         // The box chooser fragment is only added on a fresh start; after recreation the restored
         // one is kept, so it is not added twice.
         if (savedInstanceState == null) {
-            supportFragmentManager.a()
-                    .a(R.id.boxChooser, BoxFragment.newInstance())
-                    .d()
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.boxChooser, BoxFragment.newInstance())
+                    .commit()
         }
         fabBookmark.setOnClickListener { currentBoxManager.dispatchAction(BoxAction.ADD) }
         fabBox.setOnClickListener { currentBoxManager.dispatchAction(BoxAction.ADD_BOX) }
@@ -101,7 +101,7 @@ class HomeActivity : BaseActivity(), HomeView {
 
     override fun onStop() {
         super.onStop()
-        fabHome.a()
+        fabHome.collapse()
     }
 
     val viewPager: ViewPager get() = linkViewPager
@@ -151,8 +151,8 @@ class HomeActivity : BaseActivity(), HomeView {
     }
 
     override fun onBackPressed() {
-        if (fabHome.d()) {
-            fabHome.a()
+        if (fabHome.isExpanded()) {
+            fabHome.collapse()
         } else {
             // Closes every activity in this task with the same affinity, not just this one.
             finishAffinity()
@@ -173,7 +173,7 @@ class HomeActivity : BaseActivity(), HomeView {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        fabHome.a()
+        fabHome.collapse()
         // Any other item shares the current box; returning true marks the item as handled.
         if (item.itemId == R.id.action_more) homeBoxMenuHandler.showMenu(findViewById(R.id.action_more))
         else homeBoxMenuHandler.shareCurrentBox()
@@ -181,7 +181,7 @@ class HomeActivity : BaseActivity(), HomeView {
     }
 
     override fun openNewItemDialog(box: Box, url: String, isFirstLink: Boolean) {
-        fabHome.a()
+        fabHome.collapse()
         // The reference is kept so dismissNewBoxDialog can close this dialog later.
         newBoxDialog = BoxSliderDialog.newInstance(box, url, isFirstLink)
         newBoxDialog?.show(supportFragmentManager, "NEW")

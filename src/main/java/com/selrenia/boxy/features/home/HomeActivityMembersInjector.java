@@ -67,7 +67,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
     }
     // Every provider is queried on each injection, so injecting the same activity twice reassigns
     // all five fields.
-    instance.fragmentInjector = fragmentInjectorProvider.get();
+    instance.fragmentDispatchingAndroidInjector = fragmentInjectorProvider.get();
     instance.presenter = presenterProvider.get();
     // Field names differ from provider names: settingsProvider fills internalBrowser, boxProvider
     // fills homeBoxMenuHandler and navigatorProvider fills currentBoxManager.

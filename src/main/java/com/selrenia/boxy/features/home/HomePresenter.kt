@@ -10,7 +10,7 @@ import com.selrenia.boxy.entity.Box
 import com.selrenia.boxy.features.BoxAction
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
-import e.a.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class HomePresenter(val currentBoxManager: CurrentBoxManager) :
@@ -48,7 +48,7 @@ class HomePresenter(val currentBoxManager: CurrentBoxManager) :
         }
     }
 
-    private var disposable: b.b.b.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     override fun dispose() {
         super.dispose()
         disposable?.dispose()
@@ -61,10 +61,10 @@ class HomePresenter(val currentBoxManager: CurrentBoxManager) :
         else disposable = subscribeSingle(boxRepo.getPage(1)) {
             if (it.isNotEmpty()) {
                 currentBoxManager.selectBox(it[0])
-            } else a_2.b("User has no boxes")
+            } else Timber.d("User has no boxes")
         }
 
-        disposables.a(
+        disposables.addAll(
                 subscribeSingle(currentBoxManager.observeSelectedBox(), ::showBox),
                 subscribeObservable(currentBoxManager.observeEvents()) {
                     when (it.event) {

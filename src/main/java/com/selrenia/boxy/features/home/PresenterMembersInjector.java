@@ -69,7 +69,7 @@ public final class PresenterMembersInjector implements MembersInjector<HomePrese
     // repositoryProvider fills preferences, accountRepositoryProvider fills boxRepo and
     // toastProvider fills popupMenuObserver.
     instance.clipboard = clipboardManagerProvider.get();
-    instance.preferences = repositoryProvider.get();
+    instance.pref = repositoryProvider.get();
     instance.boxRepo = accountRepositoryProvider.get();
     instance.popupMenuObserver = toastProvider.get();
   }

@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.link;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.mikepenz.a.a.a_2;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Calls onLoadMore when the list is scrolled close to its last items
@@ -13,9 +13,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
   private boolean loading = true; // True if we are still waiting for the last set of data to load.
   private RecyclerView.LayoutManager layoutManager;
-  private a_2 footerAdapter;
+  private ItemAdapter footerAdapter;
 
-  public EndlessScrollListener(a_2 footerAdapter) {
+  public EndlessScrollListener(ItemAdapter footerAdapter) {
     this.footerAdapter = footerAdapter;
   }
 
@@ -28,7 +28,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
       layoutManager = view.getLayoutManager();
     }
 
-    int footerSize = footerAdapter != null ? footerAdapter.c() : 0;
+    int footerSize = footerAdapter != null ? footerAdapter.getAdapterItemCount() : 0;
     int visibleItemCount = view.getChildCount() - footerSize;
     int totalItemCount = layoutManager.getItemCount() - footerSize;
     // The layout manager must be a LinearLayoutManager, or this cast throws.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.SimpleItemAnimator
 import android.view.View
-import b.b.o
+import io.reactivex.Observable
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.LocalDateTimeConverter
 import com.selrenia.boxy.common.ui.BaseFragment
@@ -14,10 +14,10 @@ import com.selrenia.boxy.features.LinkItemEvent
 import com.selrenia.boxy.features.dialogs.LinkEditDialog
 import com.selrenia.boxy.features.link.factory.LinkAdapter
 import com.selrenia.boxy.features.link.factory.SpacerItem
-import com.mikepenz.a.k
-import e.a.a_2
+import com.mikepenz.fastadapter.IItem
+import timber.log.Timber
 import kotlinx.android.synthetic.main.link_list.*
-import org.c.a.g
+import org.threeten.bp.LocalDateTime
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -25,13 +25,13 @@ class LinkFragment : BaseFragment(), LinkView {
 
     @Inject lateinit var linkPresenter: LinkPresenter
     @Inject lateinit var linkAdapter: LinkAdapter
-    @Inject lateinit var itemEventSubject: b.b.j.b_2<LinkItemEvent>
+    @Inject lateinit var itemEventSubject: io.reactivex.subjects.PublishSubject<LinkItemEvent>
 
     override val layoutResId: Int = R.layout.link_list
-    private var disposable: b.b.b.b_2? = null
-    private var itemAdapter: com.mikepenz.a.a.a_2<k<*, *>>? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
+    private var itemAdapter: com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<*, *>>? = null
     private var scrollListener: EndlessScrollListener? = null
-    private val endlessScrollSubject = b.b.j.b_2.a<Any>()
+    private val endlessScrollSubject = io.reactivex.subjects.PublishSubject.create<Any>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,19 +45,19 @@ class LinkFragment : BaseFragment(), LinkView {
     }
 
     override fun addLink(link: Link) {
-        a_2.b("View added links, id=${link.id}")
-        itemAdapter?.h()
+        Timber.d("View added links, id=${link.id}")
+        itemAdapter?.clear()
 
         scrollToNewLink(link)
     }
 
     override fun updateLink(link: Link) {
-        a_2.b("View added links, id=${link.id}")
+        Timber.d("View added links, id=${link.id}")
         linkAdapter.updateItem(link)
     }
 
     override fun removeLink(link: Link) {
-        a_2.b("deleted link $link")
+        Timber.d("deleted link $link")
         linkAdapter.removeItem(link.id)
     }
 
@@ -66,7 +66,7 @@ class LinkFragment : BaseFragment(), LinkView {
      * the end.
      */
     override fun showEnd() {
-        itemAdapter?.h()
+        itemAdapter?.clear()
         scrollListener?.let {
             recycler?.removeOnScrollListener(it)
         }
@@ -77,9 +77,9 @@ class LinkFragment : BaseFragment(), LinkView {
         dialog.show(childFragmentManager, "edit_link_dialog")
     }
 
-    override fun endlessScrollEvents(): o<Any> = endlessScrollSubject
+    override fun endlessScrollEvents(): Observable<Any> = endlessScrollSubject
 
-    override fun itemClicks(): o<LinkItemEvent> {
+    override fun itemClicks(): Observable<LinkItemEvent> {
         // Only the first click in each 500 ms window passes. A double tap therefore triggers one
         // action.
         return itemEventSubject.throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -102,14 +102,14 @@ class LinkFragment : BaseFragment(), LinkView {
     /**
      * Null when the adapter has no adAnchorId.
      */
-    override val lastUpdate: g?
+    override val lastUpdate: LocalDateTime?
         get() = linkAdapter.adAnchorId?.let { LocalDateTimeConverter.instance.toLocalDateTime(it) }
 
     private fun setupRecycler() {
         layoutManager()
         recycler!!.setAdapter(linkAdapter)
 
-        val itemAnimator = com.mikepenz.c.c_2()
+        val itemAnimator = com.mikepenz.itemanimators.SlideDownAlphaAnimator()
         // Removals and moves are instant and change animations are off. Only insertions animate,
         // over 500 ms.
         itemAnimator.removeDuration = 0
@@ -121,7 +121,7 @@ class LinkFragment : BaseFragment(), LinkView {
     }
 
     private fun setupScrollListener() {
-        itemAdapter = com.mikepenz.a.a.a_2.d()
+        itemAdapter = com.mikepenz.fastadapter.adapters.ItemAdapter.items()
         // The second adapter, at index 1, holds the paging footer or spacer that the scroll
         // listener swaps.
         linkAdapter.addAdapter(1, itemAdapter!!)
@@ -129,8 +129,8 @@ class LinkFragment : BaseFragment(), LinkView {
             override fun onLoadMore() {
                 // Replace the footer with a spacer and ask for the next page
                 recycler!!.post {
-                    itemAdapter?.h()
-                    itemAdapter?.a(SpacerItem().setVisible(false))
+                    itemAdapter?.clear()
+                    itemAdapter?.add(SpacerItem().setVisible(false))
                     endlessScrollSubject.onNext(Any())
                 }
             }

@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.link;
 import com.selrenia.boxy.features.LinkItemEvent;
 import com.selrenia.boxy.features.link.factory.LinkAdapter;
 
-import b.b.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import dagger.MembersInjector;
 
@@ -17,12 +17,12 @@ public final class LinkFragmentMembersInjector implements MembersInjector<LinkFr
 
   private final Provider<LinkAdapter> adapterProvider;
 
-  private final Provider<b_2<LinkItemEvent>> subjectProvider;
+  private final Provider<PublishSubject<LinkItemEvent>> subjectProvider;
 
   public LinkFragmentMembersInjector(
       Provider<LinkPresenter> presenterProvider,
       Provider<LinkAdapter> adapterProvider,
-      Provider<b_2<LinkItemEvent>> subjectProvider) {
+      Provider<PublishSubject<LinkItemEvent>> subjectProvider) {
     // These asserts only run when Java assertions are enabled. Otherwise a null provider fails at
     // first injection.
     assert presenterProvider != null;
@@ -36,7 +36,7 @@ public final class LinkFragmentMembersInjector implements MembersInjector<LinkFr
   public static MembersInjector<LinkFragment> create(
       Provider<LinkPresenter> presenterProvider,
       Provider<LinkAdapter> adapterProvider,
-      Provider<b_2<LinkItemEvent>> subjectProvider) {
+      Provider<PublishSubject<LinkItemEvent>> subjectProvider) {
     return new LinkFragmentMembersInjector(presenterProvider, adapterProvider, subjectProvider);
   }
 

@@ -18,7 +18,7 @@ import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.Update
 import com.selrenia.boxy.usecase.needsSync
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +44,7 @@ class LinkPresenter(
     private lateinit var box : Box
 
     fun bindBox(box: Box){
-        a_2.b("invoke")
+        Timber.d("invoke")
         this.box = box
 
         reload()
@@ -125,7 +125,7 @@ class LinkPresenter(
         disposables.add(linkRepo.registerForUpdates(box.uid,
                 from,
                 to)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .doOnNext {
                     // Removes the deleted item from the fetch service on the background scheduler
                     // before the UI sees the update.
@@ -165,9 +165,9 @@ class LinkPresenter(
 
     private fun observeEndlessScroll() {
         disposables.add(view.onEndlessScroll()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .doOnNext {
-                            a_2.b("invoked endless scrolling $box")
+                            Timber.d("invoked endless scrolling $box")
                             // page only feeds the analytics event. It does not affect which links
                             // are requested.
                             page++

@@ -1,14 +1,14 @@
 package com.selrenia.boxy.features.reminder
 
-import com.evernote.android.job.c_2
-import com.evernote.android.job.f
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobCreator
 
-class ReminderJobCreator : f {
+class ReminderJobCreator : JobCreator {
     /**
      * Only "weekly_reminder" creates a job and must match the tag in WeeklyReminderJob.schedule.
      * Any other tag yields null.
      */
-    override fun a(tag: String): c_2? = when(tag) {
+    override fun create(tag: String): Job? = when(tag) {
         "weekly_reminder" -> WeeklyReminderJob()
         else -> null
     }

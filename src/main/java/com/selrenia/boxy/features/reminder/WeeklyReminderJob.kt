@@ -2,17 +2,17 @@ package com.selrenia.boxy.features.reminder
 
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.features.factories.NotificationHelper
-import com.evernote.android.job.c_2
-import com.evernote.android.job.m
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobRequest
 import java.util.concurrent.TimeUnit
 
-class WeeklyReminderJob: c_2() {
+class WeeklyReminderJob: Job() {
 
-    override fun a(params: c_2.a_2): c_2.b_2 {
-        NotificationHelper.showWeeklyReminder(i())
+    override fun onRunJob(params: Job.Params): Job.Result {
+        NotificationHelper.showWeeklyReminder(getContext())
         AnalyticsEvents.logWeeklyReminder()
         // Always reports SUCCESS after showing the notification and logging the event.
-        return c_2.b_2.SUCCESS
+        return Job.Result.SUCCESS
     }
 
     companion object {
@@ -21,13 +21,13 @@ class WeeklyReminderJob: c_2() {
          * day in milliseconds, 604,800,000 and 86,400,000.
          */
         fun schedule() {
-            m.b_2("weekly_reminder")
-                    .a(m.d_2.CONNECTED)
-                    .a(true)
-                    .b(TimeUnit.DAYS.toMillis(7), TimeUnit.DAYS.toMillis(1))
-                    .b(true)
-                    .a()
-                    .C()
+            JobRequest.Builder("weekly_reminder")
+                    .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                    .setRequirementsEnforced(true)
+                    .setPeriodic(TimeUnit.DAYS.toMillis(7), TimeUnit.DAYS.toMillis(1))
+                    .setUpdateCurrent(true)
+                    .build()
+                    .schedule()
         }
     }
 }

@@ -44,16 +44,16 @@ class ShareActivity : BaseAppCompatActivity() {
     super.onCreate(savedInstanceState)
     setContentView(layoutId)
     setSupportActionBar(findViewById(AppResources.ViewIds.toolbar))
-    supportActionBar?.b(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     // On recreation the fragment manager restores the fragment, so adding it only on first
     // creation avoids a duplicate.
     if (savedInstanceState == null) {
       // The non-nullable cast throws if the box extra is missing.
       val box: Box = intent.getSerializableExtra(getBoxKey()) as Box
-      supportFragmentManager.a().apply {
-        a(R.id.share_list, ShareFragment.newInstance(box))
-      }.d()
+      supportFragmentManager.beginTransaction().apply {
+        add(R.id.share_list, ShareFragment.newInstance(box))
+      }.commit()
     }
     logContentView("ShareActivity")
   }

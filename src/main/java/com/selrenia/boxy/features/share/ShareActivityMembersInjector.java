@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.share;
 
-import a.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import android.support.v4.app.Fragment;
 
@@ -9,15 +9,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ShareActivityMembersInjector implements MembersInjector<ShareActivity> {
-  private final Provider<c_2<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public ShareActivityMembersInjector(Provider<c_2<Fragment>> fragmentInjectorProvider) {
+  public ShareActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     assert fragmentInjectorProvider != null;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
   public static MembersInjector<ShareActivity> create(
-      Provider<c_2<Fragment>> fragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new ShareActivityMembersInjector(fragmentInjectorProvider);
   }
 
@@ -30,6 +30,6 @@ public final class ShareActivityMembersInjector implements MembersInjector<Share
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.fragmentInjector = fragmentInjectorProvider.get();
+    instance.fragmentDispatchingAndroidInjector = fragmentInjectorProvider.get();
   }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import b.b.j.b_2
+import io.reactivex.subjects.PublishSubject
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.common.ui.SpinnerAnimation
@@ -34,7 +34,7 @@ class ShareFragment : Fragment(), ShareView {
     @Inject lateinit var shareWithAdapter: ShareWithAdapter
     @Inject lateinit var shareContactAdapter: ShareContactAdapter
 
-    @Inject lateinit var itemEventSubject: b_2<ShareContactItemEvent>
+    @Inject lateinit var itemEventSubject: PublishSubject<ShareContactItemEvent>
     private val loadingAnimation = SpinnerAnimation()
 
     /**

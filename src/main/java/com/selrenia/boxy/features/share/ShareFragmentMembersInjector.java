@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.share;
 
-import b.b.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.selrenia.boxy.features.ShareContactItemEvent;
 import com.selrenia.boxy.features.share.adapter.ShareContactAdapter;
@@ -21,13 +21,13 @@ public final class ShareFragmentMembersInjector implements MembersInjector<Share
 
   private final Provider<ShareContactAdapter> shareHelperProvider;
 
-  private final Provider<b_2<ShareContactItemEvent>> shareInviteProvider;
+  private final Provider<PublishSubject<ShareContactItemEvent>> shareInviteProvider;
 
   public ShareFragmentMembersInjector(
       Provider<SharePresenter> sharePresenterProvider,
       Provider<ShareWithAdapter> shareSourceProvider,
       Provider<ShareContactAdapter> shareHelperProvider,
-      Provider<b_2<ShareContactItemEvent>> shareInviteProvider) {
+      Provider<PublishSubject<ShareContactItemEvent>> shareInviteProvider) {
     assert sharePresenterProvider != null;
     this.sharePresenterProvider = sharePresenterProvider;
     assert shareSourceProvider != null;
@@ -42,7 +42,7 @@ public final class ShareFragmentMembersInjector implements MembersInjector<Share
       Provider<SharePresenter> sharePresenterProvider,
       Provider<ShareWithAdapter> shareSourceProvider,
       Provider<ShareContactAdapter> shareHelperProvider,
-      Provider<b_2<ShareContactItemEvent>> shareInviteProvider) {
+      Provider<PublishSubject<ShareContactItemEvent>> shareInviteProvider) {
     return new ShareFragmentMembersInjector(
         sharePresenterProvider, shareSourceProvider, shareHelperProvider, shareInviteProvider);
   }

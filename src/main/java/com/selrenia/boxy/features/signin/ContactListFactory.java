@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.signin;
 
-import a.b.f;
+import dagger.internal.MembersInjectors;
 
 import com.selrenia.boxy.usecase.UserRepository;
 import com.selrenia.boxy.repository.PreferenceStore;
@@ -10,37 +10,37 @@ import com.selrenia.boxy.repository.firebase.SessionCleaner;
 import com.selrenia.boxy.repository.firebase.UsernameManager;
 
 /**
- * Builds a SignInPresenter from seven providers on every c() call; nothing is cached, so each call
+ * Builds a SignInPresenter from seven providers on every get() call; nothing is cached, so each call
  * can yield a distinct presenter.
  */
-public final class ContactListFactory implements a.b.c_2<SignInPresenter> {
-  private final a.a_2<SignInPresenter> membersInjector;
+public final class ContactListFactory implements dagger.internal.Factory<SignInPresenter> {
+  private final dagger.MembersInjector<SignInPresenter> membersInjector;
 
-  private final javax.a.a_2<ContactListRepository> listProvider;
+  private final javax.inject.Provider<ContactListRepository> listProvider;
 
-  private final javax.a.a_2<UsernameManager> firebaseSessionStore;
+  private final javax.inject.Provider<UsernameManager> firebaseSessionStore;
 
-  private final javax.a.a_2<FirebaseUserRepository> firebaseContactStore;
+  private final javax.inject.Provider<FirebaseUserRepository> firebaseContactStore;
 
-  private final javax.a.a_2<FirebaseAccountManager> firebaseGroupStore;
+  private final javax.inject.Provider<FirebaseAccountManager> firebaseGroupStore;
 
-  private final javax.a.a_2<UserRepository> preferences;
+  private final javax.inject.Provider<UserRepository> preferences;
 
-  private final javax.a.a_2<PreferenceStore> repository;
+  private final javax.inject.Provider<PreferenceStore> repository;
 
-  private final javax.a.a_2<SessionCleaner> firebaseBoxStore;
+  private final javax.inject.Provider<SessionCleaner> firebaseBoxStore;
 
   public ContactListFactory(
-      a.a_2<SignInPresenter> membersInjector,
-      javax.a.a_2<ContactListRepository> listProvider,
-      javax.a.a_2<UsernameManager> firebaseSessionStore,
-      javax.a.a_2<FirebaseUserRepository> firebaseContactStore,
-      javax.a.a_2<FirebaseAccountManager> firebaseGroupStore,
-      javax.a.a_2<UserRepository> preferences,
-      javax.a.a_2<PreferenceStore> repository,
-      javax.a.a_2<SessionCleaner> firebaseBoxStore) {
+      dagger.MembersInjector<SignInPresenter> membersInjector,
+      javax.inject.Provider<ContactListRepository> listProvider,
+      javax.inject.Provider<UsernameManager> firebaseSessionStore,
+      javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
+      javax.inject.Provider<FirebaseAccountManager> firebaseGroupStore,
+      javax.inject.Provider<UserRepository> preferences,
+      javax.inject.Provider<PreferenceStore> repository,
+      javax.inject.Provider<SessionCleaner> firebaseBoxStore) {
     // Assertions are off unless enabled at run time; in that case nulls are stored and fail only
-    // at the first c() call.
+    // at the first get() call.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert listProvider != null;
@@ -64,29 +64,29 @@ public final class ContactListFactory implements a.b.c_2<SignInPresenter> {
    * throws, the later ones are never called and no presenter exists.
    */
   @Override
-  public SignInPresenter c() {
+  public SignInPresenter get() {
     // Builds the instance, then runs its members injector on it.
-    return f.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SignInPresenter(
-            listProvider.c(),
-            firebaseSessionStore.c(),
-            firebaseContactStore.c(),
-            firebaseGroupStore.c(),
-            preferences.c(),
-            repository.c(),
-            firebaseBoxStore.c()));
+            listProvider.get(),
+            firebaseSessionStore.get(),
+            firebaseContactStore.get(),
+            firebaseGroupStore.get(),
+            preferences.get(),
+            repository.get(),
+            firebaseBoxStore.get()));
   }
 
-  public static a.b.c_2<SignInPresenter> create(
-      a.a_2<SignInPresenter> membersInjector,
-      javax.a.a_2<ContactListRepository> listProvider,
-      javax.a.a_2<UsernameManager> firebaseSessionStore,
-      javax.a.a_2<FirebaseUserRepository> firebaseContactStore,
-      javax.a.a_2<FirebaseAccountManager> firebaseGroupStore,
-      javax.a.a_2<UserRepository> preferences,
-      javax.a.a_2<PreferenceStore> repository,
-      javax.a.a_2<SessionCleaner> firebaseBoxStore) {
+  public static dagger.internal.Factory<SignInPresenter> create(
+      dagger.MembersInjector<SignInPresenter> membersInjector,
+      javax.inject.Provider<ContactListRepository> listProvider,
+      javax.inject.Provider<UsernameManager> firebaseSessionStore,
+      javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
+      javax.inject.Provider<FirebaseAccountManager> firebaseGroupStore,
+      javax.inject.Provider<UserRepository> preferences,
+      javax.inject.Provider<PreferenceStore> repository,
+      javax.inject.Provider<SessionCleaner> firebaseBoxStore) {
     // Same result as the constructor; the return type hides the concrete class from callers.
     return new ContactListFactory(
         membersInjector,

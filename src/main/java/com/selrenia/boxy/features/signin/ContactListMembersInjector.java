@@ -1,14 +1,14 @@
 package com.selrenia.boxy.features.signin;
 
-public final class ContactListMembersInjector implements a.a_2<SignInFragment> {
-  private final javax.a.a_2<SignInPresenter> provider;
+public final class ContactListMembersInjector implements dagger.MembersInjector<SignInFragment> {
+  private final javax.inject.Provider<SignInPresenter> provider;
 
-  public ContactListMembersInjector(javax.a.a_2<SignInPresenter> provider) {
+  public ContactListMembersInjector(javax.inject.Provider<SignInPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static a.a_2<SignInFragment> create(javax.a.a_2<SignInPresenter> provider) {
+  public static dagger.MembersInjector<SignInFragment> create(javax.inject.Provider<SignInPresenter> provider) {
     return new ContactListMembersInjector(provider);
   }
 
@@ -17,10 +17,10 @@ public final class ContactListMembersInjector implements a.a_2<SignInFragment> {
    * call, even if already set.
    */
   @Override
-  public void a(SignInFragment instance) {
+  public void injectMembers(SignInFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.c();
+    instance.presenter = provider.get();
   }
 }

@@ -13,7 +13,7 @@ import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
 import com.selrenia.boxy.repository.firebase.SessionCleaner
 import com.selrenia.boxy.repository.firebase.UsernameManager
 import com.selrenia.boxy.usecase.UserRepository
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -122,7 +122,7 @@ class SignInPresenter(val view: ContactListRepository,
                 .subscribe(
                         { fbLoginManager.startSignIn(name) },
                         {
-                            a_2.b(it, "error while try to sign in")
+                            Timber.e(it, "error while try to sign in")
                             view.hideLoading()
                             // A NetworkErrorException is reported as interrupted. Any other error
                             // is reported as failed, the same split as onSignInCancelled and
@@ -183,7 +183,7 @@ class SignInPresenter(val view: ContactListRepository,
                 .subscribe(
                         { view.finishSignIn(if (isAuth) usernameService.username else null) },
                         {
-                            a_2.b(it, "Fail to go through sign in process!")
+                            Timber.e(it, "Fail to go through sign in process!")
                             // A failure anywhere in the chain still finishes sign-in, with the
                             // same argument as on success.
                             view.finishSignIn(if (isAuth) usernameService.username else null)

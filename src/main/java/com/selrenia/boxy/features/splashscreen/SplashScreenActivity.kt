@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
-import android.support.v7.app.d_2
+import android.support.v7.app.AppCompatActivity
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import a.a.c_2
+import dagger.android.DispatchingAndroidInjector
 import com.selrenia.boxy.AppResources
 import com.selrenia.boxy.R
 import com.selrenia.boxy.activity.TutorialActivity
@@ -24,16 +24,16 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.appinvite.FirebaseAppInvite
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import e.a.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
-class SplashScreenActivity : d_2(), a.a.a.b_2 {
+class SplashScreenActivity : AppCompatActivity(), dagger.android.support.HasSupportFragmentInjector {
 
     @Inject
     lateinit var prefs: PreferenceStore
     @Inject
-    lateinit var fragmentDispatchingAndroidInjector: c_2<Fragment>
-    override fun c(): a.a.b_2<Fragment> {
+    lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    override fun supportFragmentInjector(): dagger.android.AndroidInjector<Fragment> {
         return fragmentDispatchingAndroidInjector
     }
 
@@ -41,7 +41,7 @@ class SplashScreenActivity : d_2(), a.a.a.b_2 {
      * Not kept in saved state, so it is false again after the activity is recreated.
      */
     private var tutorialPending: Boolean = false
-    private val disposables = b.b.b.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val auth = FirebaseAuth.getInstance()
 
     /**
@@ -54,7 +54,7 @@ class SplashScreenActivity : d_2(), a.a.a.b_2 {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a.a.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash_screen)
         // Routing runs first, and link handling only stores data in prefs.
@@ -69,9 +69,9 @@ class SplashScreenActivity : d_2(), a.a.a.b_2 {
     }
 
     private fun handleDynamicLink() {
-        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).a(this, OnSuccessListener { pendingDynamicLinkData ->
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(this, OnSuccessListener { pendingDynamicLinkData ->
             if (pendingDynamicLinkData == null) {
-                a_2.b("dynamicLink has no data")
+                Timber.d("dynamicLink has no data")
             } else {
                 val invite = FirebaseAppInvite.getInvitation(pendingDynamicLinkData)
                 if (invite != null) {
@@ -89,12 +89,12 @@ class SplashScreenActivity : d_2(), a.a.a.b_2 {
                     prefs.put("invite_request", setOf(referredBy))
                 }
             }
-        }).a(this, DeepLinkFailureListener)
+        }).addOnFailureListener(this, DeepLinkFailureListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     /**
@@ -121,27 +121,27 @@ class SplashScreenActivity : d_2(), a.a.a.b_2 {
 
     private fun showRequestedFragment() {
         // The box uid is null when the extra is absent.
-        supportFragmentManager.a().a(android.R.anim.fade_in, android.R.anim.fade_out)
-                .b(R.id.splashContainer, LoadingFragment.newInstance(intent.getStringExtra(SplashScreenActivity.Keys.boxUidKey)))
-                .d()
+        supportFragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(R.id.splashContainer, LoadingFragment.newInstance(intent.getStringExtra(SplashScreenActivity.Keys.boxUidKey)))
+                .commit()
     }
 
     fun showOnboarding() {
-        supportFragmentManager.a()
-                .b(R.id.splashContainer, UsernameFragment())
-                .d()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.splashContainer, UsernameFragment())
+                .commit()
     }
 
     private fun showUserFragment(userName: String) {
-        supportFragmentManager.a().a(android.R.anim.fade_in, android.R.anim.fade_out)
-                .b(R.id.splashContainer, com.selrenia.boxy.features.splashscreen.factory.SplashFragment.newInstance(userName))
-                .d()
+        supportFragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(R.id.splashContainer, com.selrenia.boxy.features.splashscreen.factory.SplashFragment.newInstance(userName))
+                .commit()
     }
 
     private fun showMigrationFragment(userName: String) {
-        supportFragmentManager.a().a(android.R.anim.fade_in, android.R.anim.fade_out)
-                .b(R.id.splashContainer, com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragment.newInstance(userName))
-                .d()
+        supportFragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(R.id.splashContainer, com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragment.newInstance(userName))
+                .commit()
     }
 
     fun scheduleNavigation(userName: String) {
@@ -198,7 +198,7 @@ class SplashScreenActivity : d_2(), a.a.a.b_2 {
     private object DeepLinkFailureListener : OnFailureListener {
         override fun onFailure(e: Exception) {
             // Failures are only logged, and startup routing is not affected.
-            a_2.a(e, "Unable to get deeplink")
+            Timber.w(e, "Unable to get deeplink")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.splashscreen;
 
-import a.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import android.support.v4.app.Fragment;
 
@@ -18,11 +18,11 @@ public final class SplashScreenActivityMembersInjector
     implements MembersInjector<SplashScreenActivity> {
   private final Provider<PreferenceStore> repositoryProvider;
 
-  private final Provider<c_2<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   public SplashScreenActivityMembersInjector(
       Provider<PreferenceStore> repositoryProvider,
-      Provider<c_2<Fragment>> fragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
     assert fragmentInjectorProvider != null;
@@ -31,7 +31,7 @@ public final class SplashScreenActivityMembersInjector
 
   public static MembersInjector<SplashScreenActivity> create(
       Provider<PreferenceStore> repositoryProvider,
-      Provider<c_2<Fragment>> fragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new SplashScreenActivityMembersInjector(repositoryProvider, fragmentInjectorProvider);
   }
 
@@ -43,6 +43,6 @@ public final class SplashScreenActivityMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.prefs = repositoryProvider.get();
-    instance.fragmentInjector = fragmentInjectorProvider.get();
+    instance.fragmentDispatchingAndroidInjector = fragmentInjectorProvider.get();
   }
 }

@@ -16,11 +16,11 @@ class AppInviteLauncher(private val activity: Activity, private val usernameServ
 
         // These strings are read at call time, in the activity's current locale.
         val intent = AppInviteInvitation.IntentBuilder(activity.getString(R.string.invitation_title))
-                .a(activity.getString(R.string.invitation_message))
-                .b(activity.getString(R.string.invitation_cta))
-                .a(Uri.parse("https://play.google.com/store/apps/details?id=com.example.boxy"))
-                .a(21)
-                .a()
+                .setMessage(activity.getString(R.string.invitation_message))
+                .setCallToActionText(activity.getString(R.string.invitation_cta))
+                .setDeepLink(Uri.parse("https://play.google.com/store/apps/details?id=com.example.boxy"))
+                .setAndroidMinimumVersionCode(21)
+                .build()
         // The result comes back to this activity's onActivityResult under
         // InviteRequestCodes.requestCode, so the activity must check for that code.
         activity.startActivityForResult(intent, InviteRequestCodes.requestCode)

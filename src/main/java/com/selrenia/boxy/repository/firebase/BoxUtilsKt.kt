@@ -4,7 +4,7 @@ import com.selrenia.boxy.common.analytics.LoggingValueEventListener
 import com.selrenia.boxy.common.toEpochSecond
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
-import org.c.a.g
+import org.threeten.bp.LocalDateTime
 
 fun updateUserCount(boxUid: String, database: FirebaseDatabase) {
     // This is a one-off read. The box's nu is set to the number of child entries under bu/boxUid.
@@ -24,5 +24,5 @@ fun updateUserCount(boxUid: String, database: FirebaseDatabase) {
  * Epoch second 1000 gives -1000, so ascending order lists later times first.
  */
 fun getNegativeTimestamp(): Long {
-    return -g.a().toEpochSecond()
+    return -LocalDateTime.now().toEpochSecond()
 }

@@ -23,7 +23,7 @@ class FCMReceiveService : FirebaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
 
-        a.a.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -31,7 +31,7 @@ class FCMReceiveService : FirebaseMessagingService() {
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            e.a.a_2.b("Message with data payload: " + remoteMessage.data)
+            timber.log.Timber.d("Message with data payload: " + remoteMessage.data)
             val values = remoteMessage.data
             // Dispatch keys off the data payload's title; any other title, or none, is ignored.
             when (remoteMessage.data["title"]) {

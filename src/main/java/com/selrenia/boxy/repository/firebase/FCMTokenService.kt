@@ -11,7 +11,7 @@ class FCMTokenService : FirebaseInstanceIdService() {
 
     override fun onCreate() {
         super.onCreate()
-        a.a.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
     }
 
     override fun onTokenRefresh() {
@@ -19,7 +19,7 @@ class FCMTokenService : FirebaseInstanceIdService() {
         val refreshedToken = instance.token
 
         // Only a fixed message is logged, so the token value stays out of logs.
-        e.a.a_2.b("Refreshed token")
+        timber.log.Timber.d("Refreshed token")
 
         uploadToken(refreshedToken)
     }

@@ -25,6 +25,6 @@ public final class FcmTokenServiceMembersInjector implements MembersInjector<FCM
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.contactManager = provider.get();
+    instance.fbContactManager = provider.get();
   }
 }

@@ -19,7 +19,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import ext.logging.AppLog
+import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -28,7 +28,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.functions.Function
-import org.datetime.core.DateTime
+import org.threeten.bp.LocalDateTime
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.min
@@ -126,7 +126,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
                 }
 
                 override fun onChildChanged(snapshot: DataSnapshot, prevChildKey: String?) {
-                    AppLog.log("fb function not implemented")
+                    Timber.d("fb function not implemented")
                 }
 
                 override fun onChildRemoved(snapshot: DataSnapshot) {
@@ -143,7 +143,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
                 }
 
                 override fun onChildMoved(snapshot: DataSnapshot, prevChildKey: String?) {
-                    AppLog.log("fb function not implemented")
+                    Timber.d("fb function not implemented")
                 }
 
                 override fun onCancelled(error: DatabaseError) = emitter.onError(error.toException())
@@ -161,7 +161,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
         }
     }
 
-    override fun updateDate(uid: String, date: DateTime): Completable {
+    override fun updateDate(uid: String, date: LocalDateTime): Completable {
         return database.getReference("b/$uid/st")
                 .setValueCompletable(-date.toEpochSecond())
     }

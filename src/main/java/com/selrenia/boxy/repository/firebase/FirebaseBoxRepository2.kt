@@ -1,6 +1,6 @@
 package com.selrenia.boxy.repository.firebase
 
-import b.b.o
+import io.reactivex.Observable
 import com.selrenia.boxy.common.toEpochSecond
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.User
@@ -9,7 +9,7 @@ import com.selrenia.boxy.usecase.UserRepository
 import com.selrenia.boxy.usecase.now
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
-import org.c.a.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * The current user id and username are captured when the object is created. They change only when
@@ -29,14 +29,14 @@ class FirebaseBoxRepository2(private val usernameService: UserRepository) : Cont
         currentUsername = usernameService.getUsername()
     }
 
-    override fun getContacts(boxUid: String): o<List<User>> {
+    override fun getContacts(boxUid: String): Observable<List<User>> {
         val query = database.getReference("bu/$boxUid").orderByChild("dn")
         // The current user's own entry is left out, and entries that userFromSnapshot maps to null
         // are dropped.
         return query.observeValueList { it.children.filter { currentUserId != it.key }.map { it.userFromSnapshot() }.filterNotNull() }
     }
 
-    override fun hasContact(boxUid: String): o<Boolean> {
+    override fun hasContact(boxUid: String): Observable<Boolean> {
         val query = database.getReference("bu/$boxUid/$currentUserId").orderByChild("dn")
         // The location stays in the local cache, so this check can still answer offline.
         query.keepSynced(true)
@@ -75,7 +75,7 @@ class FirebaseBoxRepository2(private val usernameService: UserRepository) : Cont
         childUpdates["/ub/" + userUid + "/" + boxUid + "/a"] = 1
         // Epoch seconds are stored negated, so second 1000 becomes -1000 and later times sort
         // first in ascending order.
-        childUpdates["/ub/" + userUid + "/" + boxUid + "/o"] = -g.a().toEpochSecond()
+        childUpdates["/ub/" + userUid + "/" + boxUid + "/o"] = -LocalDateTime.now().toEpochSecond()
         childUpdates["/ub/" + userUid + "/" + boxUid + "/p"] = now()
         database.getReference().updateChildren(childUpdates)
                 .addOnSuccessListener {

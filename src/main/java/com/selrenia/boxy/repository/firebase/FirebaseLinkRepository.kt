@@ -66,7 +66,7 @@ class FirebaseLinkRepository(private val usernameService: UserRepository) : Acti
         // A "lu" entry is written only for boxes with more than one member. It is also skipped
         // when a pending update from this same uid already exists and the time check does not
         // pass.
-        if (box.size > 1 && (pending == null || pending.time.b(3).c(LocalDateTime.now()) || pending.uid != uid)) {
+        if (box.size > 1 && (pending == null || pending.time.plusHours(3).isBefore(LocalDateTime.now()) || pending.uid != uid)) {
             updates["/b/${box.uid}/lu"] = BoxUpdateFbItem(uid
                     ?: "", username, -LocalDateTime.now().toEpochSecond())
         }

@@ -10,7 +10,7 @@ import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import io.reactivex.Completable
 import io.reactivex.Observable
-import logging.core.Logger
+import timber.log.Timber
 
 /**
  * Each child event is run through mapper, and a null result drops that event. Moves are only
@@ -42,7 +42,7 @@ fun <T> observeChildEvents(
       }
 
       override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {
-        Logger.log("fb function not implemented")
+        Timber.d("fb function not implemented")
       }
 
       override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {

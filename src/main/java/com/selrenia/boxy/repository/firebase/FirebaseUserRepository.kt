@@ -182,8 +182,8 @@ class FirebaseUserRepository(
                 // Stored negated so that Firebase's ascending order on ta puts larger values
                 // first; for example 100 and 200 become -100 and -200, so 200 comes first.
                 map["/up/$userId/$request/ta"] =
-                    -org.c.a.g
-                        .a()
+                    -org.threeten.bp.LocalDateTime
+                        .now()
                         .toEpochSecond()
             }
             map
@@ -221,8 +221,8 @@ class FirebaseUserRepository(
         // Negated for the same reason as in updateRequestsTimestamps: ascending order on ta then
         // lists larger values first.
         map["/up/$userId/$key/ta"] =
-            -org.c.a.g
-                .a()
+            -org.threeten.bp.LocalDateTime
+                .now()
                 .toEpochSecond()
 
         FirebaseDatabase.getInstance().reference.updateChildren(map).addOnSuccessListener {

@@ -1,16 +1,16 @@
 package com.selrenia.boxy.common.rx.transform
 
-import b.b.b_2
-import b.b.f_2
-import b.b.g_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
 
 /**
  * Applied by ioMainCompletable; its chain matches IoMainCompletableTransformer step for step.
  */
-object IoMainCompletableAltTransformer : g_2 {
-    override fun a(upstream: b_2): f_2 {
+object IoMainCompletableAltTransformer : CompletableTransformer {
+    override fun apply(upstream: Completable): CompletableSource {
         return upstream
-            .b(b.b.i.a_2.b())
-            .a(b.b.a.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

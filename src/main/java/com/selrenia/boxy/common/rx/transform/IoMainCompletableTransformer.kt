@@ -1,17 +1,17 @@
 package com.selrenia.boxy.common.rx.transform
 
-import b.b.b_2
-import b.b.f_2
-import b.b.g_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
 
 /**
  * Applied by ioMainCompletableAlt; its chain matches IoMainCompletableAltTransformer step for
  * step.
  */
-object IoMainCompletableTransformer : g_2 {
-    override fun a(upstream: b_2): f_2 {
+object IoMainCompletableTransformer : CompletableTransformer {
+    override fun apply(upstream: Completable): CompletableSource {
         return upstream
-            .b(b.b.i.a_2.b())
-            .a(b.b.a.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -1,16 +1,16 @@
 package com.selrenia.boxy.common.rx.transform
 
-import b.b.aa
-import b.b.ab
-import b.b.w
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.Single
 
 /**
  * Declared over Any so one object serves every type; ioMainSingle casts it.
  */
-object IoMainSingleTransformer : ab<Any, Any> {
-    override fun a(upstream: w<Any>): aa<Any> {
+object IoMainSingleTransformer : SingleTransformer<Any, Any> {
+    override fun apply(upstream: Single<Any>): SingleSource<Any> {
         return upstream
-            .b(b.b.i.a_2.b())
-            .a(b.b.a.b.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

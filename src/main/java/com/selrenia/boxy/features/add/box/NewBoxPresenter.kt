@@ -26,7 +26,7 @@ class NewBoxPresenter(
      * Name changes are subscribed first so boxName holds the field text before any add click.
      */
     fun start() {
-        e.a.a.b("invoke")
+        timber.log.Timber.d("invoke")
         subscribeToNameChanges()
         subscribeToAddBox()
         subscribeToCancel()
@@ -68,8 +68,8 @@ class NewBoxPresenter(
                     currentBoxManager.pushBox(it)
                     navigator.goHome()
                 }, {
-                    e.a.a.a(it)
-                    e.a.a.e("Failed to add new element- skip with toast.", it)
+                    timber.log.Timber.w(it)
+                    timber.log.Timber.e("Failed to add new element- skip with toast.", it)
                     view.retry()
                     navigator.goHome()
                 }))

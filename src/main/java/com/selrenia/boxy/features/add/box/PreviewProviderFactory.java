@@ -1,33 +1,33 @@
 package com.selrenia.boxy.features.add.box;
 
-import a.b.f;
+import dagger.internal.MembersInjectors;
 
 import com.selrenia.boxy.navigation.HomeNavigator;
 import com.selrenia.boxy.features.home.CurrentBoxManager;
 import com.selrenia.boxy.repository.BoxRepository;
 
 /**
- * Builds a NewBoxPresenter from four providers, then hands it with the injector to f.a.
+ * Builds a NewBoxPresenter from four providers, then hands it with the injector to MembersInjectors.injectMembers.
  */
-public final class PreviewProviderFactory implements a.b.c_2 {
-    private final a.a_2<NewBoxPresenter> injector;
-    private final javax.a.a_2<NewBoxView> dataSource;
-    private final javax.a.a_2<BoxRepository> repository;
+public final class PreviewProviderFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<NewBoxPresenter> injector;
+    private final javax.inject.Provider<NewBoxView> dataSource;
+    private final javax.inject.Provider<BoxRepository> repository;
     /**
      * homeHelper supplies the CurrentBoxManager and appConfig the HomeNavigator.
      */
-    private final javax.a.a_2<CurrentBoxManager> homeHelper;
-    private final javax.a.a_2<HomeNavigator> appConfig;
+    private final javax.inject.Provider<CurrentBoxManager> homeHelper;
+    private final javax.inject.Provider<HomeNavigator> appConfig;
 
     @Override
-    public Object c() {
+    public Object get() {
         // Every call constructs a new NewBoxPresenter.
         return newPreview();
     }
 
-    public PreviewProviderFactory(a.a_2<NewBoxPresenter> injector, javax.a.a_2<NewBoxView> dataSource, javax.a.a_2<BoxRepository> repository, javax.a.a_2<CurrentBoxManager> homeHelper, javax.a.a_2<HomeNavigator> appConfig) {
+    public PreviewProviderFactory(dagger.MembersInjector<NewBoxPresenter> injector, javax.inject.Provider<NewBoxView> dataSource, javax.inject.Provider<BoxRepository> repository, javax.inject.Provider<CurrentBoxManager> homeHelper, javax.inject.Provider<HomeNavigator> appConfig) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException at
-        // its first c() call.
+        // its first get() call.
         assert injector != null;
 
         this.injector = injector;
@@ -47,11 +47,11 @@ public final class PreviewProviderFactory implements a.b.c_2 {
 
     public NewBoxPresenter newPreview() {
         // Java evaluates arguments left to right: dataSource, repository, homeHelper, appConfig.
-        // The presenter exists before f.a is called.
-        return f.a(this.injector, new NewBoxPresenter(this.dataSource.c(), this.repository.c(), this.homeHelper.c(), this.appConfig.c()));
+        // The presenter exists before MembersInjectors.injectMembers is called.
+        return MembersInjectors.injectMembers(this.injector, new NewBoxPresenter(this.dataSource.get(), this.repository.get(), this.homeHelper.get(), this.appConfig.get()));
     }
 
-    public static a.b.c_2<NewBoxPresenter> create(a.a_2<NewBoxPresenter> injector, javax.a.a_2<NewBoxView> dataSource, javax.a.a_2<BoxRepository> repository, javax.a.a_2<CurrentBoxManager> homeHelper, javax.a.a_2<HomeNavigator> appConfig) {
+    public static dagger.internal.Factory<NewBoxPresenter> create(dagger.MembersInjector<NewBoxPresenter> injector, javax.inject.Provider<NewBoxView> dataSource, javax.inject.Provider<BoxRepository> repository, javax.inject.Provider<CurrentBoxManager> homeHelper, javax.inject.Provider<HomeNavigator> appConfig) {
         return new PreviewProviderFactory(injector, dataSource, repository, homeHelper, appConfig);
     }
 }

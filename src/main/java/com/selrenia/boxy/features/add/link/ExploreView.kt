@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.add.link
 
-import b.b.o
+import io.reactivex.Observable
 import com.selrenia.boxy.common.presenter.RetryableProgressView
 import com.selrenia.boxy.contract.BoxSetter
 
@@ -10,10 +10,10 @@ import com.selrenia.boxy.contract.BoxSetter
  */
 interface ExploreView: RetryableProgressView, BoxSetter {
     fun showLoggedAs(name: String)
-    fun clearCategories(): o<Any>
-    fun resetList(): o<Any>
-    fun endlessScrollEvents(): o<Any>
-    fun searchTextEvents(): com.a.a.a_2<CharSequence>
+    fun clearCategories(): Observable<Any>
+    fun resetList(): Observable<Any>
+    fun endlessScrollEvents(): Observable<Any>
+    fun searchTextEvents(): com.jakewharton.rxbinding2.InitialValueObservable<CharSequence>
     fun hideRefreshing()
     fun showProgress2()
     fun hideProgress2()

@@ -104,7 +104,7 @@ class NewLinkPresenter(val view: ExploreView,
                 .doOnSuccess {
                     if (spinnerBoxPresenter.selectedBoxName.isEmpty()) {
                         view.showNoBox()
-                        e.a.a.b("Unable to add link - no box")
+                        timber.log.Timber.d("Unable to add link - no box")
                     }
                 }
                 .filter { spinnerBoxPresenter.selectedBoxName.isNotEmpty() }
@@ -119,8 +119,8 @@ class NewLinkPresenter(val view: ExploreView,
                     fetchService.save(it)
                     navigator.goHome()
                 }, {
-                    e.a.a.a(it)
-                    e.a.a.e("Failed to add new element- skip with toast.", it)
+                    timber.log.Timber.w(it)
+                    timber.log.Timber.e("Failed to add new element- skip with toast.", it)
                     view.retry()
                     navigator.goHome()
                 }))

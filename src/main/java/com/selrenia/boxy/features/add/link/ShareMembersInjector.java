@@ -4,25 +4,25 @@ package com.selrenia.boxy.features.add.link;
  * Sets NewLinkFragment.presenter. The provider is queried on every injection and never cached
  * here.
  */
-public final class ShareMembersInjector implements a.a_2<NewLinkFragment> {
-    private final javax.a.a_2<NewLinkPresenter> provider;
+public final class ShareMembersInjector implements dagger.MembersInjector<NewLinkFragment> {
+    private final javax.inject.Provider<NewLinkPresenter> provider;
 
-    public ShareMembersInjector(javax.a.a_2<NewLinkPresenter> provider) {
+    public ShareMembersInjector(javax.inject.Provider<NewLinkPresenter> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
-    public static a.a_2<NewLinkFragment> create(javax.a.a_2<NewLinkPresenter> provider) {
+    public static dagger.MembersInjector<NewLinkFragment> create(javax.inject.Provider<NewLinkPresenter> provider) {
         return new ShareMembersInjector(provider);
     }
 
     @Override
-    public void a(NewLinkFragment fragment) {
+    public void injectMembers(NewLinkFragment fragment) {
         // Null is rejected before the provider is queried.
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        fragment.presenter = provider.c();
+        fragment.presenter = provider.get();
     }
 }

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.add.link;
 
-import a.b.f;
+import dagger.internal.MembersInjectors;
 
 import android.content.ClipboardManager;
 
@@ -10,26 +10,26 @@ import com.selrenia.boxy.store.BoxStore;
 import com.selrenia.boxy.factories.BoxSelectPresenter;
 
 /**
- * Builds a NewLinkPresenter from six providers, then hands it with the injector to f.a. Every c()
+ * Builds a NewLinkPresenter from six providers, then hands it with the injector to MembersInjectors.injectMembers. Every get()
  * call constructs a new presenter.
  */
-public final class ShareProviderFactory implements a.b.c_2 {
-    private final a.a_2<NewLinkPresenter> injector;
-    private final javax.a.a_2<NewLinkView> view;
-    private final javax.a.a_2<ActivityRepository> repository;
-    private final javax.a.a_2<BoxSelectPresenter> boxSelectPresenter;
-    private final javax.a.a_2<BoxStore> boxStore;
-    private final javax.a.a_2<ClipboardManager> clipboardManager;
-    private final javax.a.a_2<HomeNavigator> homeNavigator;
+public final class ShareProviderFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<NewLinkPresenter> injector;
+    private final javax.inject.Provider<ExploreView> view;
+    private final javax.inject.Provider<ActivityRepository> repository;
+    private final javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter;
+    private final javax.inject.Provider<BoxStore> boxStore;
+    private final javax.inject.Provider<ClipboardManager> clipboardManager;
+    private final javax.inject.Provider<HomeNavigator> homeNavigator;
 
     @Override
-    public Object c() {
+    public Object get() {
         return newShare();
     }
 
-    public ShareProviderFactory(a.a_2<NewLinkPresenter> injector, javax.a.a_2<NewLinkView> view, javax.a.a_2<ActivityRepository> repository, javax.a.a_2<BoxSelectPresenter> boxSelectPresenter, javax.a.a_2<BoxStore> boxStore, javax.a.a_2<ClipboardManager> clipboardManager, javax.a.a_2<HomeNavigator> homeNavigator) {
+    public ShareProviderFactory(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<ExploreView> view, javax.inject.Provider<ActivityRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<BoxStore> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException
-        // when newShare first calls c() on it.
+        // when newShare first calls get() on it.
         assert injector != null;
 
         this.injector = injector;
@@ -57,13 +57,13 @@ public final class ShareProviderFactory implements a.b.c_2 {
         // Providers are queried left to right: view, repository, boxSelectPresenter, boxStore,
         // clipboardManager, homeNavigator. If one throws, the later ones are not queried and no
         // presenter is built.
-        return f.a(this.injector, new NewLinkPresenter(this.view.c(), this.repository.c(), this.boxSelectPresenter.c(), this.boxStore.c(), this.clipboardManager.c(), this.homeNavigator.c()));
+        return MembersInjectors.injectMembers(this.injector, new NewLinkPresenter(this.view.get(), this.repository.get(), this.boxSelectPresenter.get(), this.boxStore.get(), this.clipboardManager.get(), this.homeNavigator.get()));
     }
 
     /**
      * This only forwards to the constructor and adds no checks beyond its asserts.
      */
-    public static a.b.c_2<NewLinkPresenter> create(a.a_2<NewLinkPresenter> injector, javax.a.a_2<NewLinkView> view, javax.a.a_2<ActivityRepository> repository, javax.a.a_2<BoxSelectPresenter> boxSelectPresenter, javax.a.a_2<BoxStore> boxStore, javax.a.a_2<ClipboardManager> clipboardManager, javax.a.a_2<HomeNavigator> homeNavigator) {
+    public static dagger.internal.Factory<NewLinkPresenter> create(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<ExploreView> view, javax.inject.Provider<ActivityRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<BoxStore> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
         return new ShareProviderFactory(injector, view, repository, boxSelectPresenter, boxStore, clipboardManager, homeNavigator);
     }
 }

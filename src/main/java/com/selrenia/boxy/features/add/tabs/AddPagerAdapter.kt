@@ -2,7 +2,7 @@ package com.selrenia.boxy.features.add.tabs
 
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.p
+import android.support.v4.app.FragmentStatePagerAdapter
 import com.selrenia.boxy.features.add.box.NewBoxFragment
 import com.selrenia.boxy.features.add.link.NewLinkFragment
 import com.selrenia.boxy.model.Box
@@ -16,7 +16,7 @@ class AddPagerAdapter(private val box: Box?,
                       fragmentManager: FragmentManager,
                       private val title: Array<String>,
                       private val newBoxFirst: Boolean)
-  : p(fragmentManager) {
+  : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * title needs an entry for each of the two positions, or this throws.

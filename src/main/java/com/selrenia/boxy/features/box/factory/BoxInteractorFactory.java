@@ -1,20 +1,20 @@
 package com.selrenia.boxy.features.box.factory;
 
-public final class BoxInteractorFactory implements a.b.c_2<BoxAdapter> {
-  private final javax.a.a_2<BoxItemClickManager> provider;
+public final class BoxInteractorFactory implements dagger.internal.Factory<BoxAdapter> {
+  private final javax.inject.Provider<BoxItemClickManager> provider;
 
-  public BoxInteractorFactory(javax.a.a_2<BoxItemClickManager> provider) {
+  public BoxInteractorFactory(javax.inject.Provider<BoxItemClickManager> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   @Override
-  public BoxAdapter c() {
+  public BoxAdapter get() {
     // Asks the provider afresh on every call; this class keeps no BoxItemClickManager of its own.
-    return new BoxAdapter(provider.c());
+    return new BoxAdapter(provider.get());
   }
 
-  public static a.b.c_2<BoxAdapter> create(javax.a.a_2<BoxItemClickManager> provider) {
+  public static dagger.internal.Factory<BoxAdapter> create(javax.inject.Provider<BoxItemClickManager> provider) {
     return new BoxInteractorFactory(provider);
   }
 }

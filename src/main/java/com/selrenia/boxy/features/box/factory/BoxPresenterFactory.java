@@ -3,18 +3,18 @@ package com.selrenia.boxy.features.box.factory;
 import com.selrenia.boxy.features.BoxItemEvent;
 
 /**
- * Each call to c() builds a new BoxItemClickManager; nothing is cached here.
+ * Each call to get() builds a new BoxItemClickManager; nothing is cached here.
  */
-public final class BoxPresenterFactory implements a.b.c_2<BoxItemClickManager> {
-  private final a.a_2<BoxItemClickManager> membersInjector;
+public final class BoxPresenterFactory implements dagger.internal.Factory<BoxItemClickManager> {
+  private final dagger.MembersInjector<BoxItemClickManager> membersInjector;
 
-  private final javax.a.a_2<b.b.j.b_2<BoxItemEvent>> dependencyProvider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<BoxItemEvent>> dependencyProvider;
 
   public BoxPresenterFactory(
-      a.a_2<BoxItemClickManager> membersInjector,
-      javax.a.a_2<b.b.j.b_2<BoxItemEvent>> dependencyProvider) {
+      dagger.MembersInjector<BoxItemClickManager> membersInjector,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<BoxItemEvent>> dependencyProvider) {
     // These checks only run with assertions enabled; otherwise a null provider is stored and fails
-    // at the first c() call.
+    // at the first get() call.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dependencyProvider != null;
@@ -22,14 +22,14 @@ public final class BoxPresenterFactory implements a.b.c_2<BoxItemClickManager> {
   }
 
   @Override
-  public BoxItemClickManager c() {
+  public BoxItemClickManager get() {
     // Builds the instance, then runs its members injector on it.
-    return a.b.f.a(membersInjector, new BoxItemClickManager(dependencyProvider.c()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new BoxItemClickManager(dependencyProvider.get()));
   }
 
-  public static a.b.c_2<BoxItemClickManager> create(
-      a.a_2<BoxItemClickManager> membersInjector,
-      javax.a.a_2<b.b.j.b_2<BoxItemEvent>> dependencyProvider) {
+  public static dagger.internal.Factory<BoxItemClickManager> create(
+      dagger.MembersInjector<BoxItemClickManager> membersInjector,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<BoxItemEvent>> dependencyProvider) {
     return new BoxPresenterFactory(membersInjector, dependencyProvider);
   }
 }

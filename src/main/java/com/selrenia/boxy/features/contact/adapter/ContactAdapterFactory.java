@@ -1,17 +1,17 @@
 package com.selrenia.boxy.features.contact.adapter;
 
 /**
- * Builds a fresh ContactAdapter per c() call around a ContactClickHook from dataSourceProvider.
+ * Builds a fresh ContactAdapter per get() call around a ContactClickHook from dataSourceProvider.
  */
-public final class ContactAdapterFactory implements a.b.c_2<ContactAdapter> {
+public final class ContactAdapterFactory implements dagger.internal.Factory<ContactAdapter> {
 
-  private final a.a_2<ContactAdapter> searchStateProvider;
+  private final dagger.MembersInjector<ContactAdapter> searchStateProvider;
 
-  private final javax.a.a_2<ContactClickHook> dataSourceProvider;
+  private final javax.inject.Provider<ContactClickHook> dataSourceProvider;
 
   public ContactAdapterFactory(
-      a.a_2<ContactAdapter> searchStateProvider,
-      javax.a.a_2<ContactClickHook> dataSourceProvider) {
+      dagger.MembersInjector<ContactAdapter> searchStateProvider,
+      javax.inject.Provider<ContactClickHook> dataSourceProvider) {
     assert searchStateProvider != null;
     this.searchStateProvider = searchStateProvider;
     assert dataSourceProvider != null;
@@ -23,15 +23,15 @@ public final class ContactAdapterFactory implements a.b.c_2<ContactAdapter> {
    * the same one.
    */
   @Override
-  public ContactAdapter c() {
+  public ContactAdapter get() {
     // Builds the instance, then runs its members injector on it.
-    return a.b.f.a(
-        searchStateProvider, new ContactAdapter(dataSourceProvider.c()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        searchStateProvider, new ContactAdapter(dataSourceProvider.get()));
   }
 
-  public static a.b.c_2<ContactAdapter> create(
-      a.a_2<ContactAdapter> searchStateProvider,
-      javax.a.a_2<ContactClickHook> dataSourceProvider) {
+  public static dagger.internal.Factory<ContactAdapter> create(
+      dagger.MembersInjector<ContactAdapter> searchStateProvider,
+      javax.inject.Provider<ContactClickHook> dataSourceProvider) {
     return new ContactAdapterFactory(searchStateProvider, dataSourceProvider);
   }
 }

@@ -3,19 +3,19 @@ package com.selrenia.boxy.features.contact.adapter;
 import com.selrenia.boxy.features.ContactItemEvent;
 
 /**
- * Each c() call yields a new ContactClickHook wrapping whatever the provider returns at that
+ * Each get() call yields a new ContactClickHook wrapping whatever the provider returns at that
  * moment.
  */
-public final class ContactInteractorFactory implements a.b.c_2<ContactClickHook> {
-  private final a.a_2<ContactClickHook> membersInjector;
+public final class ContactInteractorFactory implements dagger.internal.Factory<ContactClickHook> {
+  private final dagger.MembersInjector<ContactClickHook> membersInjector;
 
-  private final javax.a.a_2<b.b.j.b_2<ContactItemEvent>> provider;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> provider;
 
   public ContactInteractorFactory(
-      a.a_2<ContactClickHook> membersInjector,
-      javax.a.a_2<b.b.j.b_2<ContactItemEvent>> provider) {
+      dagger.MembersInjector<ContactClickHook> membersInjector,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> provider) {
     // These asserts do nothing unless assertions are enabled; a null argument then fails only
-    // inside c().
+    // inside get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert provider != null;
@@ -23,15 +23,15 @@ public final class ContactInteractorFactory implements a.b.c_2<ContactClickHook>
   }
 
   @Override
-  public ContactClickHook c() {
+  public ContactClickHook get() {
     // Builds the instance, then runs its members injector on it.
-    return a.b.f.a(
-        membersInjector, new ContactClickHook(provider.c()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new ContactClickHook(provider.get()));
   }
 
-  public static a.b.c_2<ContactClickHook> create(
-      a.a_2<ContactClickHook> membersInjector,
-      javax.a.a_2<b.b.j.b_2<ContactItemEvent>> provider) {
+  public static dagger.internal.Factory<ContactClickHook> create(
+      dagger.MembersInjector<ContactClickHook> membersInjector,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> provider) {
     return new ContactInteractorFactory(membersInjector, provider);
   }
 }

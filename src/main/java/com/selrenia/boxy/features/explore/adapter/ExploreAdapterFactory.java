@@ -1,24 +1,24 @@
 package com.selrenia.boxy.features.explore.adapter;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.selrenia.boxy.features.explore.CategoryRepository;
 
 /**
- * Builds a NewsAdapter from three providers, then hands it with the injector to a.b.f.a.
+ * Builds a NewsAdapter from three providers, then hands it with the injector to dagger.internal.MembersInjectors.injectMembers.
  */
-public final class ExploreAdapterFactory implements a.b.c_2 {
-    private final a.a_2<NewsAdapter> injector;
-    private final javax.a.a_2<j> glide;
-    private final javax.a.a_2<NewsItemClickListener> presenterProvider;
-    private final javax.a.a_2<CategoryRepository> itemProvider;
+public final class ExploreAdapterFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<NewsAdapter> injector;
+    private final javax.inject.Provider<RequestManager> glide;
+    private final javax.inject.Provider<NewsItemClickListener> presenterProvider;
+    private final javax.inject.Provider<CategoryRepository> itemProvider;
 
     @Override
-    public Object c() {
+    public Object get() {
         return newAdapter();
     }
 
-    public ExploreAdapterFactory(a.a_2<NewsAdapter> injector, javax.a.a_2<j> glide, javax.a.a_2<NewsItemClickListener> presenterProvider, javax.a.a_2<CategoryRepository> itemProvider) {
-        // Asserts run only with -ea. Otherwise a null throws at its first c() call in newAdapter.
+    public ExploreAdapterFactory(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> itemProvider) {
+        // Asserts run only with -ea. Otherwise a null throws at its first get() call in newAdapter.
         assert injector != null;
 
         this.injector = injector;
@@ -36,10 +36,10 @@ public final class ExploreAdapterFactory implements a.b.c_2 {
     public NewsAdapter newAdapter() {
         // glide is queried first, then presenterProvider, then itemProvider. Every call constructs
         // a new adapter.
-        return a.b.f.a(this.injector, new NewsAdapter(this.glide.c(), this.presenterProvider.c(), this.itemProvider.c()));
+        return dagger.internal.MembersInjectors.injectMembers(this.injector, new NewsAdapter(this.glide.get(), this.presenterProvider.get(), this.itemProvider.get()));
     }
 
-    public static a.b.c_2<NewsAdapter> create(a.a_2<NewsAdapter> injector, javax.a.a_2<j> glide, javax.a.a_2<NewsItemClickListener> presenterProvider, javax.a.a_2<CategoryRepository> itemProvider) {
+    public static dagger.internal.Factory<NewsAdapter> create(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> itemProvider) {
         return new ExploreAdapterFactory(injector, glide, presenterProvider, itemProvider);
     }
 }

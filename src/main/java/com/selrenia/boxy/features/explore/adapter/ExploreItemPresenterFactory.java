@@ -5,16 +5,16 @@ import com.selrenia.boxy.features.NewsEvent;
 /**
  * Builds a NewsItemClickListener around the NewsEvent subject from eventSource.
  */
-public final class ExploreItemPresenterFactory implements a.b.c_2 {
-    private final a.a_2<NewsItemClickListener> injector;
-    private final javax.a.a_2<b.b.j.b_2<NewsEvent>> eventSource;
+public final class ExploreItemPresenterFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<NewsItemClickListener> injector;
+    private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventSource;
 
     @Override
-    public Object c() {
+    public Object get() {
         return newItemPresenter();
     }
 
-    public ExploreItemPresenterFactory(a.a_2<NewsItemClickListener> injector, javax.a.a_2<b.b.j.b_2<NewsEvent>> eventSource) {
+    public ExploreItemPresenterFactory(dagger.MembersInjector<NewsItemClickListener> injector, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventSource) {
         // Asserts run only with -ea. Otherwise a null is stored and throws in newItemPresenter.
         assert injector != null;
 
@@ -26,10 +26,10 @@ public final class ExploreItemPresenterFactory implements a.b.c_2 {
 
     public NewsItemClickListener newItemPresenter() {
         // Every call constructs a new listener and queries eventSource again.
-        return a.b.f.a(this.injector, new NewsItemClickListener(this.eventSource.c()));
+        return dagger.internal.MembersInjectors.injectMembers(this.injector, new NewsItemClickListener(this.eventSource.get()));
     }
 
-    public static a.b.c_2<NewsItemClickListener> create(a.a_2<NewsItemClickListener> injector, javax.a.a_2<b.b.j.b_2<NewsEvent>> eventSource) {
+    public static dagger.internal.Factory<NewsItemClickListener> create(dagger.MembersInjector<NewsItemClickListener> injector, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventSource) {
         return new ExploreItemPresenterFactory(injector, eventSource);
     }
 }

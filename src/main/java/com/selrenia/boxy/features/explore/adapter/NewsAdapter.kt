@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.explore.adapter
 
-import com.bumptech.glide.j
+import com.bumptech.glide.RequestManager
 import com.selrenia.boxy.features.explore.CategoryRepository
 import com.selrenia.boxy.model.Category
 import com.selrenia.boxy.model.News
@@ -11,7 +11,7 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
  * Rows are typed as IItem<*, *> so the adapter can hold item types other than NewsItem.
  */
 class NewsAdapter(
-        private val glideRequestManager: j,
+        private val glideRequestManager: RequestManager,
         clickManager: NewsItemClickListener,
         categoryProvider: CategoryRepository
 ) : FastItemAdapter<IItem<*, *>>() {

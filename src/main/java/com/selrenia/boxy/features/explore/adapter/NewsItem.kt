@@ -5,9 +5,9 @@ import android.support.v7.widget.ListPopupWindow
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.AdapterView
-import b.b.j.b_2
-import com.bumptech.glide.g.f
-import com.bumptech.glide.j
+import io.reactivex.subjects.PublishSubject
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.RequestManager
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.ui.DropdownPopupWindow
 import com.selrenia.boxy.features.NewsAction
@@ -16,12 +16,12 @@ import com.selrenia.boxy.model.Category
 import com.selrenia.boxy.model.News
 import com.selrenia.utils.ui.setVisible
 import com.mikepenz.fastadapter.items.AbstractItem
-import e.a.a_2
+import timber.log.Timber
 
 class NewsItem(
         var news: News,
         private val category: Category?,
-        private var glideRequestManager: j
+        private var glideRequestManager: RequestManager
 ) : AbstractItem<NewsItem, NewsViewHolder>() {
     /**
      * The type reuses the layout resource id, so every NewsItem shares one view type.
@@ -64,14 +64,14 @@ class NewsItem(
                 // The category index must be within R.array.colors, or this lookup throws.
                 holder.categoryView.setTextColor(holder.colors[category.index])
             }
-            glideRequestManager.a(news.imgUrl)
-                    .a(f.a())
-                    .a(f.a(80))
-                    .a(holder.image)
+            glideRequestManager.load(news.imgUrl)
+                    .apply(RequestOptions.centerCropTransform())
+                    .apply(RequestOptions.encodeQualityOf(80))
+                    .into(holder.image)
         }
     }
 
-    fun showMenu(view: View, newsEventSubject: b_2<NewsEvent>) {
+    fun showMenu(view: View, newsEventSubject: PublishSubject<NewsEvent>) {
         val popup = DropdownPopupWindow(
                 view,
                 R.array.news_menu,
@@ -82,13 +82,13 @@ class NewsItem(
         popup.show()
     }
 
-    private fun createMenuClickHandler(popup: ListPopupWindow, eventSubject: b_2<NewsEvent>): (parent: AdapterView<*>, view: View, position: Int, id: Long) -> Unit {
+    private fun createMenuClickHandler(popup: ListPopupWindow, eventSubject: PublishSubject<NewsEvent>): (parent: AdapterView<*>, view: View, position: Int, id: Long) -> Unit {
         return { _, view: View, position: Int, _: Long ->
             when (position) {
                 0 -> eventSubject.onNext(NewsEvent(news, NewsAction.OPEN_EXTERNALLY))
                 1 -> eventSubject.onNext(NewsEvent(news, NewsAction.SEND))
             }
-            a_2.a("onClick form view holder $position $view")
+            Timber.v("onClick form view holder $position $view")
             // The popup closes after every selection, including unmatched positions.
             popup.dismiss()
         }

@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.explore.adapter
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageButton
-import b.b.j.b_2
+import io.reactivex.subjects.PublishSubject
 import com.selrenia.boxy.R
 import com.selrenia.boxy.features.NewsAction
 import com.selrenia.boxy.features.NewsEvent
@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 
 class NewsItemClickListener(
-        private val itemEventSubject: b_2<NewsEvent>
+        private val itemEventSubject: PublishSubject<NewsEvent>
 ) : ClickEventHook<IItem<*, *>>() {
 
     /**

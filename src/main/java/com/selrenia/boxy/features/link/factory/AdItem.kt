@@ -9,11 +9,11 @@ import com.mikepenz.fastadapter.items.AbstractItem
  * mutable so the ad can be re-keyed when it moves.
  */
 internal class AdItem(override var sortKey: Long) : AbstractItem<AdItem, AdViewHolder>(), Identifiable {
-    override fun d(): Int {
+    override fun getType(): Int {
         return Companion.layoutRes
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return layoutRes
     }
 

@@ -8,7 +8,7 @@ import com.selrenia.ui.extensions.setVisible
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.NativeExpressAdView
-import e.a.a_2
+import timber.log.Timber
 
 class AdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val adView = view.findViewById<NativeExpressAdView>(R.id.adView)
@@ -20,21 +20,21 @@ class AdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     init {
         adView.loadAd(
-            AdRequest.Builder().b("A773F8D75FF1AF36FCCCA29EF857106B")
-                .b("EF2099930D2A3D2E9F4FF97AC739A621")
-                .b("96095E79272D9FDFCC6480526469BEB5")
+            AdRequest.Builder().addTestDevice("A773F8D75FF1AF36FCCCA29EF857106B")
+                .addTestDevice("EF2099930D2A3D2E9F4FF97AC739A621")
+                .addTestDevice("96095E79272D9FDFCC6480526469BEB5")
                 .build()
         )
         // The ad, its container and margin become visible only from this callback; until then they
         // keep their layout visibility.
         adView.setAdListener(object : AdListener() {
-            override fun a() {
-                super.a()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 adView.setVisible(true)
                 adContainer.setVisible(true)
                 adMargin.setVisible(true)
             }
         })
-        a_2.b("Ads load request")
+        Timber.d("Ads load request")
     }
 }

@@ -9,7 +9,7 @@ import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.Syncable
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
-import e.a.a_2
+import timber.log.Timber
 
 class LinkAdapter(
     clickManager: LinkClickManager,
@@ -44,11 +44,11 @@ class LinkAdapter(
         updateAds()
         val listItem = toListItem(link)
         return if (isNewerThanFirst(listItem as Identifiable)) {
-            b(0, listItem)
+            add(0, listItem)
             true
         } else {
             val insertPosition = findInsertPosition(listItem)
-            b(insertPosition, listItem)
+            add(insertPosition, listItem)
             false
         }
     }
@@ -61,7 +61,7 @@ class LinkAdapter(
     }
 
     fun getIdentifiable(position: Int): Identifiable? {
-        return d(position) as Identifiable?
+        return getItem(position) as Identifiable?
     }
 
     /**
@@ -136,23 +136,23 @@ class LinkAdapter(
         val anchorId = anchor.sortKey
         // With no third item the method returns early and the flag stays false.
         adInserted = true
-        b(3, AdItem(anchorId - 1))
+        add(3, AdItem(anchorId - 1))
     }
 
     /**
      * Once newer items push the ad beyond position 6, it is moved back up.
      */
-    private fun shouldReplaceAd() = adInserted && b(AdItem.adIdentifier) > 6
+    private fun shouldReplaceAd() = adInserted && getPosition(AdItem.adIdentifier) > 6
 
     private fun moveAd() {
         val anchor = getIdentifiable(2) ?: return
         val anchorId = anchor.sortKey
-        val adItemPos = b(AdItem.adIdentifier)
-        val adItem = d(adItemPos)
+        val adItemPos = getPosition(AdItem.adIdentifier)
+        val adItem = getItem(adItemPos)
         if (adItem is AdItem) {
             // Key is refreshed before the move so descending order still holds for later searches.
             adItem.sortKey = anchorId - 1
-            e(adItemPos, 2)
+            move(adItemPos, 2)
         }
 
     }
@@ -162,12 +162,12 @@ class LinkAdapter(
      */
     fun updateItem(item: Link) {
         val listItem = toListItem(item)
-        val itemPos = b(listItem.identifier)
+        val itemPos = getPosition(listItem.identifier)
         // A missing item is only logged; nothing is added.
         if (itemPos != -1) {
-            a(itemPos, listItem)
+            set(itemPos, listItem)
         } else {
-            a_2.d("updateItem - cannot find item with id = ${listItem.identifier}")
+            Timber.w("updateItem - cannot find item with id = ${listItem.identifier}")
         }
     }
 
@@ -176,19 +176,19 @@ class LinkAdapter(
      * Removes an item with the given id.
      */
     fun removeItem(identifier: Long) {
-        val itemPos = b(identifier)
+        val itemPos = getPosition(identifier)
         if (itemPos != -1) {
-            j(itemPos)
+            remove(itemPos)
             // Restores the empty-state item when the last row is removed.
             addPlaceholderIfEmpty()
         } else {
-            a_2.d("removeItem - cannot find item with id = $identifier")
+            Timber.w("removeItem - cannot find item with id = $identifier")
         }
     }
 
     private fun addPlaceholderIfEmpty() {
         if (itemCount == 0) {
-            c(BoxEmptyItem())
+            add(BoxEmptyItem())
         }
     }
 
@@ -204,10 +204,10 @@ class LinkAdapter(
      * Removes item at the given position, given that the item type matches the expected one.
      */
     private fun removeItemIfMatches(expectedType: Int, position: Int): Boolean {
-        val item = d(position)
+        val item = getItem(position)
         // A null item leaves the list unchanged.
-        if (item != null && expectedType == item.c()) {
-            j(position)
+        if (item != null && expectedType == item.getLayoutRes()) {
+            remove(position)
             return true
         }
         return false

@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.link.factory
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageButton
-import b.b.j.b_2
+import io.reactivex.subjects.PublishSubject
 import com.selrenia.boxy.common.ui.VisibilityNotifier
 import com.selrenia.boxy.features.LinkAction
 import com.selrenia.boxy.features.LinkItemEvent
@@ -15,7 +15,7 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
  * Turns clicks on link and text rows into events on itemEventSubject.
  */
 class LinkClickManager(
-    private val itemEventSubject: b_2<LinkItemEvent>,
+    private val itemEventSubject: PublishSubject<LinkItemEvent>,
     private val popupMenuObserver: VisibilityNotifier
 ) : ClickEventHook<IItem<*, *>>() {
 

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.link.factory;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
 import com.selrenia.boxy.repository.PreferenceStore;
 import com.selrenia.boxy.repository.Syncable;
 
@@ -21,7 +21,7 @@ public final class LinkDataProviderFactory implements Factory<LinkAdapter> {
 
   private final Provider<PreferenceStore> repositoryProvider;
 
-  private final Provider<j> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   private final Provider<Syncable> dataRepositoryProvider;
 
@@ -29,7 +29,7 @@ public final class LinkDataProviderFactory implements Factory<LinkAdapter> {
       MembersInjector<LinkAdapter> membersInjector,
       Provider<LinkClickManager> linkProvider,
       Provider<PreferenceStore> repositoryProvider,
-      Provider<j> glideProvider,
+      Provider<RequestManager> glideProvider,
       Provider<Syncable> dataRepositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -63,7 +63,7 @@ public final class LinkDataProviderFactory implements Factory<LinkAdapter> {
       MembersInjector<LinkAdapter> membersInjector,
       Provider<LinkClickManager> linkProvider,
       Provider<PreferenceStore> repositoryProvider,
-      Provider<j> glideProvider,
+      Provider<RequestManager> glideProvider,
       Provider<Syncable> dataRepositoryProvider) {
     return new LinkDataProviderFactory(
         membersInjector, linkProvider, repositoryProvider, glideProvider, dataRepositoryProvider);

@@ -4,7 +4,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.widget.ListPopupWindow
 import android.view.View
 import android.widget.AdapterView
-import b.b.j.b_2
+import io.reactivex.subjects.PublishSubject
 import com.bumptech.glide.RequestManager
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.toEpochSecond
@@ -15,7 +15,7 @@ import com.selrenia.boxy.features.LinkAction
 import com.selrenia.boxy.features.LinkItemEvent
 import com.selrenia.boxy.model.Link
 import com.mikepenz.fastadapter.items.AbstractItem
-import e.a.a_2
+import timber.log.Timber
 
 /**
  * Row for a URL link; sorted by the time it was added.
@@ -38,11 +38,11 @@ internal class LinkItem(
         return link.id
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return layoutRes
     }
 
-    override fun d(): Int {
+    override fun getType(): Int {
         return Companion.layoutRes
     }
 
@@ -82,7 +82,7 @@ internal class LinkItem(
         return LinkViewHolder(v)
     }
 
-    fun showPopupMenu(iconView: View, itemEventSubject: b_2<LinkItemEvent>, popupMenuObserver: VisibilityNotifier) {
+    fun showPopupMenu(iconView: View, itemEventSubject: PublishSubject<LinkItemEvent>, popupMenuObserver: VisibilityNotifier) {
         // Menu entries come from link_item_menu; their order must match the position cases in
         // createMenuClickHandler.
         val popup =
@@ -94,7 +94,7 @@ internal class LinkItem(
 
     private fun createMenuClickHandler(
         popup: ListPopupWindow,
-        itemEventSubject: b_2<LinkItemEvent>
+        itemEventSubject: PublishSubject<LinkItemEvent>
     ): (AdapterView<*>, View, Int, Long) -> Unit {
         return { _, view, position, _ ->
             when (position) {
@@ -114,7 +114,7 @@ internal class LinkItem(
                     itemEventSubject.onNext(LinkItemEvent(link, LinkAction.DELETE))
                 }
             }
-            a_2.a("onClick form view holder $position $view")
+            Timber.v("onClick form view holder $position $view")
             // The popup closes after every selection, including unmatched positions.
             popup.dismiss()
         }

@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.link.factory
 import android.support.v7.widget.ListPopupWindow
 import android.view.View
 import android.widget.AdapterView
-import b.b.j.b_2
+import io.reactivex.subjects.PublishSubject
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.toEpochSecond
 import com.selrenia.boxy.common.ui.DropdownPopupWindow
@@ -12,7 +12,7 @@ import com.selrenia.boxy.features.LinkAction
 import com.selrenia.boxy.features.LinkItemEvent
 import com.selrenia.boxy.model.Link
 import com.mikepenz.fastadapter.items.AbstractItem
-import e.a.a_2
+import timber.log.Timber
 
 class LinkItem2(
     val link: Link
@@ -44,7 +44,7 @@ class LinkItem2(
 
   fun showPopupMenu(
       view: View,
-      linkItemEventSubject: b_2<LinkItemEvent>,
+      linkItemEventSubject: PublishSubject<LinkItemEvent>,
       popupMenuObserver: VisibilityNotifier
   ) {
     val popup = DropdownPopupWindow(view, R.array.text_item_menu, R.array.item_menu_text_icons_array, popupMenuObserver)
@@ -54,7 +54,7 @@ class LinkItem2(
     popup.show()
   }
 
-  private fun createMenuClickAction(popup: ListPopupWindow, subject: b_2<LinkItemEvent>):
+  private fun createMenuClickAction(popup: ListPopupWindow, subject: PublishSubject<LinkItemEvent>):
       (AdapterView<*>, View, Int, Long) -> Unit {
     return { _, view, i, l ->
       when (i) {
@@ -64,7 +64,7 @@ class LinkItem2(
         3 -> subject.onNext(LinkItemEvent(link, LinkAction.SEND))
         4 -> subject.onNext(LinkItemEvent(link, LinkAction.DELETE))
       }
-      a_2.a("onClick form view holder $i $view")
+      Timber.v("onClick form view holder $i $view")
       popup.dismiss()
     }
   }

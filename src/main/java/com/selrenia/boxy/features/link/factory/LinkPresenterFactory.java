@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.link.factory;
 
-import b.b.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.selrenia.boxy.common.ui.VisibilityNotifier;
 import com.selrenia.boxy.features.LinkItemEvent;
@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class LinkPresenterFactory implements Factory<LinkClickManager> {
   private final MembersInjector<LinkClickManager> membersInjector;
 
-  private final Provider<b_2<LinkItemEvent>> presenterProvider;
+  private final Provider<PublishSubject<LinkItemEvent>> presenterProvider;
 
   private final Provider<VisibilityNotifier> uiProvider;
 
   public LinkPresenterFactory(
       MembersInjector<LinkClickManager> membersInjector,
-      Provider<b_2<LinkItemEvent>> presenterProvider,
+      Provider<PublishSubject<LinkItemEvent>> presenterProvider,
       Provider<VisibilityNotifier> uiProvider) {
     // Assertions only run with -ea. Without it a null provider is stored here and only fails later
     // inside get().
@@ -45,7 +45,7 @@ public final class LinkPresenterFactory implements Factory<LinkClickManager> {
 
   public static Factory<LinkClickManager> create(
       MembersInjector<LinkClickManager> membersInjector,
-      Provider<b_2<LinkItemEvent>> presenterProvider,
+      Provider<PublishSubject<LinkItemEvent>> presenterProvider,
       Provider<VisibilityNotifier> uiProvider) {
     return new LinkPresenterFactory(membersInjector, presenterProvider, uiProvider);
   }

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.link.factory
 
-class SpacerItem : com.mikepenz.b.b.a_2(), Identifiable {
+class SpacerItem : com.mikepenz.fastadapter_extensions.items.ProgressItem(), Identifiable {
 
     /**
      * A fixed key of 1 sorts the spacer after every item with a larger key.

@@ -2,26 +2,26 @@ package com.selrenia.boxy.features.share.adapter
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import b.b.j.b_2
+import io.reactivex.subjects.PublishSubject
 import com.selrenia.boxy.R
 import com.selrenia.boxy.features.ContactAction
 import com.selrenia.boxy.features.ShareContactItemEvent
-import com.mikepenz.a.d.a_2
-import com.mikepenz.a.k
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.IItem
 
-class ShareClickManager(private val itemEventSubject: b_2<ShareContactItemEvent>) : a_2<k<*, *>>() {
+class ShareClickManager(private val itemEventSubject: PublishSubject<ShareContactItemEvent>) : ClickEventHook<IItem<*, *>>() {
 
     /**
      * Share-with rows respond only to their delete button, while contact rows respond anywhere on
      * the row.
      */
-    override fun a(viewHolder: RecyclerView.ViewHolder): List<View> = when (viewHolder) {
+    override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View> = when (viewHolder) {
         is ShareWithViewHolder -> listOf(viewHolder.deleteButton)
         is ShareContactViewHolder -> listOf(viewHolder.itemView)
-        else -> super.a(viewHolder)
+        else -> super.onBindMany(viewHolder)
     }
 
-    override fun a(v: View, position: Int, adapter: com.mikepenz.a.b_2<k<*, *>>?, item: k<*, *>?) {
+    override fun onClick(v: View, position: Int, adapter: com.mikepenz.fastadapter.FastAdapter<IItem<*, *>>?, item: IItem<*, *>?) {
         when {
             // The view id is checked before the item type, and the cast expects that button only
             // inside ShareWithItem rows.

@@ -3,25 +3,25 @@ package com.selrenia.boxy.features.share.adapter
 import android.view.View
 import com.selrenia.boxy.R
 import com.selrenia.boxy.model.User
-import com.mikepenz.a.c.a_2
+import com.mikepenz.fastadapter.items.AbstractItem
 
-class ShareContactItem(val user: User) : a_2<ShareContactItem, ShareContactViewHolder>() {
+class ShareContactItem(val user: User) : AbstractItem<ShareContactItem, ShareContactViewHolder>() {
 
-    override fun d(): Int = layoutRes
+    override fun getType(): Int = layoutRes
 
-    override fun a(v: View): ShareContactViewHolder = ShareContactViewHolder(v)
+    override fun getViewHolder(v: View): ShareContactViewHolder = ShareContactViewHolder(v)
 
     /**
      * The id is the uid's hash, so users whose uids hash alike get the same id.
      */
-    override fun a(): Long = user.uid.hashCode().toLong()
+    override fun getIdentifier(): Long = user.uid.hashCode().toLong()
 
-    override fun a(holder: ShareContactViewHolder, payloads: MutableList<Any>) {
-        super.a(holder, payloads)
+    override fun bindView(holder: ShareContactViewHolder, payloads: MutableList<Any>) {
+        super.bindView(holder, payloads)
         holder.bind(user)
     }
 
-    override fun c(): Int = layoutRes
+    override fun getLayoutRes(): Int = layoutRes
 
     companion object {
         private var layoutRes = R.layout.item_share_contact

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.share.adapter;
 
-import b.b.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.selrenia.boxy.features.ShareContactItemEvent;
 
@@ -18,11 +18,11 @@ import javax.inject.Provider;
 public final class ShareSourceFactory implements Factory<ShareClickManager> {
   private final MembersInjector<ShareClickManager> membersInjector;
 
-  private final Provider<b_2<ShareContactItemEvent>> inviteProvider;
+  private final Provider<PublishSubject<ShareContactItemEvent>> inviteProvider;
 
   public ShareSourceFactory(
       MembersInjector<ShareClickManager> membersInjector,
-      Provider<b_2<ShareContactItemEvent>> inviteProvider) {
+      Provider<PublishSubject<ShareContactItemEvent>> inviteProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert inviteProvider != null;
@@ -37,7 +37,7 @@ public final class ShareSourceFactory implements Factory<ShareClickManager> {
 
   public static Factory<ShareClickManager> create(
       MembersInjector<ShareClickManager> membersInjector,
-      Provider<b_2<ShareContactItemEvent>> inviteProvider) {
+      Provider<PublishSubject<ShareContactItemEvent>> inviteProvider) {
     return new ShareSourceFactory(membersInjector, inviteProvider);
   }
 }

@@ -1,22 +1,22 @@
 package com.selrenia.boxy.features.share.adapter
 
 import com.selrenia.boxy.model.User
-import com.mikepenz.a.b.a.a_2
-import com.mikepenz.a.k
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.IItem
 
-class ShareWithAdapter(clickManager: ShareClickManager) : a_2<k<*, *>>() {
+class ShareWithAdapter(clickManager: ShareClickManager) : FastItemAdapter<IItem<*, *>>() {
 
     init {
-        a(clickManager)
+        withEventHook(clickManager)
     }
 
     fun setUsers(users: List<User>) {
-        // An empty list leaves this adapter unchanged, since c is then never called.
+        // An empty list leaves this adapter unchanged, since set is then never called.
         if (users.isNotEmpty()) {
-            c(users.map { createItem(it) })
+            set(users.map { createItem(it) })
         }
     }
 
-    private fun createItem(user: User): k<*, *> = ShareWithItem(user)
+    private fun createItem(user: User): IItem<*, *> = ShareWithItem(user)
 
 }

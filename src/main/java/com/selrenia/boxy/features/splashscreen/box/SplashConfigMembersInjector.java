@@ -37,7 +37,7 @@ public final class SplashConfigMembersInjector implements MembersInjector<Splash
     }
     // Every call overwrites both fields with whatever the providers return at that moment,
     // boxRepository first.
-    instance.boxRepository = firstRepositoryProvider.get();
+    instance.firebaseBoxDb = firstRepositoryProvider.get();
     instance.remoteConfig = secondRepositoryProvider.get();
   }
 

@@ -8,7 +8,7 @@ import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.firebase.SessionCleaner
 import com.selrenia.boxy.usecase.UserRepository
 import com.google.firebase.auth.FirebaseAuth
-import logging.core.AppLog
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -75,7 +75,7 @@ class SplashPresenter(val view: SplashView,
                     fbInvalidator.storeAnonymousUid()
                     initDatabase()
                 } else {
-                    AppLog.warn(task.exception, "signInAnonymously : failed")
+                    Timber.w(task.exception, "signInAnonymously : failed")
                     view.showRetry()
                 }
             }
@@ -94,7 +94,7 @@ class SplashPresenter(val view: SplashView,
                 usernameService.setUsername(username)
                 finishSplash()
             }, {
-                AppLog.error(it, "Unable to init DB")
+                Timber.e(it, "Unable to init DB")
                 view.showRetry()
             }))
     }

@@ -47,7 +47,7 @@ class UsernamePresenter @Inject constructor(
             .doOnNext {
                 view.showProgress()
             }
-            .observeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
             .flatMapSingle { generateUniqueUsername() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -79,9 +79,9 @@ class UsernamePresenter @Inject constructor(
     private fun reserveUsername(username: String) {
         view.showProgress()
         disposables.addAll(fbLoginManager.checkNameAvailable(username)
-                .b( 10L + 4 * retryDelaySeconds, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .timeout( 10L + 4 * retryDelaySeconds, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( {
                     // true means the name is free. Progress stays shown while navigation proceeds.
                     if (it)  {
@@ -109,7 +109,7 @@ class UsernamePresenter @Inject constructor(
                 }))
     }
 
-    private fun generateUniqueUsername() = Single.b(Callable {
+    private fun generateUniqueUsername() = Single.fromCallable(Callable {
         var counter = 0
         while (true) {
             val username = usernameGenerator.generateUsername()
