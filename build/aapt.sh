@@ -21,7 +21,13 @@ unpack() { # list-file classes-dir
         unzip -q -o "$aar" -d "$d"
         for jar in "$d"/classes.jar "$d"/libs/*.jar; do
             # exit code 11: the jar holds nothing outside META-INF
-            [ -f "$jar" ] && { unzip -q -o "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; }
+            [ -f "$jar" ] || continue
+            unzip -q -o "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]
+            # Kotlin needs a library's module file to see its top-level functions (main AARs only:
+            # the test AARs' files are of a newer Kotlin than the compiler reads)
+            if [ "$out" = "$t/classes" ]; then
+                unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$out" || [ $? -eq 11 ]
+            fi
         done
         [ -d "$d/res" ] && res_dirs+=(-S "$d/res")
         if [ -s "$d/R.txt" ]; then

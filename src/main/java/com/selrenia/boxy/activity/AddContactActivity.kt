@@ -74,8 +74,8 @@ class AddContactActivity : AppCompatActivity()
 	private fun injectDependencies()
 	{
 		AddContactComponent.builder()
-				.initialize(BoxApplication.component)
-				.activityModule(ActivityModule(this))
+				.setDependencies(BoxApplication.component)
+				.setModule(ActivityModule(this))
 				.build()
 				.inject(this)
 	}

@@ -14,7 +14,7 @@ import com.selrenia.boxy.contract.BoxEditView
 import com.selrenia.boxy.di.MoveLinkComponent
 import com.selrenia.boxy.di2.ActivityViewModule
 import com.selrenia.boxy.model.Box
-import com.selrenia.boxy.entity.Link
+import com.selrenia.boxy.model.Link
 import javax.inject.Inject
 
 class MoveLinkActivity : AppCompatActivity()
@@ -58,8 +58,8 @@ class MoveLinkActivity : AppCompatActivity()
 	{
 		MoveLinkComponent
 				.builder()
-				.initialize(BoxApplication.component)
-				.activityViewModule(ActivityViewModule(this))
+				.setDependencies(BoxApplication.component)
+				.setModule(ActivityViewModule(this))
 				.build()
 				.inject(this)
 	}

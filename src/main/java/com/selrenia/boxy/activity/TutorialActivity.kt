@@ -79,7 +79,7 @@ class TutorialActivity : AppCompatActivity()
 	private fun navigateHome()
 	{
 		// The box may be null and is passed on unchanged.
-		val box = intent.getSerializableExtra(HomeActivity.boxExtraKey) as Box?
+		val box = intent.getSerializableExtra(boxExtraKey) as Box?
 		HomeActivity.start(this, box)
 		// This is called after HomeActivity is started so that the fade applies to that
 		// transition.

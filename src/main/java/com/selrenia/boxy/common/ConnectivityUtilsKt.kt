@@ -2,8 +2,8 @@ package com.selrenia.boxy.common
 
 import android.net.ConnectivityManager
 
-fun ConnectivityManager.isNetworkConnected(): Boolean {
+fun isNetworkConnected(connectivityManager: ConnectivityManager): Boolean {
     // Missing active network info counts as disconnected, so this returns false.
-    val activeNetwork = getActiveNetworkInfo()
+    val activeNetwork = connectivityManager.getActiveNetworkInfo()
     return activeNetwork != null && activeNetwork.isConnected()
 }

@@ -7,13 +7,13 @@ import java.io.File
 /**
  * One file per link, named by the link's uid directly under filesDir.
  */
-fun Context.linkFile(link: Link) = File("${filesDir.path}/${link.uid}")
+fun cacheFile(context: Context, link: Link) = File("${context.filesDir.path}/${link.uid}")
 
 /**
  * Named by String.hashCode, stable across runs, possibly negative or shared by two URLs.
  */
-fun Context.urlFile(url: String) = File("${filesDir.path}/${url.hashCode()}")
+fun cacheFile(context: Context, url: String) = File("${context.filesDir.path}/${url.hashCode()}")
 
-fun File.deleteIfExists() {
-    if (exists()) delete()
+fun deleteFile(file: File) {
+    if (file.exists()) file.delete()
 }

@@ -71,7 +71,7 @@ class DataInitializer(private val context: Context,
      * removeSharing.
      */
     private fun setUp(username: String) {
-        fbContactManager.setUsername(username).blockingAwait()
+        fbContactManager.setDisplayName(username).blockingAwait()
         invalidator.clearAll()
         createDefaultBoxes()
         insertLinks()
@@ -85,7 +85,7 @@ class DataInitializer(private val context: Context,
     }
 
     private fun registerFcmToken() {
-        subscribeCompletable(fbContactManager.registerToken(),
+        subscribeCompletable(fbContactManager.saveFirebaseInstanceToken(),
                 { this.prefs.put("fcm_token", true) })
     }
 
@@ -101,9 +101,9 @@ class DataInitializer(private val context: Context,
      * Sort values 0, 4, 8 put default, meme and recipes in that order.
      */
     private fun createDefaultBoxes() {
-        val defaultBox = Box(0L, context.getString(R.string.default_box_name), sort = 0)
-        val memeBox = Box(1L, context.getString(R.string.meme_box_name), sort = 4)
-        val recipesBox = Box(2L, context.getString(R.string.recipes_box_name), sort = 8)
+        val defaultBox = Box(0L, context.getString(R.string.default_box_name), position = 0)
+        val memeBox = Box(1L, context.getString(R.string.meme_box_name), position = 4)
+        val recipesBox = Box(2L, context.getString(R.string.recipes_box_name), position = 8)
 
         boxRepo.insert(defaultBox)
                 .doOnSuccess { box -> boxIds[0] = box.uid }
@@ -158,62 +158,60 @@ class DataInitializer(private val context: Context,
 
         // Here uid holds the owning box's uid, not a link's own id.
         links["youtube"] = Link(
-                source = yturl,
+                url = yturl,
                 type = LinkType.URL,
-                endpoint = "youtube.com",
+                domain = "youtube.com",
                 title = context.getString(R.string.tut_youtube),
-                image = ytpreview,
+                imgUrl = ytpreview,
                 syncState = SyncState.SYNCED,
                 uid = boxIds[0] ?: "",
                 order = 0)
         links["boxyVideo"] = Link(
-                source = introductionVideoIUrl,
+                url = introductionVideoIUrl,
                 type = LinkType.URL,
-                endpoint = "youtube.com",
+                domain = "youtube.com",
                 title = context.getString(R.string.tut_boxy_video),
-                image = "https://i.imgur.com/hcpeuA9.png",
+                imgUrl = "https://i.imgur.com/hcpeuA9.png",
                 syncState = SyncState.SYNCED,
                 uid = boxIds[0] ?: "",
                 order = 1)
         // Default box order runs youtube 0, boxyVideo 1, website 3, text 6.
         links["website"] = Link(
-                source = "https://en.wikipedia.org/wiki/Nikola_Tesla", type = LinkType.URL,
-                endpoint = "wikipedia.org",
+                url = "https://en.wikipedia.org/wiki/Nikola_Tesla", type = LinkType.URL,
+                domain = "wikipedia.org",
                 title = context.getString(R.string.tut_website),
-                image = "https://upload.wikimedia.org/wikipedia/commons/thumb/d/d4/N.Tesla.JPG/1200px-N.Tesla.JPG",
+                imgUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/d/d4/N.Tesla.JPG/1200px-N.Tesla.JPG",
                 syncState = SyncState.SYNCED,
                 uid = boxIds[0] ?: "",
                 order = 3)
         // Meme box
         links["websiteDoge"] = Link(
-                source = "https://i.imgflip.com/povml.jpg",
+                url = "https://i.imgflip.com/povml.jpg",
                 type = LinkType.URL,
-                endpoint = "imgflip.com",
+                domain = "imgflip.com",
                 title = context.getString(R.string.sample_website_doge),
-                image = "https://i.imgflip.com/povml.jpg",
+                imgUrl = "https://i.imgflip.com/povml.jpg",
                 syncState = SyncState.SYNCED,
-                boxId = 1,
                 uid = boxIds[1] ?: "",
                 order = 0)
         // Recipes box
         links["websiteCake"] = Link(
-                source = recipeUrl,
+                url = recipeUrl,
                 type = LinkType.URL,
-                endpoint = "allrecipes.com",
+                domain = "allrecipes.com",
                 title = context.getString(R.string.sample_website_cake),
-                image = recipePreview,
+                imgUrl = recipePreview,
                 syncState = SyncState.SYNCED,
-                boxId = 2,
                 uid = boxIds[2] ?: "",
                 order = 3)
         links["maps"] = Link(
-                source = "https://www.google.pl/maps/place/53%C2%B059'16.5%22N+10%C2%B014'00.7%22E/@53.987916,10.2313413,17z/data=!3m1!4b1!4m5!3m4!1s0x0:0x0!8m2!3d53.987916!4d10.23353?hl=en",
+                url = "https://www.google.pl/maps/place/53%C2%B059'16.5%22N+10%C2%B014'00.7%22E/@53.987916,10.2313413,17z/data=!3m1!4b1!4m5!3m4!1s0x0:0x0!8m2!3d53.987916!4d10.23353?hl=en",
                 type = LinkType.URL,
-                endpoint = "google.com/maps",
+                domain = "google.com/maps",
                 title = context.getString(R.string.tut_maps),
                 syncState = SyncState.SYNCED)
         // Order 6 keeps the text link last in the default box.
-        links["text"] = createTextLink(context.getString(R.string.tut_text))
+        links["text"] = context.getString(R.string.tut_text).createTextLink()
                 .copy(uid = boxIds[0] ?: "", order = 6)
 
     }

@@ -2,7 +2,7 @@ package com.selrenia.boxy.di;
 
 import android.app.Activity;
 
-import dagger.internal.Factory;
+import com.selrenia.boxy.di.Factory;
 import dagger.internal.Preconditions;
 
 public final class ActivityProvider implements Factory<Activity> {

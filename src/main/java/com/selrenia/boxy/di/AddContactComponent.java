@@ -82,7 +82,7 @@ public final class AddContactComponent implements AddContactInjector {
   public static final class Builder {
     private ActivityModule activityModule;
 
-    private AppComponent appComponent2;
+    private AppComponent2 appComponent2;
 
     private Builder() {}
 
@@ -95,17 +95,17 @@ public final class AddContactComponent implements AddContactInjector {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent2 == null) {
-        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
       }
       return new AddContactComponent(this);
     }
 
-    public Builder activityModule(ActivityModule module) {
+    public Builder setModule(ActivityModule module) {
       this.activityModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder initialize(AppComponent dependencies) {
+    public Builder setDependencies(AppComponent2 dependencies) {
       this.appComponent2 = Preconditions.checkNotNull(dependencies);
       return this;
     }
@@ -116,9 +116,9 @@ public final class AddContactComponent implements AddContactInjector {
    * below.
    */
   private static class FirebaseRepositoryProvider implements Provider<FirebaseUserRepository> {
-    private final AppComponent appComponent2;
+    private final AppComponent2 appComponent2;
 
-    FirebaseRepositoryProvider(AppComponent appComponent2) {
+    FirebaseRepositoryProvider(AppComponent2 appComponent2) {
       this.appComponent2 = appComponent2;
     }
 

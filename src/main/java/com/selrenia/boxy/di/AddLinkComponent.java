@@ -117,7 +117,7 @@ public final class AddLinkComponent implements AddLinkInjector {
   public static final class Builder {
     private AddLinkModule addLinkModule;
 
-    private AppComponent appComponent2;
+    private AppComponent2 appComponent2;
 
     private Builder() {}
 
@@ -130,7 +130,7 @@ public final class AddLinkComponent implements AddLinkInjector {
         throw new IllegalStateException(AddLinkModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent2 == null) {
-        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
       }
       return new AddLinkComponent(this);
     }
@@ -139,12 +139,12 @@ public final class AddLinkComponent implements AddLinkInjector {
      * checkNotNull throws NullPointerException on null, so build() only sees null for a setter
      * that was never called.
      */
-    public Builder addLinkModule(AddLinkModule module) {
+    public Builder setModule(AddLinkModule module) {
       this.addLinkModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder initialize(AppComponent dependencies) {
+    public Builder setDependencies(AppComponent2 dependencies) {
       this.appComponent2 = Preconditions.checkNotNull(dependencies);
       return this;
     }
@@ -155,9 +155,9 @@ public final class AddLinkComponent implements AddLinkInjector {
    * a NullPointerException.
    */
   private static class RemoteDataSourceProvider implements Provider<PreferenceStore> {
-    private final AppComponent appComponent2;
+    private final AppComponent2 appComponent2;
 
-    RemoteDataSourceProvider(AppComponent appComponent2) {
+    RemoteDataSourceProvider(AppComponent2 appComponent2) {
       this.appComponent2 = appComponent2;
     }
 
@@ -169,9 +169,9 @@ public final class AddLinkComponent implements AddLinkInjector {
   }
 
   private static class LocalDataSourceProvider implements Provider<ActivityRepository> {
-    private final AppComponent appComponent2;
+    private final AppComponent2 appComponent2;
 
-    LocalDataSourceProvider(AppComponent appComponent2) {
+    LocalDataSourceProvider(AppComponent2 appComponent2) {
       this.appComponent2 = appComponent2;
     }
 
@@ -186,9 +186,9 @@ public final class AddLinkComponent implements AddLinkInjector {
    * Backs BoxRepository with appComponent2.getUsernameRepository().
    */
   private static class RepositoryProvider implements Provider<BoxRepository> {
-    private final AppComponent appComponent2;
+    private final AppComponent2 appComponent2;
 
-    RepositoryProvider(AppComponent appComponent2) {
+    RepositoryProvider(AppComponent2 appComponent2) {
       this.appComponent2 = appComponent2;
     }
 
@@ -203,9 +203,9 @@ public final class AddLinkComponent implements AddLinkInjector {
    * Backs BoxStore with appComponent2.getNetworkPageDataSource().
    */
   private static class DatabaseProvider implements Provider<BoxStore> {
-    private final AppComponent appComponent2;
+    private final AppComponent2 appComponent2;
 
-    DatabaseProvider(AppComponent appComponent2) {
+    DatabaseProvider(AppComponent2 appComponent2) {
       this.appComponent2 = appComponent2;
     }
 
@@ -220,9 +220,9 @@ public final class AddLinkComponent implements AddLinkInjector {
    * Backs BoxFileStore with appComponent2.getPageDataSource().
    */
   private static class DaoProvider implements Provider<BoxFileStore> {
-    private final AppComponent appComponent2;
+    private final AppComponent2 appComponent2;
 
-    DaoProvider(AppComponent appComponent2) {
+    DaoProvider(AppComponent2 appComponent2) {
       this.appComponent2 = appComponent2;
     }
 

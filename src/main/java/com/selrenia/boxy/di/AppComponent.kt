@@ -12,12 +12,15 @@ import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
 import dagger.BindsInstance
 import dagger.Component
 
+// The Java component code names this interface AppComponent2; Kotlin callers use AppComponent.
+typealias AppComponent = AppComponent2
+
 /**
  * Scoped bindings exist once per component instance. BoxApplication keeps the single component.
  */
 @ApplicationScope
 @Component(modules = [(AppModule::class), NetworkModule::class])
-interface AppComponent {
+interface AppComponent2 {
   fun inject(application: BoxApplication)
 
   val usernameRepository: BoxRepository
@@ -37,7 +40,7 @@ interface AppComponent {
      * BindsInstance places the Application in the graph, where provideContext and
      * provideClipboardManager consume it.
      */
-    @BindsInstance fun setApplication(application: Application): AppComponent.Builder
+    @BindsInstance fun setApplication(application: Application): AppComponent2.Builder
 
     fun build(): AppComponent
   }

@@ -12,14 +12,14 @@ import com.selrenia.boxy.data.api.PageService
 import com.selrenia.boxy.data.fetch.DownloadServiceImpl
 import com.selrenia.boxy.data.fetch.LinkFetcher
 import com.selrenia.boxy.data.prefs.SharedPreferencesStore
-import com.selrenia.boxy.di2.NetworkModule
+import com.selrenia.boxy.di2.NetworkModule as ApiModule
 import com.selrenia.boxy.repository.ActivityRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.ContactRepository
 import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.Syncable
 import com.selrenia.boxy.repository.firebase.FirebaseBoxRepository
-import com.selrenia.boxy.repository.firebase.FirebaseBoxRepository2
+import com.selrenia.boxy.repository.firebase.FirebaseContactRepository
 import com.selrenia.boxy.repository.firebase.FirebaseLinkRepository
 import com.selrenia.boxy.repository.firebase.FirebaseSyncRepository
 import com.selrenia.boxy.usecase.UserRepository
@@ -30,7 +30,7 @@ import retrofit2.Retrofit
 /**
  * ApiModule is included so the Retrofit needed by providePageService is in the graph.
  */
-@Module(includes = [NetworkModule::class])
+@Module(includes = [ApiModule::class])
 class AppModule {
   /**
    * Context is the Application, so application-scoped objects never hold an Activity.
@@ -64,7 +64,7 @@ class AppModule {
   }
 
   @Provides @ApplicationScope fun provideFirebasePageRepository(usernameService: UserRepository): ContactRepository =
-      FirebaseBoxRepository2(usernameService)
+      FirebaseContactRepository(usernameService)
 
   @Provides @ApplicationScope fun provideFirebaseUserRepository(usernameService: UserRepository): ActivityRepository {
     return FirebaseLinkRepository(usernameService)

@@ -3,7 +3,7 @@ package com.selrenia.boxy.di;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import dagger.internal.Factory;
+import com.selrenia.boxy.di.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

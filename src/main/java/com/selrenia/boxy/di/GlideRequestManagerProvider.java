@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.RequestManager;
 
-import dagger.internal.Factory;
+import com.selrenia.boxy.di.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

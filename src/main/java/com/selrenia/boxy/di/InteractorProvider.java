@@ -2,7 +2,7 @@ package com.selrenia.boxy.di;
 
 import com.selrenia.boxy.contract.BoxesView;
 
-import dagger.internal.Factory;
+import com.selrenia.boxy.di.Factory;
 import dagger.internal.Preconditions;
 
 public final class InteractorProvider implements Factory<BoxesView> {

@@ -84,7 +84,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
   public static final class Builder {
     private ActivityViewModule activityViewModule;
 
-    private AppComponent appComponent2;
+    private AppComponent2 appComponent2;
 
     private Builder() {}
 
@@ -98,7 +98,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
             ActivityViewModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent2 == null) {
-        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
       }
       return new MoveLinkComponent(this);
     }
@@ -106,12 +106,12 @@ public final class MoveLinkComponent implements MoveLinkInjector {
     /**
      * A null module is rejected at set time by checkNotNull.
      */
-    public Builder activityViewModule(ActivityViewModule module) {
+    public Builder setModule(ActivityViewModule module) {
       this.activityViewModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder initialize(AppComponent dependencies) {
+    public Builder setDependencies(AppComponent2 dependencies) {
       this.appComponent2 = Preconditions.checkNotNull(dependencies);
       return this;
     }
@@ -122,9 +122,9 @@ public final class MoveLinkComponent implements MoveLinkInjector {
    * message if it returns null.
    */
   private static class RemoteDataSourceProvider implements Provider<PreferenceStore> {
-    private final AppComponent appComponent2;
+    private final AppComponent2 appComponent2;
 
-    RemoteDataSourceProvider(AppComponent appComponent2) {
+    RemoteDataSourceProvider(AppComponent2 appComponent2) {
       this.appComponent2 = appComponent2;
     }
 
@@ -136,9 +136,9 @@ public final class MoveLinkComponent implements MoveLinkInjector {
   }
 
   private static class LocalDataSourceProvider implements Provider<ActivityRepository> {
-    private final AppComponent appComponent2;
+    private final AppComponent2 appComponent2;
 
-    LocalDataSourceProvider(AppComponent appComponent2) {
+    LocalDataSourceProvider(AppComponent2 appComponent2) {
       this.appComponent2 = appComponent2;
     }
 
@@ -150,9 +150,9 @@ public final class MoveLinkComponent implements MoveLinkInjector {
   }
 
   private static class RepositoryProvider implements Provider<BoxRepository> {
-    private final AppComponent appComponent2;
+    private final AppComponent2 appComponent2;
 
-    RepositoryProvider(AppComponent appComponent2) {
+    RepositoryProvider(AppComponent2 appComponent2) {
       this.appComponent2 = appComponent2;
     }
 

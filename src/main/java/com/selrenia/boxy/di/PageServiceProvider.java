@@ -2,7 +2,7 @@ package com.selrenia.boxy.di;
 
 import com.selrenia.boxy.data.api.PageService;
 
-import dagger.internal.Factory;
+import com.selrenia.boxy.di.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrenia.boxy.repository.PreferenceStore;
 
-import dagger.internal.Factory;
+import com.selrenia.boxy.di.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.selrenia.boxy.di;
 import com.selrenia.boxy.repository.BoxRepository;
 import com.selrenia.boxy.usecase.UserRepository;
 
-import dagger.internal.Factory;
+import com.selrenia.boxy.di.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

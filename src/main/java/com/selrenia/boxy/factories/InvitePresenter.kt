@@ -33,11 +33,11 @@ class InvitePresenter(
      * loading and searches on the io thread.
      */
     private fun bindSearch() {
-        val observable = view.onSearchClicked()
+        val observable = view.observeAddClicks()
                 .map { view.username.trim() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { if (!usernameValidator.isTitleValid(it)) view.showProgress() }
-                .filter { usernameValidator.isTitleValid(it) }
+                .doOnNext { if (!usernameValidator.isNameValid(it)) view.showProgress() }
+                .filter { usernameValidator.isNameValid(it) }
                 .doOnNext { view.showLoading() }
                 .observeOn(Schedulers.io())
                 .doOnNext { loadContacts(it) }
@@ -50,7 +50,7 @@ class InvitePresenter(
     private fun bindItemClicks() {
         // The clicked position indexes contactNames; clicks before a result or after an empty or
         // failed search are filtered out.
-        val observable = view.onItemClicked()
+        val observable = view.observeSelectedPosition()
                 .observeOn(Schedulers.io())
                 .filter { contactNames != null }
                 .map { contactNames!![it] }
@@ -63,7 +63,7 @@ class InvitePresenter(
     }
 
     private fun lookupUser(name: String) {
-        firebaseContactManager.saveDisplayNameFor(name)
+        firebaseContactManager.setTemporaryUserName(name)
     }
 
     private fun loadContacts(name: String) {
@@ -102,9 +102,9 @@ class InvitePresenter(
     fun sendInvites(selectedUids: Array<String>?) {
         selectedUids?.let {
             val observable = firebaseContactManager
-                    .updateRequestTimestamps(selectedUids)
+                    .updateRequestsTimestamps(selectedUids)
                     .ioMainCompletable()
-                    .doOnError { view.showInvitationNotSendError() }
+                    .doOnError { view.finishScreen() }
 
             subscribeCompletable(observable) {
                 // Runs on completion with the number of uids sent.

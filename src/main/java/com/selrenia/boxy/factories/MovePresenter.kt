@@ -46,8 +46,8 @@ class MovePresenter(
         // firstElement moves the link only once, on the first selected box.
         val observable = moveView.observeBoxes().showProgressUntilDone(moveView).observeOn(Schedulers.io())
                 .firstElement()
-                .map { link.copy(mTime = LocalDateTime.now(), id = it.id, uid = it.uid) }
-                .flatMapSingle { linkRepo.linkToBox(it, link) }
+                .map { link.copy(addedTime = LocalDateTime.now(), id = it.id, uid = it.uid) }
+                .flatMapSingle { linkRepo.replace(it, link) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     moveView.dismissDialog()
@@ -57,7 +57,7 @@ class MovePresenter(
                     // instead of finishing.
                     Timber.w(it)
                     Timber.e("Failed to move element- skip with toast.", it)
-                    moveView.showErrorToast()
+                    moveView.loadContent()
                     navigator.close()
 
                 })

@@ -21,7 +21,7 @@ data class Box(
     val progress: Double? = null
 ) : Serializable {
 
-    fun isVisible() = !hidden
+    val isVisible get() = !hidden
 
     /**
      * Equality and hash use only uid, so other fields never affect set or map lookups.

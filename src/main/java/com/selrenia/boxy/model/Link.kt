@@ -15,7 +15,7 @@ data class Link(
     val title: String,
     val imgUrl: String = "",
     val file: File? = null,
-    val synced: SyncState = SyncState.BEFORE_SYNC,
+    val syncState: SyncState = SyncState.BEFORE_SYNC,
     val addedTime: LocalDateTime = LocalDateTime.now(),
     val id: Long = -1,
     val order: Long = 0,

@@ -8,5 +8,5 @@ fun String.createTextLink() = Link(
     type = LinkType.TEXT,
     domain = "",
     title = this,
-    synced = SyncState.SYNCED
+    syncState = SyncState.SYNCED
 )

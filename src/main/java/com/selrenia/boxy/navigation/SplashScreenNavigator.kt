@@ -16,7 +16,7 @@ class SplashScreenNavigator(private val activity: SplashScreenActivity) {
         activity.setTutorialPending(pending)
     }
 
-    fun showBox(box: Box) {
+    fun showBox(box: Box?) {
         activity.openNextScreen(box)
     }
 

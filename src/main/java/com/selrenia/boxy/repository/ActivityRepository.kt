@@ -1,5 +1,6 @@
 package com.selrenia.boxy.repository
 
+import com.selrenia.boxy.repository.Update as Updates
 import io.reactivex.Observable
 import io.reactivex.Single
 import com.selrenia.boxy.model.Box
@@ -7,7 +8,7 @@ import com.selrenia.boxy.model.Link
 import org.threeten.bp.LocalDateTime
 
 interface ActivityRepository : BaseRepository<Link> {
-    fun linkToBox(link: Link, box: Box): Single<Link>
+    fun linkToBox(link: Link, box: Box?): Single<Link>
 
     fun observeRange(key: String, from: LocalDateTime, to: LocalDateTime): Observable<Updates<Link>>
 
@@ -17,5 +18,5 @@ interface ActivityRepository : BaseRepository<Link> {
     /**
      * Answers with a Boolean plus a LocalDateTime, so the caller gets a date back alongside the check.
      */
-    fun hasEntryAt(boxId: String, date: LocalDateTime, offset: Int): Single<Pair<Boolean, LocalDateTime>>
+    fun hasEntryAt(boxId: String, date: LocalDateTime, offset: Int): Single<Pair<Boolean, LocalDateTime?>>
 }

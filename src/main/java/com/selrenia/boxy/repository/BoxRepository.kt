@@ -1,5 +1,6 @@
 package com.selrenia.boxy.repository
 
+import com.selrenia.boxy.repository.Update as Updates
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

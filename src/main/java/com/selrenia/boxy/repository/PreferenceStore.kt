@@ -4,9 +4,11 @@ interface PreferenceStore {
     /**
      * defaultValue also fixes T, so the stored value must have the same type.
      */
-    fun <T> get(key: String, defaultValue: T): T
+    operator fun <T> get(key: String, defaultValue: T): T
 
     fun <T> put(key: String, value: T)
+
+    operator fun <T> set(key: String, value: T) = put(key, value)
 
     fun <T> putIfAbsent(key: String, value: T)
 }

@@ -7,5 +7,5 @@ import com.selrenia.boxy.model.SyncState
  * Unknown states, including unmapped stored values, are retried like unsynced links.
  */
 fun Link.needsSync(): Boolean =
-    synced == SyncState.BEFORE_SYNC ||
-        synced == SyncState.SYNC_STATE_UNKNOWN
+    syncState == SyncState.BEFORE_SYNC ||
+        syncState == SyncState.SYNC_STATE_UNKNOWN

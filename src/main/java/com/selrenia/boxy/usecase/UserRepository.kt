@@ -16,9 +16,17 @@ class UserRepository {
      */
     lateinit var prefs: PreferenceStore
 
+    @get:JvmName("username")
+    @set:JvmName("username")
     var username: String
         get() = prefs.get(key = "username", defaultValue = "")
         set(name) = prefs.put(key = "username", value = name)
+
+    fun getUsername() = username
+
+    fun setUsername(name: String) {
+        username = name
+    }
 
     /**
      * Emits exactly once, and an empty string stands for no usable name.

@@ -14,7 +14,7 @@ import com.selrenia.boxy.view.adapter.ContactAdapter
 import com.selrenia.ui.extensions.setVisible
 import com.jakewharton.rxbinding2.view.clicks
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.screen_add_contact.*
+import kotlinx.android.synthetic.main.screen_add_contact.view.*
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ViewConstructor")
@@ -61,7 +61,7 @@ class AddContactView(val activity: Activity) : FrameLayout(activity), BoxesView 
     /**
      * Surrounding whitespace is dropped so it is not part of the searched name.
      */
-    override fun getUsername(): String = findUserEditText.text.trim().toString()
+    override val username: String get() = findUserEditText.text.trim().toString()
 
     override fun showProgress() {
         searchInformationTextView.setVisible(true)
@@ -114,7 +114,7 @@ class AddContactView(val activity: Activity) : FrameLayout(activity), BoxesView 
 
     override fun observeAddClicks(): Observable<Any> {
         return searchContactBtn
-            .clicks()
+            .clicks().cast(Any::class.java)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .doOnNext { AnalyticsEvents.logSearchContact(findUserEditText.text.length) }
     }

@@ -11,9 +11,9 @@ import com.selrenia.boxy.R
 import com.selrenia.boxy.contract.BoxEditView
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.view.adapter.BoxListAdapter
-import com.jakewharton.rxbinding2.view.clicks
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.move_link_card.*
+import kotlinx.android.synthetic.main.move_link_card.view.*
 
 @SuppressLint("ViewConstructor")
 class LinkListViewImpl(context: Context) : FrameLayout(context), BoxEditView {
@@ -60,6 +60,6 @@ class LinkListViewImpl(context: Context) : FrameLayout(context), BoxEditView {
     override fun observeBoxes(): Observable<Box> = boxAdapter.observeSelection()
 
     // Every click on cancelMoveBtn is emitted, with no throttling.
-    override fun observeConfirmClicks(): Observable<Any> = cancelMoveBtn.clicks()
+    override fun observeConfirmClicks(): Observable<Any> = RxView.clicks(cancelMoveBtn)
 
 }

@@ -5,6 +5,8 @@ import com.crashlytics.android.answers.ContentViewEvent
 import com.crashlytics.android.answers.CustomEvent
 import com.crashlytics.android.answers.InviteEvent
 
+object AnalyticsEvents {
+
 /**
  * Event and attribute names in this file are literal strings; changing one changes the name
  * Answers receives.
@@ -198,4 +200,5 @@ fun logSplashNext(status: String, size: Int) {
     Answers.getInstance().logCustom(CustomEvent("Splash_next")
             .putCustomAttribute("status", status)
             .putCustomAttribute("size", size))
+}
 }

@@ -3,7 +3,7 @@ package com.selrenia.boxy.common.presenter
 import io.reactivex.disposables.CompositeDisposable
 
 abstract class BasePresenter {
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     /**
      * Subclasses get the same container instance on every read, never a new one.

@@ -5,4 +5,6 @@ abstract class ViewPresenter<T : Any> : BasePresenter() {
      * lateinit: reading view before it is assigned throws UninitializedPropertyAccessException.
      */
     protected lateinit var view: T
+
+    fun requireView() = view
 }

@@ -20,3 +20,16 @@ inline fun <T : Any> Observable<T>.subscribeObservable(crossinline onSuccess: (T
 inline fun Completable.subscribeCompletable(crossinline onSuccess: () -> Unit): io.reactivex.disposables.Disposable {
     return subscribe(Action { onSuccess() }, RxErrorLogger)
 }
+
+@JvmName("subscribeSingleOf")
+fun <T : Any> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit) = single.subscribeSingle(onSuccess)
+
+@JvmName("subscribeObservableOf")
+fun <T : Any> subscribeObservable(observable: Observable<T>, onSuccess: (T) -> Unit) = observable.subscribeObservable(onSuccess)
+
+@JvmName("subscribeCompletableOf")
+fun subscribeCompletable(completable: Completable, onComplete: () -> Unit) = completable.subscribeCompletable(onComplete)
+
+fun <T : Any> Observable<T>.autoSubscribe(onNext: (T) -> Unit) = subscribeObservable(onNext)
+
+fun Completable.autoSubscribe(onComplete: () -> Unit) = subscribeCompletable(onComplete)

@@ -14,11 +14,11 @@ abstract class BaseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
-        return inflater.inflate(getLayoutResId(), container, false)
+        return inflater.inflate(layoutResId, container, false)
     }
 
-    @LayoutRes
-    protected abstract fun getLayoutResId(): Int
+    @get:LayoutRes
+    protected abstract val layoutResId: Int
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach, so it has completed before any superclass attach handling.
@@ -29,4 +29,9 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /**
+     * The fragment's view; throws when it has none yet or any more.
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 }

@@ -44,15 +44,15 @@ abstract class BaseNavActivity : AppCompatActivity() {
                 return@setOnNavigationItemSelectedListener true
             } else when (item.itemId) {
                 R.id.navigation_home -> {
-                    HomeActivity.launch(this)
+                    HomeActivity.start(this)
                     true
                 }
                 R.id.navigation_explore -> {
-                    ExploreActivity.launch(this)
+                    ExploreActivity.start(this)
                     true
                 }
                 R.id.navigation_contacts -> {
-                    ContactListActivity.launch(this)
+                    ContactListActivity.start(this)
                     true
                 }
                 else -> false

@@ -129,7 +129,7 @@ constructor(
 
             imageButton?.apply {
                 disposable.add(throttleClicks(duration = 1000)
-                    .doOnNext { AnalyticsEvents.logInviteVia(packageName) }
+                    .doOnNext { AnalyticsEvents.logInvite(packageName) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeObservable {
                         val intent = createShareIntent(packageName)

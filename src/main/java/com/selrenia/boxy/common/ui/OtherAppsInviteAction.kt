@@ -8,6 +8,6 @@ import com.selrenia.boxy.common.analytics.AnalyticsEvents
  */
 object OtherAppsInviteAction : Consumer<Any> {
     override fun accept(click: Any) {
-        AnalyticsEvents.logInviteVia("other_apps")
+        AnalyticsEvents.logInvite("other_apps")
     }
 }

@@ -12,7 +12,7 @@ import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.store.BoxFileStore
-import com.selrenia.ui.util.extractHost
+import com.selrenia.ui.extensions.extractHost
 import timber.log.Timber
 import io.reactivex.Single
 import okhttp3.HttpUrl
@@ -43,15 +43,15 @@ class DownloadServiceImpl(
                 // Fields missing from the page fall back to the requested url.
                 val itemUrl = it.url ?: url
                 val title = it.title ?: url
-                Link(itemUrl, LinkType.URL, extractHost(itemUrl), title, it.imageUrl, syncState = SyncState.SYNCED)
+                Link(itemUrl, LinkType.URL, itemUrl.extractHost(), title, it.imageUrl, syncState = SyncState.SYNCED)
             }
         } else
-            return Single.just(Link(url, LinkType.URL, extractHost(url), url, syncState = SyncState.INFO_SYNC_FAILED))
+            return Single.just(Link(url, LinkType.URL, url.extractHost(), url, syncState = SyncState.INFO_SYNC_FAILED))
 
     }
 
     private fun previewFor(url: String) = Single.just(url).map {
-        Link(it, LinkType.URL, extractHost(it), urlIndex.titleFor(it), it, syncState = SyncState.SYNCED)
+        Link(it, LinkType.URL, it.extractHost(), urlIndex.titleFor(it), it, syncState = SyncState.SYNCED)
     }
 
     override fun exportBox(link: Link): Single<File> = Single.fromCallable {

@@ -96,7 +96,7 @@ class LinkFetcher(
         }
         .flatMap { repo.getByKey(link.uid, link.boxUid).map { linkInServer -> Pair(it, linkInServer == link) } }
         .filter { it.second }
-        .flatMapSingle { repo.linkToBox(it.first, link) }
+        .flatMapSingle { repo.replace(it.first, link) }
         .doOnSuccess {
             Timber.d("Preview fetched and saved $it")
             // Only links with an image URL are queued for image download.
@@ -120,7 +120,7 @@ class LinkFetcher(
         }
     }
 
-    val infoLock = Any()
+    val infoLock = java.lang.Object()
 
     private fun createInfoConsumer() = Consumer<Link> {
         // While offline this blocks the queue's thread until the receiver wakes it.
@@ -128,7 +128,7 @@ class LinkFetcher(
         if (it.type == LinkType.TEXT)
             Timber.d("Fetch not aplicable for text item - uid=" + it.uid)
         else
-            if (!needsSync(it))
+            if (!it.needsSync())
                 Timber.d("No need to sync - uid=" + it.uid)
             else {
                 Timber.d("Start fetching preview - link with uid=" + it.uid)
@@ -136,7 +136,7 @@ class LinkFetcher(
             }
     }
 
-    val imageLock = Any()
+    val imageLock = java.lang.Object()
 
     private fun createImageConsumer() = Consumer<Link> {
         waitForConnection("imageLock", imageLock)
@@ -168,7 +168,7 @@ class LinkFetcher(
     }
 
     // Blocks the calling thread until the connectivity receiver reports a connection
-    private fun waitForConnection(lockName: String, lock: Any) {
+    private fun waitForConnection(lockName: String, lock: java.lang.Object) {
         if (!isNetworkConnected(connectivityManager)) {
             val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             appContext.registerReceiver(connectivityReceiver, filter)

@@ -23,7 +23,7 @@ class InvitationSharer(
      */
     fun share(intent: Intent) {
         createLinkBuilder().buildShortDynamicLink().addOnCompleteListener {
-            val shortLink = it.result.shortLink.toString()
+            val shortLink = it.result!!.shortLink.toString()
             intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.invitation_message) + '\n' + shortLink)
             try {
                 context.startActivity(intent)

@@ -11,7 +11,7 @@ import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.di.AddLinkComponent
 import com.selrenia.boxy.di2.AddLinkModule
-import com.selrenia.boxy.entity.Link
+import com.selrenia.boxy.model.Link
 import javax.inject.Inject
 
 class AddLinkActivity : AppCompatActivity() {
@@ -53,7 +53,7 @@ class AddLinkActivity : AppCompatActivity() {
     }
 
     private fun injectDependencies() {
-        AddLinkComponent.builder().initialize(BoxApplication.component).addLinkModule(AddLinkModule(this)).build().inject(this)
+        AddLinkComponent.builder().setDependencies(BoxApplication.component).setModule(AddLinkModule(this)).build().inject(this)
     }
 
     /**

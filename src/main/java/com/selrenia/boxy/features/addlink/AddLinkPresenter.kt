@@ -4,10 +4,10 @@ import com.selrenia.boxy.common.LinkTextParser
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.common.presenter.BasePresenter
 import com.selrenia.boxy.common.rx.transform.ioMainSingle
-import com.selrenia.boxy.entity.Link
+import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
-import com.selrenia.boxy.entity.createTextLink
+import com.selrenia.boxy.model.createTextLink
 import com.selrenia.boxy.store.BoxFileStore
 import com.selrenia.boxy.store.BoxStore
 import com.selrenia.boxy.factories.BoxSelectPresenter
@@ -92,7 +92,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
     }
 
     private fun handleNonUrl(text: String) {
-        link = createTextLink(text)
+        link = text.createTextLink()
         view.enableTitleEdit()
         view.showInvalidLink(text)
     }

@@ -21,7 +21,7 @@ import com.selrenia.boxy.common.ui.RotationToggler
 import com.selrenia.boxy.features.BoxAction
 import com.selrenia.boxy.features.BoxItemEvent
 import com.selrenia.boxy.features.box.factory.BoxAdapter
-import com.selrenia.boxy.features.box.adapter.BoxItem
+import com.selrenia.boxy.features.box.factory.BoxItem
 import com.selrenia.boxy.features.dialogs.BoxEditDialog
 import com.selrenia.boxy.features.home.BoxPagerAdapter
 import com.selrenia.boxy.features.home.CurrentBoxManager
@@ -227,7 +227,7 @@ class BoxFragment : Fragment(), BoxView, ItemTouchCallback {
         tabAdapter.removeBox(box)
         recreateTabs()
         // List items are identified by the hash of the box uid.
-        boxesAdapter.removeItem(box.uid.hashCode())
+        boxesAdapter.removeItem(box.uid.hashCode().toLong())
     }
 
     private fun recreateTabs() {

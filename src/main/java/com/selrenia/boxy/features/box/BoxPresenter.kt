@@ -39,7 +39,7 @@ class BoxPresenter(
         boxUpdates?.dispose()
     }
 
-    private fun observeCurrentBox() = currentBoxManager.observeBoxes().subscribeSingle({
+    private fun observeCurrentBox() = currentBoxManager.observeBoxes().subscribeObservable({
         // Only the first emitted box becomes currentBox; later emissions just move the highlight.
         if (currentBox == null) {
             currentBox = it
@@ -54,13 +54,14 @@ class BoxPresenter(
                 view.onItemClick().doOnNext { logBoxEvent(it, isDirect = true) }
                         .mergeWith(currentBoxManager.observeEvents().doOnNext { logBoxEvent(it, isDirect = false) })
         return clicks.subscribeObservable {
-            val box = it.itemBox
-            when (it.itemEvent) {
+            val box = it.box
+            when (it.event) {
                 BoxAction.OPEN -> applyBox(box)
                 BoxAction.EDIT -> view.openEditor(box)
                 // A long share press leads to the same share screen as a normal share.
                 BoxAction.SHARE, BoxAction.SHARE_LONG -> navigator.shareBox(box)
                 BoxAction.DELETE -> view.confirmDelete(box)
+                else -> {}
             }
         }
     }
@@ -72,6 +73,7 @@ class BoxPresenter(
             BoxAction.EDIT -> AnalyticsEvents.logBoxMenu(itemEvent.event.name, isDirect)
             BoxAction.SHARE -> AnalyticsEvents.logBoxShare(isDirect)
             BoxAction.DELETE -> AnalyticsEvents.logBoxMenu(itemEvent.event.name, isDirect)
+            else -> {}
         }
     }
 
@@ -79,7 +81,7 @@ class BoxPresenter(
      * Updates are read on the io thread but handled on the main thread because they change the
      * view. Errors are logged before they reach the subscriber.
      */
-    private fun observeRepoUpdates() = boxRepo.registerForUpdates()
+    private fun observeRepoUpdates() = boxRepo.observeUpdates()
             .subscribeOn(Schedulers.io())
             .doOnError(UpdateErrorLogger)
             .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +135,7 @@ class BoxPresenter(
     }
 
     private fun deleteItem(box: Box) {
-        boxRepo.remove(box).ioMainCompletableAlt().doOnError {
+        boxRepo.delete(box).ioMainCompletableAlt().doOnError {
             // Only the last-box case shows an alert; other delete errors are dropped silently.
             if (it is CannotRemoveLastBoxException) {
                 view.showLastBoxAlert()
@@ -162,7 +164,7 @@ class BoxPresenter(
         }
         // The view shows the new order right away, without waiting for the repository write.
         view.showBox(box.copy(progress = newPriority))
-        boxRepo.updatePriority(box, newPriority)
+        boxRepo.updateRating(box, newPriority)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable(EmptyPriorityAction)
     }

@@ -21,7 +21,7 @@ class HomeBoxMenu(val currentBoxManager: CurrentBoxManager) {
      * Sharing goes through the manager, so it acts on whichever box is current.
      */
     fun shareCurrentBox() {
-        currentBoxManager.performAction(BoxAction.SHARE)
+        currentBoxManager.dispatchAction(BoxAction.SHARE)
     }
 
     /**
@@ -30,9 +30,9 @@ class HomeBoxMenu(val currentBoxManager: CurrentBoxManager) {
      */
     private fun createItemClickListener(window: ListPopupWindow) = { _: AdapterView<*>, view: View, position: Int, id: Long ->
         when (position) {
-            0 -> currentBoxManager.performAction(BoxAction.EDIT)
-            1 -> currentBoxManager.performAction(BoxAction.ADD)
-            2 -> currentBoxManager.performAction(BoxAction.DELETE)
+            0 -> currentBoxManager.dispatchAction(BoxAction.EDIT)
+            1 -> currentBoxManager.dispatchAction(BoxAction.ADD)
+            2 -> currentBoxManager.dispatchAction(BoxAction.DELETE)
         }
         Timber.v("onClick form view holder $position $view")
         window.dismiss()

@@ -108,7 +108,7 @@ class ContactFragment : BaseFragment(), ContactView {
         return smsMailInviteBtn.observeClicks()
                 .mergeWith(contactInvitePromotion.findViewById<View>(R.id.smsMailInviteBtn).observeClicks())
                 .doOnNext {
-                    AnalyticsEvents.logContactInvite("sms_mail")
+                    AnalyticsEvents.logInvite("sms_mail")
                 }
     }
 

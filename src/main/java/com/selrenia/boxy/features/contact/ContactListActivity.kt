@@ -15,7 +15,7 @@ import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.usecase.AuthChecker
 import com.selrenia.boxy.usecase.UserRepository
 import com.selrenia.boxy.view.InvitationResponseHandler
-import com.selrenia.ui.makeSnackbar
+import com.selrenia.ui.extensions.makeSnackbar
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.appinvite.FirebaseAppInvite
@@ -51,7 +51,7 @@ class ContactListActivity : BaseActivity() {
         if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.container, ContactFragment.newInstance(intent.getSerializableExtra(extraContactRequest) as User?))
                 .commit()
-        AnalyticsEvents.logContentView2("ContactListActivity")
+        AnalyticsEvents.logContentView("ContactListActivity")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -93,7 +93,7 @@ class ContactListActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if (!isLoggedIn.isLoggedIn()) {
+        if (!isLoggedIn.isLoggedIn) {
         }
         return true
     }

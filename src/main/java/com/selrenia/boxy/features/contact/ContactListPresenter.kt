@@ -72,12 +72,12 @@ class ContactListPresenter(val view: ContactView,
                         InvitationAction.ACCEPT_INVITATION -> {
                             AnalyticsEvents.logInviteAccept(it.user.uid,
                                     FirebaseAuth.getInstance().currentUser?.uid, view.getItemCount())
-                            firebaseContactManager.getDatabase(it.user)
+                            firebaseContactManager.addUserContact(it.user)
                         }
                         InvitationAction.DECLINE_INVITATION -> {
                             AnalyticsEvents.logInviteDecline(it.user.uid,
                                     FirebaseAuth.getInstance().currentUser?.uid, view.getItemCount())
-                            firebaseContactManager.getUid(it.user)
+                            firebaseContactManager.removeContact(it.user)
                         }
                         else -> {
                         }
@@ -99,13 +99,13 @@ class ContactListPresenter(val view: ContactView,
                 .flatMap {
                     when {
                         it.isEmpty() -> Single.just(emptyList<User>())
-                        else -> firebaseContactManager.loadUsersFor(it.first())
+                        else -> firebaseContactManager.getUsers(it.first())
                     }
                 }
                 .flatMapCompletable {
                     when {
                         it.isEmpty() -> Completable.complete()
-                        else -> firebaseContactManager.saveContactNames(it)
+                        else -> firebaseContactManager.addContactsNamesToTemporaryContacts(it.toMutableList())
                     }
                 }
                 .doOnComplete {
@@ -120,8 +120,8 @@ class ContactListPresenter(val view: ContactView,
     private fun registerChildListeners() {
         // User contacts are added without scrolling; temp contacts scroll to the top. The same
         // flag is passed to setInviteStatus when a child is removed.
-        firebaseContactManager.observeUserContacts(createChildListener(false))
-        firebaseContactManager.observeTempContacts(createChildListener(true))
+        firebaseContactManager.registerUserContactsListener(createChildListener(false))
+        firebaseContactManager.registerUserTempContactsListener(createChildListener(true))
     }
 
     private fun markHasContacts() {

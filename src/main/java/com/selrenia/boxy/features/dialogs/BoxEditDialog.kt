@@ -56,7 +56,7 @@ class BoxEditDialog : DialogFragment() {
         // If the name is unchanged, the repository is not called at all. Only a different name
         // produces a renamed copy to store.
         if (text != box.name)
-            subscribeCompletable(boxRepo.replace(box.copy(name = text), box),
+            subscribeCompletable(boxRepo.replace(box.copy(name = text), box).ignoreElement(),
             onComplete = {})
     }
 

@@ -56,7 +56,7 @@ class LinkEditDialog : DialogFragment() {
         // If the title is unchanged, the repository is not called at all. Only a different title
         // sends a retitled copy along with the original.
         if (text != link.title)
-            subscribeCompletable(linkRepo.linkToBox(link.copy(title = text), link),
+            subscribeCompletable(linkRepo.replace(link.copy(title = text), link).ignoreElement(),
             onComplete = {})
     }
 

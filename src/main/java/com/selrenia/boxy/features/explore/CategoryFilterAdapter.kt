@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.explore
 import android.content.Context
 import android.support.v4.content.ContextCompat
 import com.selrenia.boxy.R
-import com.selrenia.boxy.entity.Category
+import com.selrenia.boxy.model.Category
 import com.yalantis.filter.widget.FilterItem
 
 /**

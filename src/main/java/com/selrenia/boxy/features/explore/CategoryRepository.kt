@@ -2,7 +2,7 @@ package com.selrenia.boxy.features.explore
 
 import android.content.Context
 import com.selrenia.boxy.R
-import com.selrenia.boxy.entity.Category
+import com.selrenia.boxy.model.Category
 import com.selrenia.boxy.repository.PreferenceStore
 
 class CategoryRepository(private val context: Context,

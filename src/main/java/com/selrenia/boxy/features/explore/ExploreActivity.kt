@@ -22,7 +22,7 @@ class ExploreActivity : BaseActivity() {
 
     @Inject lateinit var internalBrowser: UrlNavigator
 
-    override val navigationItemId = R.id.navigation_explore
+    override fun getNavigationItemId() = R.id.navigation_explore
 
     companion object {
         val EXTRA_SHOW_LOGGED_AS_SNACKBAR = "extra_show_logged_as_snackbar"
@@ -37,7 +37,7 @@ class ExploreActivity : BaseActivity() {
     }
 
 
-    override val layoutResId = R.layout.screen_explore
+    override fun getLayoutResId() = R.layout.screen_explore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class ExploreActivity : BaseActivity() {
                     .commit()
         }
 
-        AnalyticsEvents.logContentView2("ExploreActivity")
+        AnalyticsEvents.logContentView("ExploreActivity")
 
     }
 

@@ -14,7 +14,7 @@ import com.selrenia.boxy.AppResources.ViewIds
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.common.ui.BaseFragment
-import com.selrenia.boxy.entity.Category
+import com.selrenia.boxy.model.Category
 import com.selrenia.boxy.model.News
 import com.selrenia.boxy.features.NewsAction
 import com.selrenia.boxy.features.NewsEvent
@@ -65,7 +65,7 @@ class ExploreFragment: BaseFragment(), ExploreView {
             }
         }
 
-        view.findViewById<RecyclerView>(ViewIds.exploreRecyclerView).addOnScrollListener(endlessScrollListener)
+        view.findViewById<RecyclerView>(ViewIds.exploreRecyclerView).addOnScrollListener(endlessScrollListener!!)
         view.findViewById<SwipeRefreshLayout>(ViewIds.swipereToRfresh).setOnRefreshListener {
             swipeToRefreshSubject.onNext(Any())
         }

@@ -119,7 +119,7 @@ class ExplorePresenter(
         for (categoryIndex in resolveSelectionIds(selectedCategoryIds)) {
             // The !! throws unless every selected index is a key of lastFetchTimes, so only
             // categories 1 to 4 can be requested.
-            requests.add(fbExploreRepo.getNews(categoryIndex, lastFetchTimes[categoryIndex]!!, pageSizeFor(categoryIndex)).toObservable())
+            requests.add(fbExploreRepo.fetchFrom(categoryIndex, lastFetchTimes[categoryIndex]!!, pageSizeFor(categoryIndex)).toObservable())
         }
         return Observable.merge(requests)
                 .doOnNext { updateFetchTimes(it) }
@@ -130,7 +130,7 @@ class ExplorePresenter(
     fun loadLatestNews(): Single<List<News>> {
         val requests = ArrayList<Observable<List<News>>>()
         for (categoryIndex in resolveSelectionIds(selectedCategoryIds)) {
-            requests.add(fbExploreRepo.getLatestNews(categoryIndex, freshTime).toObservable())
+            requests.add(fbExploreRepo.fetchUntil(categoryIndex, freshTime).toObservable())
         }
         return Observable.merge(requests)
                 .doOnNext { freshTime = computeFreshTime() }

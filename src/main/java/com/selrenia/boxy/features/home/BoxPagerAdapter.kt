@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import com.selrenia.boxy.R
-import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.features.link.LinkFragment
 
 class BoxPagerAdapter(fm: FragmentManager, private val context: Context) : FragmentStatePagerAdapter(fm) {
@@ -21,7 +21,7 @@ class BoxPagerAdapter(fm: FragmentManager, private val context: Context) : Fragm
     }
 
     override fun getItem(position: Int): Fragment {
-        return LinkFragment.factory.newInstance(boxes[position])
+        return LinkFragment.newInstance(boxes[position])
     }
 
     /**

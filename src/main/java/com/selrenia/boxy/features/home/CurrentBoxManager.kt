@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.home
 
-import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.features.BoxAction
 import com.selrenia.boxy.features.BoxItemEvent
 import io.reactivex.Observable

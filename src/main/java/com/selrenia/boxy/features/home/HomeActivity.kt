@@ -10,7 +10,7 @@ import android.view.MenuItem
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.common.ui.BaseActivity
-import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.features.BoxAction
 import com.selrenia.boxy.features.box.BoxFragment
@@ -49,7 +49,7 @@ class HomeActivity : BaseActivity(), HomeView {
             context.startActivity(createIntent(context))
         }
 
-        fun startWithBox(context: Activity, box: Box) {
+        fun start(context: Activity, box: Box?) {
             context.startActivity(createIntent(context).apply {
                 putExtra(getExtraKey(), box)
             })
@@ -87,7 +87,7 @@ class HomeActivity : BaseActivity(), HomeView {
         val box = intent.getSerializableExtra(Launcher.getExtraKey()) as Box?
         presenter.bindBox(box)
 
-        AnalyticsEvents.logContentView2("HomeActivity")
+        AnalyticsEvents.logContentView("HomeActivity")
     }
 
     override fun onResume() {
@@ -96,7 +96,7 @@ class HomeActivity : BaseActivity(), HomeView {
         // return.
         presenter.pasteFromClipboard()
         // Clears the dimming set by openLink once the user comes back from the browser.
-        if (homeDimm.isVisible) homeDimm.setVisible(false)
+        if (homeDimm.isVisible()) homeDimm.setVisible(false)
     }
 
     override fun onStop() {
@@ -180,7 +180,7 @@ class HomeActivity : BaseActivity(), HomeView {
         return true
     }
 
-    override fun openNewItemDialog(box: Box, url: String, isFirstLink: Boolean) {
+    override fun openNewItemDialog(box: Box?, url: String?, isFirstLink: Boolean) {
         fabHome.collapse()
         // The reference is kept so dismissNewBoxDialog can close this dialog later.
         newBoxDialog = BoxSliderDialog.newInstance(box, url, isFirstLink)

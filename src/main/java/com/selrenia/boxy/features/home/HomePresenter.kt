@@ -6,7 +6,7 @@ import com.selrenia.boxy.common.presenter.ViewPresenter
 import com.selrenia.boxy.common.rx.subscribeObservable
 import com.selrenia.boxy.common.rx.subscribeSingle
 import com.selrenia.boxy.common.ui.VisibilityNotifier
-import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.features.BoxAction
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
@@ -65,7 +65,7 @@ class HomePresenter(val currentBoxManager: CurrentBoxManager) :
         }
 
         disposables.addAll(
-                subscribeSingle(currentBoxManager.observeSelectedBox(), ::showBox),
+                subscribeObservable(currentBoxManager.observeSelectedBox(), ::showBox),
                 subscribeObservable(currentBoxManager.observeEvents()) {
                     when (it.event) {
                         BoxAction.ADD -> requireView().openNewItemDialog(it.box)
@@ -73,6 +73,7 @@ class HomePresenter(val currentBoxManager: CurrentBoxManager) :
                         // current link, or null.
                         BoxAction.ADD_WITH_PASTE -> requireView().openNewItemDialog(it.box, readClipboardLink())
                         BoxAction.ADD_BOX -> requireView().openNewItemDialog(it.box, addBox = true)
+                        else -> {}
                     }
                 },
                 subscribeObservable(popupMenuObserver.subject) {

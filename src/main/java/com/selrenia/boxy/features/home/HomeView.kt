@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.home
 
-import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.model.Box
 
 interface HomeView {
     fun showPastedLink(link: String)

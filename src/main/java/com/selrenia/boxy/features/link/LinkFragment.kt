@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.LocalDateTimeConverter
 import com.selrenia.boxy.common.ui.BaseFragment
-import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.features.LinkItemEvent
 import com.selrenia.boxy.features.dialogs.LinkEditDialog
@@ -77,9 +77,9 @@ class LinkFragment : BaseFragment(), LinkView {
         dialog.show(childFragmentManager, "edit_link_dialog")
     }
 
-    override fun endlessScrollEvents(): Observable<Any> = endlessScrollSubject
+    override fun onEndlessScroll(): Observable<Any> = endlessScrollSubject
 
-    override fun itemClicks(): Observable<LinkItemEvent> {
+    override fun onItemClick(): Observable<LinkItemEvent> {
         // Only the first click in each 500 ms window passes. A double tap therefore triggers one
         // action.
         return itemEventSubject.throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -103,7 +103,7 @@ class LinkFragment : BaseFragment(), LinkView {
      * Null when the adapter has no adAnchorId.
      */
     override val lastUpdate: LocalDateTime?
-        get() = linkAdapter.adAnchorId?.let { LocalDateTimeConverter.instance.toLocalDateTime(it) }
+        get() = linkAdapter.adAnchorId?.let { LocalDateTimeConverter.toLocalDateTime(it) }
 
     private fun setupRecycler() {
         layoutManager()
@@ -130,7 +130,7 @@ class LinkFragment : BaseFragment(), LinkView {
                 // Replace the footer with a spacer and ask for the next page
                 recycler!!.post {
                     itemAdapter?.clear()
-                    itemAdapter?.add(SpacerItem().setVisible(false))
+                    itemAdapter?.add(SpacerItem().withEnabled(false))
                     endlessScrollSubject.onNext(Any())
                 }
             }

@@ -39,6 +39,11 @@ class LinkPresenter(
 
     companion object {
         val pageSize = 15
+        /**
+         * List position (with the ad in place) of the link whose time is kept as the box's sync
+         * time. The ad goes in at position 3, so this is the fourth link with or without the ad.
+         */
+        val adAnchorPosition = 4
     }
 
     private lateinit var box : Box
@@ -76,7 +81,7 @@ class LinkPresenter(
     }
 
     private fun observeImageUpdates(): Disposable {
-            return fetchService.getImageUpdates()
+            return fetchService.observeBoxes()
                     .filter { it.boxUid == box.uid }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeObservable {
@@ -122,7 +127,7 @@ class LinkPresenter(
     private fun loadLinks(from: LocalDateTime = LocalDateTime.MAX,
                           to: LocalDateTime = LocalDateTime.MIN) {
 
-        disposables.add(linkRepo.registerForUpdates(box.uid,
+        disposables.add(linkRepo.observeRange(box.uid,
                 from,
                 to)
                 .observeOn(Schedulers.io())
@@ -174,7 +179,7 @@ class LinkPresenter(
                             AnalyticsEvents.logLinkEndless(page)
                             // Asks for up to 6 links older than lastTime. A null itemDate makes
                             // the range run down to the box's creation time.
-                            disposables.add(linkRepo.preload(box.uid, lastTime, 6)
+                            disposables.add(linkRepo.hasEntryAt(box.uid, lastTime, 6)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeSingle { (result, itemDate) ->
                                         loadLinks(from = lastTime, to = itemDate ?: box.addedTime)

@@ -3,6 +3,7 @@ package com.selrenia.boxy.features.reminder
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.features.factories.NotificationHelper
 import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobRequest
 import java.util.concurrent.TimeUnit
 
@@ -28,6 +29,13 @@ class WeeklyReminderJob: Job() {
                     .setUpdateCurrent(true)
                     .build()
                     .schedule()
+        }
+
+        /**
+         * Cancels the scheduled reminder by the same tag that schedule uses.
+         */
+        fun cancel() {
+            JobManager.instance().cancelAllForTag("weekly_reminder")
         }
     }
 }

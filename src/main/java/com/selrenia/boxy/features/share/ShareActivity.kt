@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.selrenia.boxy.AppResources
 import com.selrenia.boxy.R
-import com.selrenia.boxy.common.analytics.logContentView
+import com.selrenia.boxy.common.analytics.AnalyticsEvents.logContentView
 import com.selrenia.boxy.common.ui.BaseAppCompatActivity
 import com.selrenia.boxy.model.Box
 

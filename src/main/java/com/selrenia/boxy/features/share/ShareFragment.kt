@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.common.ui.SpinnerAnimation
-import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.User
 import com.selrenia.boxy.features.ContactAction
 import com.selrenia.boxy.features.ShareContactItemEvent
@@ -146,11 +146,12 @@ class ShareFragment : Fragment(), ShareView {
     }
 
     private fun handleItemEvent(itemEvent: ShareContactItemEvent) {
-        when(itemEvent.action) {
+        when(itemEvent.event) {
             // The adapter still holds the old list here, so the count after the change is logged:
             // with 3 shared users an ADD logs 4 and a REMOVE logs 2. INVITE logs nothing.
             ContactAction.ADD -> AnalyticsEvents.logShareAdd(shareWithAdapter.itemCount + 1)
             ContactAction.REMOVE -> AnalyticsEvents.logShareRemove(shareWithAdapter.itemCount - 1)
+            else -> {}
         }
     }
 

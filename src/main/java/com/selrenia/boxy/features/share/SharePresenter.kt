@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.share
 import com.selrenia.boxy.common.presenter.BasePresenter
 import com.selrenia.boxy.common.rx.subscribeObservable
 import com.selrenia.boxy.common.rx.subscribeSingle
-import com.selrenia.boxy.entity.Box
+import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.User
 import com.selrenia.boxy.features.ContactAction
 import com.selrenia.boxy.navigation.ContactListNavigator
@@ -21,7 +21,7 @@ class SharePresenter(val view: ShareView,
     private lateinit var box: Box
 
     private var contacts: MutableList<User> = mutableListOf()
-    private var sharedUsers: MutableList<User> = mutableListOf()
+    private var sharedUsers: List<User> = mutableListOf()
 
     fun bindBox(box: Box) {
         this.box = box
@@ -34,7 +34,7 @@ class SharePresenter(val view: ShareView,
     }
 
     private fun observeSelfPermission(): Disposable {
-        return boxSharer.observeSelfPermission(box.uid)
+        return boxSharer.hasContact(box.uid)
             .filter { !it }
             .subscribeObservable {
                 view.showRemovedError()
@@ -42,7 +42,7 @@ class SharePresenter(val view: ShareView,
     }
 
     private fun observeContacts(): Disposable {
-        return firebaseContactManager.getContacts()
+        return firebaseContactManager.getContactList()
             .subscribeOn(Schedulers.io())
             .doOnSuccess { contacts = it }
             // only contacts the box is not shared with yet
@@ -54,7 +54,7 @@ class SharePresenter(val view: ShareView,
     }
 
     private fun observeSharedUsers(): Disposable {
-        return boxSharer.getBoxUsers(box.uid)
+        return boxSharer.getContacts(box.uid)
             .subscribeOn(Schedulers.io())
             .doOnNext { sharedUsers = it }
             .observeOn(AndroidSchedulers.mainThread())
@@ -67,7 +67,7 @@ class SharePresenter(val view: ShareView,
 
     private fun observeShareEvents() {
         disposables.addAll(view.itemEvents().subscribeObservable {
-            when(it.action) {
+            when(it.event) {
                 ContactAction.ADD ->  {
                     boxSharer.addContact(box, it.user)
                     view.showUserAdded()

@@ -13,13 +13,14 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import com.selrenia.boxy.R
-import com.selrenia.boxy.common.analytics.AuthAnalytics
+import com.selrenia.boxy.common.analytics.logLogin
+import com.selrenia.boxy.common.analytics.logSignUp
 import com.selrenia.boxy.common.rx.subscribeObservable
 import com.selrenia.boxy.common.ui.BaseFragment
 import com.selrenia.boxy.common.ui.SpinnerAnimation
 import com.selrenia.boxy.features.contact.ContactListActivity
 import com.selrenia.boxy.repository.firebase.RequestCodes
-import com.selrenia.ui.view.setVisible
+import com.selrenia.ui.extensions.setVisible
 import com.firebase.ui.auth.IdpResponse
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -28,7 +29,7 @@ import io.reactivex.disposables.Disposable
 
 class SignInFragment : BaseFragment(), ContactListRepository {
 
-  override val layoutRes: Int = R.layout.sign_in_fragment
+  override val layoutResId: Int = R.layout.sign_in_fragment
   private val loadingAnimation = SpinnerAnimation()
 
   private var disposable: Disposable? = null
@@ -53,25 +54,25 @@ class SignInFragment : BaseFragment(), ContactListRepository {
   }
 
   override fun signInClicks(): Observable<Any> = RxView.clicks(requireView().findViewById<Button>(R.id.signInBtn))
-  override fun showInvalidUserName() {
+  override fun showInvalidName() {
     requireView().findViewById<TextInputLayout>(R.id.userNameInputLayout).error = context?.getString(R.string.invalid_user_name)
   }
 
-  override fun showUserNameTaken() {
+  override fun showNameTaken() {
     requireView().findViewById<TextInputLayout>(R.id.userNameInputLayout).error = context?.getString(R.string.user_name_taken)
   }
 
-  override fun showGenericError() {
+  override fun showSignInFailed() {
     requireView().findViewById<TextInputLayout>(R.id.userNameInputLayout).error = context?.getString(R.string.generic_fb_error)
     // Only the generic error ends the loading state. Other errors leave it as it is.
     hideLoading()
   }
 
-  override fun showNetworkError() {
+  override fun showSignInInterrupted() {
     requireView().findViewById<TextInputLayout>(R.id.userNameInputLayout).error = context?.getString(R.string.no_network_error)
   }
 
-  override fun showPendingInvitation(userName: String) {
+  override fun showInviteContacts(userName: String) {
     // The string is a format pattern that takes the user name and is then rendered as HTML.
     val message = getString(R.string.not_logged_in_pending_invitation)
     val formatted = String.format(message, userName)
@@ -86,13 +87,13 @@ class SignInFragment : BaseFragment(), ContactListRepository {
     requireView().findViewById<AppCompatTextView>(R.id.signInLabel).setVisible(true)
   }
 
-  override fun showSignInLabel() {
+  override fun showNoInviteContacts() {
     requireView().findViewById<AppCompatTextView>(R.id.signInLabel).setVisible(true)
   }
 
-  override fun getUserName(): String {
+  override fun enteredName(): String {
     // Whitespace around the name is dropped before it is validated or used.
-    return requireView().findViewById<TextInputEditText>(R.id.userNameEditText).text.trim().toString()
+    return requireView().findViewById<TextInputEditText>(R.id.userNameEditText).text!!.trim().toString()
   }
 
   /**
@@ -104,12 +105,12 @@ class SignInFragment : BaseFragment(), ContactListRepository {
     intent?.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
     intent?.putExtra("EXIT", true)
     if (invitePendingFor != null) {
-      intent?.putExtra(ContactListActivity.contactRequestExtra, invitePendingFor)
+      intent?.putExtra(ContactListActivity.EXTRA_SHOW_LOGGED_AS_SNACKBAR, invitePendingFor)
     }
     if (invitePendingFor == null) {
-      AuthAnalytics.logSignUp(context)
+      logSignUp(context!!)
     } else {
-      AuthAnalytics.logLogin(context)
+      logLogin(context!!)
     }
     // All activities in the task finish before the relaunch. Without an attached activity, nothing
     // starts.
@@ -120,7 +121,7 @@ class SignInFragment : BaseFragment(), ContactListRepository {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // Results for other request codes are ignored.
-    if (requestCode == RequestCodes.getRequestCode()) {
+    if (requestCode == RequestCodes.requestCode) {
       handleSignInResult(data, resultCode)
     }
   }

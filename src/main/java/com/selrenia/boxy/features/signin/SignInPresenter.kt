@@ -44,11 +44,11 @@ class SignInPresenter(val view: ContactListRepository,
 
     private fun loadInviteContacts() {
         // Only the first entry of the "invite_request" set is used here.
-        val inviteContacts = prefs.get("invite_request", emptySet())
+        val inviteContacts = prefs.get("invite_request", emptySet<String>())
 
         if (!inviteContacts.isEmpty()) {
             val contactUsername = inviteContacts.first()
-            disposables.add(fbContactManager.loadUsersFor(contactUsername)
+            disposables.add(fbContactManager.getUsers(contactUsername)
                     .ioMainSingle()
                     .subscribe(
                             {
@@ -153,19 +153,19 @@ class SignInPresenter(val view: ContactListRepository,
                     if (isAuth) {
                         Completable.complete()
                     } else {
-                        fbContactManager.setUsername("")
+                        fbContactManager.setDisplayName("")
                     }
                 }
                 .doOnComplete { fbInvalidator.clearAll() }
                 .andThen(fbCopier.deleteAccountData())
-                .toSingle { prefs.get("invite_request", emptySet()) }
+                .toSingle { prefs.get("invite_request", emptySet<String>()) }
                 .flatMap {
                     // With no pending invite, an empty list skips the user lookup and the save
                     // step.
                     if (it.isEmpty()) {
                         Single.just(emptyList<User>())
                     } else {
-                        fbContactManager.loadUsersFor(it.first())
+                        fbContactManager.getUsers(it.first())
                     }
                 }
                 .flatMapCompletable {
@@ -174,8 +174,8 @@ class SignInPresenter(val view: ContactListRepository,
                     } else {
                         // The invite set is cleared once the save terminates, whether it succeeded
                         // or failed. It is left untouched when no users were found.
-                        fbContactManager.saveContactNames(it)
-                                .doOnTerminate { prefs.put("invite_request", emptySet()) }
+                        fbContactManager.addContactsNamesToTemporaryContacts(it.toMutableList())
+                                .doOnTerminate { prefs.put("invite_request", emptySet<String>()) }
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ import com.selrenia.boxy.activity.TutorialActivity
 import com.selrenia.boxy.features.contact.ContactListActivity
 import com.selrenia.boxy.features.explore.ExploreActivity
 import com.selrenia.boxy.features.home.HomeActivity
-import com.selrenia.boxy.features.splashscreen.loading.LoadingFragment
+import com.selrenia.boxy.features.splashscreen.box.SplashFragment as LoadingFragment
 import com.selrenia.boxy.features.splashscreen.routing.UsernameFragment
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.User

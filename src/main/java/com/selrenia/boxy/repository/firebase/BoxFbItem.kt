@@ -41,16 +41,16 @@ data class BoxFbItem(
         // For example, ta stored as -1000 converts from 1000. id is uid's hash, so distinct uids
         // can collide. tu is compared unflipped, so lastSeen must be in the same negated form.
         return Box(
-                id = uid.hashCode(),
+                id = uid.hashCode().toLong(),
                 name = n,
-                timeAdded = LocalDateTimeConverter.toLocalDateTime(-ta),
-                timeUpdated = LocalDateTimeConverter.toLocalDateTime(-tu),
+                addedTime = LocalDateTimeConverter.toLocalDateTime(-ta),
+                updateTime = LocalDateTimeConverter.toLocalDateTime(-tu),
                 uid = uid,
-                count = c,
-                userCount = nu,
-                isUnseenUpdated = tu < lastSeen,
-                lastUser = lu?.toBoxUpdate(),
-                sortTime = LocalDateTimeConverter.toLocalDateTime(-st),
+                position = c,
+                size = nu,
+                hidden = tu < lastSeen,
+                pendingUpdate = lu?.toBoxUpdate(),
+                syncTime = LocalDateTimeConverter.toLocalDateTime(-st),
                 progress = progress
         )
     }

@@ -8,12 +8,12 @@ import com.selrenia.boxy.model.Box
  */
 internal fun Box.toFbBox(): BoxFbItem {
   return BoxFbItem(
-    name = name,
+    n = name,
     ta = -addedTime.toEpochSecond(),
     tu = -updateTime.toEpochSecond(),
-    pos = position,
-    si = size,
-    pu = pendingUpdate?.toBoxUpdateFb(),
-    del = -syncTime.toEpochSecond()
+    c = position,
+    nu = size,
+    lu = pendingUpdate?.toBoxUpdateFb(),
+    st = -syncTime.toEpochSecond()
   )
 }

@@ -1,5 +1,6 @@
 package com.selrenia.boxy.repository.firebase
 
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepository as ContactManager
 import com.selrenia.boxy.common.rx.subscribeCompletable
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
@@ -26,6 +27,6 @@ class FCMTokenService : FirebaseInstanceIdService() {
 
     private fun uploadToken(t: String) {
         // Nothing follows completion, hence the empty callback.
-        subscribeCompletable(fbContactManager.saveToken(t)) {}
+        subscribeCompletable(fbContactManager.saveFirebaseInstanceToken(t)) {}
     }
 }

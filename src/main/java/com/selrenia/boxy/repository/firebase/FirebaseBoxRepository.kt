@@ -49,7 +49,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
         username = usernameService.getUsername()
     }
 
-    override fun createBox(box: Box): Single<Box> {
+    override fun insert(box: Box): Single<Box> {
         // The push key is generated locally, so this needs no network round trip and the same key
         // can be used in every path below.
         return Single.fromCallable<String> { database?.getReference("b")?.push()?.key }
@@ -181,7 +181,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
             database.getReference("ub/$userId/${box.uid}/p")
                     .setValueCompletable(rating)
 
-    override fun removeBoxForUser(item: Box): Completable {
+    override fun delete(item: Box): Completable {
         return Completable.create(BoxUnsubscribeSource(item))
     }
 
@@ -252,7 +252,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
                                                 checkDone()
                                             }
 
-                                            override fun onCancelled(e: DatabaseError) {
+                                            override fun onCancelled(e: DatabaseError?) {
                                                 super.onCancelled(e)
                                                 checkDone()
                                             }
@@ -270,7 +270,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
                 }
             }
 
-    override fun updateBox(newBox: Box, oldBox: Box) =
+    override fun replace(newBox: Box, oldBox: Box) =
             Single.create<Box> { emitter ->
                 val updates = HashMap<String, Any?>()
 

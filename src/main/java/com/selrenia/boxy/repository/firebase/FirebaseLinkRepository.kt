@@ -37,7 +37,7 @@ class FirebaseLinkRepository(private val usernameService: UserRepository) : Acti
         username = usernameService.getUsername()
     }
 
-    override fun add(item: Link) = pushItem(item, null)
+    override fun insert(item: Link) = pushItem(item, null)
     override fun linkToBox(item: Link, box: Box?)  = pushItem(item, box)
 
     /**
@@ -66,9 +66,9 @@ class FirebaseLinkRepository(private val usernameService: UserRepository) : Acti
         // A "lu" entry is written only for boxes with more than one member. It is also skipped
         // when a pending update from this same uid already exists and the time check does not
         // pass.
-        if (box.size > 1 && (pending == null || pending.time.plusHours(3).isBefore(LocalDateTime.now()) || pending.uid != uid)) {
+        if (box.size > 1 && (pending == null || pending.updateTime.plusHours(3).isBefore(LocalDateTime.now()) || pending.userUid != uid)) {
             updates["/b/${box.uid}/lu"] = BoxUpdateFbItem(uid
-                    ?: "", username, -LocalDateTime.now().toEpochSecond())
+                    ?: "", username ?: "", -LocalDateTime.now().toEpochSecond())
         }
     }
 
@@ -83,7 +83,7 @@ class FirebaseLinkRepository(private val usernameService: UserRepository) : Acti
                 .orderByChild("ta")
                 .startAt(from)
                 .endAt(to)
-        return linksById.observeChildEvents({ parseSnapshot(it) })
+        return observeChildEvents(linksById, { parseSnapshot(it) })
     }
 
     /**
@@ -117,7 +117,7 @@ class FirebaseLinkRepository(private val usernameService: UserRepository) : Acti
     /**
      * Completes once removeValue is called, not when the server confirms the removal.
      */
-    override fun remove(item: Link): Completable =
+    override fun delete(item: Link): Completable =
             Completable
                     .fromCallable {
                         database.getReference("l/${item.boxUid}/${item.uid}")
@@ -128,14 +128,14 @@ class FirebaseLinkRepository(private val usernameService: UserRepository) : Acti
      * Within one box the node is overwritten under the same uid. A box change removes and then
      * re-adds the link, which gives it a new push key.
      */
-    override fun update(new: Link, old: Link): Single<Link> =
+    override fun replace(new: Link, old: Link): Single<Link> =
             if (old.boxUid == new.boxUid) {
                 Single.fromCallable { database.getReference("l/" +
                         "${new.boxUid}/" +
                         new.uid).setValue(new.toFirebase()) }
                         .map(ItemPassThroughMapper(new))
             } else {
-                remove(old).andThen(add(new))
+                delete(old).andThen(insert(new))
             }
 
     override fun getByKey(uid: String, boxUid: String): Single<Link> =

@@ -7,12 +7,12 @@ fun Link.toFirebase(): LinkFbItem {
     // Stores time added negated, for example 1000 epoch seconds as -1000.
     return LinkFbItem(
             url = this.url,
-            boxUid = this.boxUid,
-            domain = domain,
-            title = title,
-            imageUrl = imgUrl,
-            typeId = type.id,
-            timeAdded = -addedTime.toEpochSecond(),
-            syncState = this.syncState.id,
-            category = category)
+            bi = this.boxUid,
+            d = domain,
+            t = title,
+            iu = imgUrl,
+            ty = type.value,
+            ta = -addedTime.toEpochSecond(),
+            ss = this.syncState.value,
+            c = category)
 }

@@ -111,7 +111,7 @@ fun <T> observeValue(
  * action() runs at subscribe time, not when the Completable is built. Keys are paths from the
  * database root.
  */
-fun updateChildren2(action: () -> HashMap<String, Any>): Completable {
+fun updateChildren2(action: () -> Map<String, Any?>): Completable {
   return Completable.create { emitter ->
     FirebaseDatabase.getInstance().reference.updateChildren(action())
       .addOnSuccessListener {
@@ -126,7 +126,8 @@ fun updateChildren2(action: () -> HashMap<String, Any>): Completable {
 /**
  * Passing null as value deletes the node at ref.
  */
-fun setValueCompletable(ref: DatabaseReference, value: Any?): Completable {
+fun DatabaseReference.setValueCompletable(value: Any?): Completable {
+  val ref = this
   return Completable.create { emitter ->
     ref.setValue(value)
       .addOnSuccessListener {

@@ -53,7 +53,7 @@ class FirebaseUserRepository(
                     for (snapshot in dataSnapshot.children) {
                         // Children that don't convert to a User are skipped, not reported as
                         // errors.
-                        snapshot.getUser()?.let { contacts.add(it) }
+                        userFromSnapshot(snapshot)?.let { contacts.add(it) }
                     }
                     emitter.onSuccess(contacts)
                 }
@@ -132,7 +132,7 @@ class FirebaseUserRepository(
                             if (snapshot != null) {
                                 val children = snapshot.children
                                 children?.forEach {
-                                    it.getUser()?.let { contacts.add(it) }
+                                    userFromSnapshot(it)?.let { contacts.add(it) }
                                 }
                             }
                             emitter.onSuccess(contacts)

@@ -26,6 +26,6 @@ data class LinkFbItem(
 
     fun toBoxLinkItem(uid: String): Link {
         // ta is stored negated and is negated back here. The numeric id is uid.hashCode().
-        return Link(url, LinkType.fromInt(ty), d, t, iu, null, SyncState.fromInt(ss), LocalDateTimeConverter.instance.toLocalDateTime(-ta), uid.hashCode(), 0L, uid = uid, boxUid = bi, visitCount = c)
+        return Link(url, LinkType.fromValue(ty), d, t, iu, null, SyncState.fromValue(ss), LocalDateTimeConverter.toLocalDateTime(-ta), uid.hashCode().toLong(), 0L, uid = uid, boxUid = bi, category = c)
     }
 }

@@ -39,11 +39,11 @@ data class NewsFbItem(
     fun toItem(uid: String): News {
         return News(
                 url = url,
-                description = d,
+                domain = d,
                 title = t,
-                imageUrl = iu,
-                timeAdded = LocalDateTimeConverter.toLocalDateTime(-ta),
-                clickCount = ct,
+                imgUrl = iu,
+                addedTime = LocalDateTimeConverter.toLocalDateTime(-ta),
+                category = ct,
                 uid = uid
         )
     }

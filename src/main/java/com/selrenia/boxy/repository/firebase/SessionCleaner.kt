@@ -1,5 +1,6 @@
 package com.selrenia.boxy.repository.firebase
 
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepository as ContactManager
 import com.selrenia.boxy.repository.ActivityRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.ContactRepository
@@ -16,7 +17,7 @@ class SessionCleaner(
     fun clearAll() {
         // remove user data
         boxRepo.clear()
-        contactManager.clear()
+        contactManager.refreshCurrentUser()
 
         // remove history
         shareRepo.clearContacts()

@@ -12,7 +12,7 @@ data class UserFbItem(
   fun toUserItem(uid: String): User {
     return User(
       uid = uid,
-      displayName = dn
+      name = dn
     )
   }
 }

@@ -1,5 +1,6 @@
 package com.selrenia.boxy.repository.firebase
 
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepository as ContactManager
 import android.support.v4.app.Fragment
 import com.selrenia.boxy.common.analytics.SingleObserverValueEventListener
 import com.selrenia.boxy.usecase.UserRepository
@@ -42,7 +43,7 @@ class UsernameManager(
     }
 
     fun checkNameAvailable(name: String): Single<Boolean> = Single.create { emitter ->
-        contactManager.queryByName(name, object : ValueEventListener {
+        contactManager.findUsersByExactName(name, object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot?) {
                 // The name counts as available when the query finds nothing: a null snapshot, a
                 // missing node or no children.

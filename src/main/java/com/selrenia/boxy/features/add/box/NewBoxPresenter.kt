@@ -60,7 +60,7 @@ class NewBoxPresenter(
                 .showProgressUntilDone(view)
                 .observeOn(Schedulers.io())
                 .firstElement()
-                .flatMap { boxRepo.insert(Box(name = boxName)) }
+                .flatMapSingle { boxRepo.insert(Box(name = boxName)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Both success and failure go home, so the form closes either way.

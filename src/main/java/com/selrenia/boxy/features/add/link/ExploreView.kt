@@ -9,14 +9,14 @@ import com.selrenia.boxy.contract.BoxSetter
  * of those.
  */
 interface ExploreView: RetryableProgressView, BoxSetter {
-    fun showLoggedAs(name: String)
-    fun clearCategories(): Observable<Any>
-    fun resetList(): Observable<Any>
-    fun endlessScrollEvents(): Observable<Any>
-    fun searchTextEvents(): com.jakewharton.rxbinding2.InitialValueObservable<CharSequence>
-    fun hideRefreshing()
-    fun showProgress2()
-    fun hideProgress2()
-    fun showError()
-    fun close()
+    fun addClicks(): Observable<Any>
+    fun cancelClicks(): Observable<Any>
+    fun pasteClicks(): Observable<Any>
+    fun nameChanges(): com.jakewharton.rxbinding2.InitialValueObservable<CharSequence>
+    fun showPasteButton()
+    fun showPastedText(text: String)
+    fun showAddedAsText()
+    fun showAddHttp()
+    fun showAddedToFunbox()
+    fun showNoBox()
 }

@@ -8,10 +8,9 @@ import android.widget.Toast
 import com.selrenia.boxy.AppResources
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.ui.BaseFragment
-import com.selrenia.boxy.factories.select.spinner.setBoxes
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.view.BoxSpinner
-import com.selrenia.common.extensions.setVisible
+import com.selrenia.ui.extensions.setVisible
 import com.jakewharton.rxbinding2.InitialValueObservable
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView

@@ -12,7 +12,7 @@ import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.store.BoxStore
 import com.selrenia.boxy.navigation.HomeNavigator
 import com.selrenia.boxy.repository.ActivityRepository
-import com.selrenia.common.extensions.extractHost
+import com.selrenia.ui.extensions.extractHost
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -109,14 +109,14 @@ class NewLinkPresenter(val view: ExploreView,
                 }
                 .filter { spinnerBoxPresenter.selectedBoxName.isNotEmpty() }
                 .map { createLinkItem() }
-                .flatMap { repo.linkToBox(it, spinnerBoxPresenter.selectedBox) }
+                .flatMapSingle { repo.linkToBox(it, spinnerBoxPresenter.selectedBox) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // isUrl picks the message, which matches the type that createLinkItem chose
                     // for the same text.
                     if (urlValidator.isUrl(pastedText)) view.showAddedToFunbox()
                     else view.showAddedAsText()
-                    fetchService.save(it)
+                    fetchService.saveBox(it)
                     navigator.goHome()
                 }, {
                     timber.log.Timber.w(it)
@@ -133,13 +133,13 @@ class NewLinkPresenter(val view: ExploreView,
         val itemType = if (isActuallyUrl) LinkType.URL else LinkType.TEXT
         val syncState = if (isActuallyUrl) SyncState.BEFORE_SYNC else SyncState.SYNCED
         // The title is the host taken from pastedText by extractHost.
-        return Link(text = pastedText,
+        return Link(domain = pastedText.extractHost(),
                 title = pastedText.extractHost(),
                 url = pastedText,
-                boxId = spinnerBoxPresenter.boxId,
-                envelopeName = spinnerBoxPresenter.selectedBoxName,
+                order = spinnerBoxPresenter.boxId,
+                boxUid = spinnerBoxPresenter.selectedBoxName,
                 type = itemType,
-                state = syncState)
+                syncState = syncState)
     }
 
 }

@@ -15,7 +15,7 @@ class BoxItem(val box: Box): com.mikepenz.fastadapter.items.AbstractItem<BoxItem
     @LayoutRes
     override fun getLayoutRes(): Int = layoutId
 
-    override fun getViewHolder(v: View): RecyclerView.ViewHolder = createViewHolder(v)
+    override fun getViewHolder(v: View): BoxViewHolder = createViewHolder(v)
 
     override fun bindView(holder: BoxViewHolder, payloads: MutableList<Any>) {
         super.bindView(holder, payloads)
@@ -28,6 +28,9 @@ class BoxItem(val box: Box): com.mikepenz.fastadapter.items.AbstractItem<BoxItem
     override fun getIdentifier(): Long = box.id
 
     override fun isDraggable(): Boolean = true
+
+    // Every box stays draggable, so the flag is ignored.
+    override fun withIsDraggable(draggable: Boolean): Box = box
 
     override fun getType(): Int = layoutId
 

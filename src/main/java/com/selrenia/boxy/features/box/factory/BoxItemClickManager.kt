@@ -14,7 +14,7 @@ class BoxItemClickManager(private val itemEventSubject: PublishSubject<BoxItemEv
      * For a BoxViewHolder, both the whole row and its more button are returned, so a tap on either
      * reaches the click handler. Other holders keep the default list.
      */
-    override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View> {
+    override fun onBindMany(viewHolder: RecyclerView.ViewHolder): MutableList<View>? {
         return if (viewHolder is BoxViewHolder) {
             mutableListOf(viewHolder.itemView, viewHolder.moreButton)
         } else super.onBindMany(viewHolder)

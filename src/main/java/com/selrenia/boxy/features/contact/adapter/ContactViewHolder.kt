@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.selrenia.boxy.R
-import com.selrenia.boxy.common.ui.CircleDrawableProvider
+import com.selrenia.boxy.common.ui.getCircleDrawable
 import com.selrenia.boxy.model.User
 
 open class ContactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -19,6 +19,6 @@ open class ContactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     // throws here.
     circle.text = user.name[0].toString()
     // The colour depends only on the name, so the same name always draws the same background.
-    circle.background = CircleDrawableProvider.getCircleDrawable(circle.context, user.name)
+    circle.background = getCircleDrawable(circle.context, user.name)
   }
 }

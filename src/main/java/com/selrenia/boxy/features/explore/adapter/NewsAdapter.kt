@@ -15,7 +15,7 @@ class NewsAdapter(
         clickManager: NewsItemClickListener,
         categoryProvider: CategoryRepository
 ) : FastItemAdapter<IItem<*, *>>() {
-    private val categories: List<Category> = categoryProvider.categories
+    private val categories: List<Category> = categoryProvider.getCategories()
 
     init {
         this.withEventHook(clickManager)

@@ -14,7 +14,7 @@ import com.selrenia.boxy.features.NewsAction
 import com.selrenia.boxy.features.NewsEvent
 import com.selrenia.boxy.model.Category
 import com.selrenia.boxy.model.News
-import com.selrenia.utils.ui.setVisible
+import com.selrenia.ui.extensions.setVisible
 import com.mikepenz.fastadapter.items.AbstractItem
 import timber.log.Timber
 

@@ -19,7 +19,7 @@ class NewsItemClickListener(
      * The whole row and both buttons get this hook, so onClick must tell them apart by view type
      * and id.
      */
-    override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View> {
+    override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
         return when (viewHolder) {
             is NewsViewHolder -> listOf(viewHolder.itemView, viewHolder.moreButton, viewHolder.addButton)
             else -> super.onBindMany(viewHolder)

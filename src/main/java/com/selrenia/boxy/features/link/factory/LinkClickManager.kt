@@ -7,6 +7,8 @@ import io.reactivex.subjects.PublishSubject
 import com.selrenia.boxy.common.ui.VisibilityNotifier
 import com.selrenia.boxy.features.LinkAction
 import com.selrenia.boxy.features.LinkItemEvent
+import com.selrenia.boxy.features.link.factory.LinkItem2 as TextItem
+import com.selrenia.boxy.features.link.factory.LinkViewHolder2 as TextViewHolder
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -21,7 +23,7 @@ class LinkClickManager(
 
     override fun onBindMany(
         viewHolder: RecyclerView.ViewHolder
-    ): List<View> {
+    ): List<View>? {
         // Both the row and its more button are bound, so onClick tells them apart by view type.
         return when (viewHolder) {
             is LinkViewHolder -> {

@@ -10,7 +10,7 @@ import com.selrenia.boxy.R
 import com.selrenia.boxy.common.toEpochSecond
 import com.selrenia.boxy.common.ui.DropdownPopupWindow
 import com.selrenia.boxy.common.ui.VisibilityNotifier
-import com.selrenia.boxy.data.getImageFile
+import com.selrenia.boxy.data.cacheFile as getImageFile
 import com.selrenia.boxy.features.LinkAction
 import com.selrenia.boxy.features.LinkItemEvent
 import com.selrenia.boxy.model.Link
@@ -29,7 +29,7 @@ internal class LinkItem(
      * Computed on every access from link.addedTime, in epoch seconds.
      */
     override val sortKey: Long
-        get() = toEpochSecond(link.addedTime)
+        get() = link.addedTime.toEpochSecond()
 
     /**
      * Link id is what the adapter uses to update or remove this row.

@@ -40,7 +40,7 @@ class LinkItem2(
     holder.bind(link)
   }
 
-  override fun getTimestamp(): Long = toEpochSecond(link.addedTime)
+  override val sortKey: Long get() = link.addedTime.toEpochSecond()
 
   fun showPopupMenu(
       view: View,

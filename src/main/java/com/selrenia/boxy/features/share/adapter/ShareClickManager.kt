@@ -15,7 +15,7 @@ class ShareClickManager(private val itemEventSubject: PublishSubject<ShareContac
      * Share-with rows respond only to their delete button, while contact rows respond anywhere on
      * the row.
      */
-    override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View> = when (viewHolder) {
+    override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? = when (viewHolder) {
         is ShareWithViewHolder -> listOf(viewHolder.deleteButton)
         is ShareContactViewHolder -> listOf(viewHolder.itemView)
         else -> super.onBindMany(viewHolder)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.ui.BaseFragment
-import com.selrenia.boxy.common.ui.SpinAnimation
+import com.selrenia.boxy.common.ui.SpinnerAnimation as SpinAnimation
 import com.selrenia.ui.extensions.observeClicks
 import com.selrenia.ui.extensions.setVisible
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package com.selrenia.boxy.features.splashscreen.box
 
 import android.content.Context
-import com.selrenia.boxy.common.analytics.logOpenCounter
+import com.selrenia.boxy.common.analytics.AnalyticsEvents.logOpenCounter
 import com.selrenia.boxy.common.presenter.BasePresenter
 import com.selrenia.boxy.common.rx.subscribeObservable
 import com.selrenia.boxy.features.reminder.WeeklyReminderJob
@@ -78,13 +78,13 @@ class SplashPresenter @Inject constructor(
 
     // A null id and an empty id both fall back to the first box.
     return if (boxToLoadId != null && boxToLoadId.isNotEmpty()) {
-      firebaseBoxDb.getByUid(boxToLoadId)
+      firebaseBoxDb.getById(boxToLoadId)
           .subscribeOn(Schedulers.io())
           .map { BoxWrapper(it) }
 
     } else {
       // An empty result still succeeds, as a wrapper holding a null box.
-      firebaseBoxDb.getFirst(1)
+      firebaseBoxDb.getPage(1)
           .subscribeOn(Schedulers.io())
           .map { if (it.isEmpty()) BoxWrapper() else BoxWrapper(it[0]) }
     }

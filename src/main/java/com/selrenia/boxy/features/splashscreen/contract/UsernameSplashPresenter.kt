@@ -86,7 +86,7 @@ class UsernameSplashPresenter @Inject constructor(
   }
 
   private fun fetchFcmToken() {
-    fbContactManager.registerToken()
+    fbContactManager.saveFirebaseInstanceToken()
       .subscribe({
         prefs.put("fcm_token", true)
         routeNextStep()
@@ -121,10 +121,10 @@ class UsernameSplashPresenter @Inject constructor(
     // clearAll runs only after setUsername completes, and initialization only after that. The flag
     // is cleared only when both succeed.
     disposables.add(
-      fbContactManager.setUsername(username)
+      fbContactManager.setDisplayName(username)
         .subscribeOn(Schedulers.io())
         .doOnComplete { fbInvalidator.clearAll() }
-        .andThen(dbInitializer.initialize(username))
+        .andThen(dbInitializer.initializeFor(username))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
           prefs.put("migrate_unlogged", false)

@@ -8,13 +8,13 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.Toast
 import com.selrenia.boxy.R
-import com.selrenia.boxy.common.analytics.logSplashOpenApp
-import com.selrenia.boxy.common.analytics.logSplashOpenTac
-import com.selrenia.boxy.common.analytics.logSplashShowGetStarted
-import com.selrenia.boxy.common.analytics.logSplashTacAccept
-import com.selrenia.boxy.common.analytics.logSplashTacDecline
+import com.selrenia.boxy.common.analytics.AnalyticsEvents.logSplashOpenAppFirstTime as logSplashOpenApp
+import com.selrenia.boxy.common.analytics.AnalyticsEvents.logSplashOpenTac
+import com.selrenia.boxy.common.analytics.AnalyticsEvents.logSplashShowGetStarted
+import com.selrenia.boxy.common.analytics.AnalyticsEvents.logSplashTacAccept
+import com.selrenia.boxy.common.analytics.AnalyticsEvents.logSplashTacDecline
 import com.selrenia.boxy.common.ui.BaseFragment
-import com.selrenia.boxy.common.ui.SpinAnimation
+import com.selrenia.boxy.common.ui.SpinnerAnimation as SpinAnimation
 import com.selrenia.ui.extensions.setVisible
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
@@ -26,7 +26,7 @@ class SplashFragment : BaseFragment(), SplashView {
 
     lateinit var presenter: SplashPresenter
 
-    override val layoutId: Int = R.layout.splash_screen_get_started
+    override val layoutResId: Int = R.layout.splash_screen_get_started
 
     companion object {
         val usernameKey = "username"

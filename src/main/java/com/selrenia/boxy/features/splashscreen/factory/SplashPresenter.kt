@@ -84,7 +84,7 @@ class SplashPresenter(val view: SplashView,
     private fun initDatabase() {
         // Work runs on the io scheduler and results come back on the main thread, where the view
         // is updated.
-        disposables.add(dbInitializer.initialize(username)
+        disposables.add(dbInitializer.initializeFor(username)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

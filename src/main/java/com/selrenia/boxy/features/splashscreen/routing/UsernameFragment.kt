@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import com.selrenia.boxy.R
-import com.selrenia.boxy.common.analytics.AnalyticsEvents.logSplashSkipClicked
+import com.selrenia.boxy.common.analytics.AnalyticsEvents.logSplashSkip as logSplashSkipClicked
 import com.selrenia.boxy.common.rx.subscribeObservable
 import com.selrenia.boxy.common.ui.BaseFragment
-import com.selrenia.ui.view.hide
-import com.selrenia.ui.view.observeClicks
-import com.selrenia.ui.view.show
+import com.selrenia.ui.extensions.hide
+import com.selrenia.ui.extensions.observeClicks
+import com.selrenia.ui.extensions.show
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
@@ -100,7 +100,7 @@ class UsernameFragment : BaseFragment(), UsernameView {
     /**
      * Trimmed, so a whitespace-only entry reaches the presenter as an empty name.
      */
-    override fun getUserName() = view!!.findViewById<TextInputEditText>(R.id.userNameEditText).text.trim().toString()
+    override fun getUserName() = view!!.findViewById<TextInputEditText>(R.id.userNameEditText).text!!.trim().toString()
 
     /**
      * Swaps the button for the bar; hideProgress reverses it.

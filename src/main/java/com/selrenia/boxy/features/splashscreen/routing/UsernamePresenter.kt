@@ -109,7 +109,7 @@ class UsernamePresenter @Inject constructor(
                 }))
     }
 
-    private fun generateUniqueUsername() = Single.fromCallable(Callable {
+    private fun generateUniqueUsername() = Single.fromCallable(Callable<String> {
         var counter = 0
         while (true) {
             val username = usernameGenerator.generateUsername()
@@ -121,6 +121,10 @@ class UsernamePresenter @Inject constructor(
                 return@Callable username
             }
         }
+        // Never reached: the loop only ends by returning or throwing. It gives the lambda its
+        // String type.
+        @Suppress("UNREACHABLE_CODE")
+        throw AttemptsExhaustedException()
     })
 
 }

@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.link.LinkFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class LinkFeatureInjectorModule {
+public abstract class HomeBoxFeatureInjectorModule {
 
     /** Subcomponent that injects {@link LinkFragment}. */
     public interface Factory extends AndroidInjector<LinkFragment> {

@@ -1,5 +1,6 @@
-package com.selrenia.ui
+package com.selrenia.ui.extensions
 
+import com.selrenia.ui.SnackbarClickListener
 import android.support.design.widget.Snackbar
 import android.support.v4.content.ContextCompat
 import android.view.View
@@ -16,6 +17,12 @@ import java.util.concurrent.TimeUnit
 fun View.setVisible(visible: Boolean) {
   this.visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/**
+ * The same as view.setVisible(visible), for callers that pass the view.
+ */
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
 fun View.hide() {
   this.visibility = View.INVISIBLE
@@ -50,17 +57,19 @@ fun String.extractHost(): String {
 /**
  * Only the first click in each window passes. The default window is 500 ms.
  */
-fun View.throttleClicks(intervalMillis: Long = 500): Observable<Any> =
-  RxView.clicks(this).throttleFirst(intervalMillis, TimeUnit.MILLISECONDS)
+fun View.throttleClicks(duration: Long = 500): Observable<Any> =
+  RxView.clicks(this).throttleFirst(duration, TimeUnit.MILLISECONDS)
 
-fun showSnackbar(
-  view: View,
+fun View.observeClicks(): Observable<Any> = RxView.clicks(this)
+
+fun View.showSnackbar(
   msg: String,
   actionRes: Int,
   action: (View) -> Unit,
   primaryAlpha: Boolean = true,
   duration: Int = Snackbar.LENGTH_INDEFINITE
 ) {
+  val view = this
   Snackbar.make(view, msg, duration)
     .setActionTextColor(ContextCompat.getColor(view.context, R.color.white))
     .setAction(actionRes, SnackbarClickListener(action))
@@ -80,7 +89,8 @@ fun showSnackbar(
 /**
  * Has no action. It is already shown when returned, so callers can only dismiss or adjust it.
  */
-fun makeSnackbar(view: View, msg: String, duration: Int): Snackbar {
+fun View.makeSnackbar(msg: String, duration: Int): Snackbar {
+  val view = this
   return Snackbar.make(view, msg, duration)
     .apply {
       this.view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.primary))

@@ -4,13 +4,13 @@ import com.selrenia.boxy.features.contact.ContactFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class SubcomponentModule {
+public abstract class ContactFeatureInjectorModule {
 
     /**
      * Injector for ContactFragment. Its Builder is seeded with the fragment instance to inject.
      */
-    public interface ContactSubcomponent extends AndroidInjector<ContactFragment> {
-        abstract class Builder extends AndroidInjector.Builder<ContactFragment> {
+    public interface Factory extends AndroidInjector<ContactFragment> {
+        abstract class FactoryImpl extends AndroidInjector.Builder<ContactFragment> {
         }
     }
 }

@@ -13,7 +13,7 @@ import com.selrenia.boxy.repository.PreferenceStore;
  * Builds a new SessionCleaner on every get() from five providers. Nothing is cached here, so any
  * sharing depends on the providers.
  */
-public final class RepositoryFactory implements Factory<SessionCleaner> {
+public final class SessionCleanerFactory implements Factory<SessionCleaner> {
   private final Provider<FirebaseUserRepository> firebaseUserRepository;
 
   private final Provider<BoxRepository> boxRepository;
@@ -24,7 +24,7 @@ public final class RepositoryFactory implements Factory<SessionCleaner> {
 
   private final Provider<PreferenceStore> preferenceStore;
 
-  public RepositoryFactory(Provider<FirebaseUserRepository> firebaseUserRepository,
+  public SessionCleanerFactory(Provider<FirebaseUserRepository> firebaseUserRepository,
       Provider<BoxRepository> boxRepository, Provider<ContactRepository> contactRepository,
       Provider<ActivityRepository> activityRepository,
       Provider<PreferenceStore> preferenceStore) {  
@@ -52,6 +52,6 @@ public final class RepositoryFactory implements Factory<SessionCleaner> {
       Provider<BoxRepository> boxRepository, Provider<ContactRepository> contactRepository,
       Provider<ActivityRepository> activityRepository,
       Provider<PreferenceStore> preferenceStore) {
-    return new RepositoryFactory(firebaseUserRepository, boxRepository, contactRepository, activityRepository, preferenceStore);
+    return new SessionCleanerFactory(firebaseUserRepository, boxRepository, contactRepository, activityRepository, preferenceStore);
   }
 }

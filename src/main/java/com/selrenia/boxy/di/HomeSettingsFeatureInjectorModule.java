@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.add.link.NewLinkFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class NewLinkFeatureInjectorModule {
+public abstract class HomeSettingsFeatureInjectorModule {
 
     /** Subcomponent that injects {@link NewLinkFragment}. */
     public interface Factory extends AndroidInjector<NewLinkFragment> {

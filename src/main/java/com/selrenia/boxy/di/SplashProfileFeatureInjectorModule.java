@@ -1,21 +1,20 @@
 package com.selrenia.boxy.di;
 
-import com.selrenia.boxy.features.splashscreen.factory.SplashFragment;
+import com.selrenia.boxy.features.splashscreen.box.SplashFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class FactorySplashFeatureInjectorModule {
+public abstract class SplashProfileFeatureInjectorModule {
 
     /** Subcomponent that injects {@link SplashFragment}. */
     public interface Factory extends AndroidInjector<SplashFragment> {
 
         /**
-         * Targets the SplashFragment from the splashscreen.factory package, not the one in the box
-         * package.
+         * Seeded with the splashscreen.box SplashFragment; the factory package has its own
+         * fragment of the same name.
          */
         abstract class FactoryImpl extends AndroidInjector.Builder<SplashFragment> {
 
         }
     }
-
 }

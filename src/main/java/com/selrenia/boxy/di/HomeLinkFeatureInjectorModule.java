@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.add.box.NewBoxFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class NewBoxFeatureInjectorModule {
+public abstract class HomeLinkFeatureInjectorModule {
 
     /** Subcomponent that injects {@link NewBoxFragment}. */
     public interface Factory extends AndroidInjector<NewBoxFragment> {

@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.splashscreen.routing.UsernameFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class UsernameFeatureInjectorModule {
+public abstract class SplashPromoFeatureInjectorModule {
 
     /** Subcomponent that injects {@link UsernameFragment}. */
     public interface Factory extends AndroidInjector<UsernameFragment> {

@@ -1,20 +1,21 @@
 package com.selrenia.boxy.di;
 
-import com.selrenia.boxy.features.splashscreen.box.SplashFragment;
+import com.selrenia.boxy.features.splashscreen.factory.SplashFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class BoxSplashFeatureInjectorModule {
+public abstract class SplashDetailFeatureInjectorModule {
 
     /** Subcomponent that injects {@link SplashFragment}. */
     public interface Factory extends AndroidInjector<SplashFragment> {
 
         /**
-         * Seeded with the splashscreen.box SplashFragment; the factory package has its own
-         * fragment of the same name.
+         * Targets the SplashFragment from the splashscreen.factory package, not the one in the box
+         * package.
          */
         abstract class FactoryImpl extends AndroidInjector.Builder<SplashFragment> {
 
         }
     }
+
 }

@@ -15,7 +15,7 @@ import org.threeten.bp.LocalDateTime
  * The current user id and username are captured when the object is created. They change only when
  * clearContacts is called.
  */
-class FirebaseBoxRepository2(private val usernameService: UserRepository) : ContactRepository {
+class FirebaseContactRepository(private val usernameService: UserRepository) : ContactRepository {
     private val database = FirebaseDatabase.getInstance()
     private var currentUserId = FirebaseAuth.getInstance().currentUser?.uid
     private var currentUsername = usernameService.getUsername()
@@ -33,14 +33,14 @@ class FirebaseBoxRepository2(private val usernameService: UserRepository) : Cont
         val query = database.getReference("bu/$boxUid").orderByChild("dn")
         // The current user's own entry is left out, and entries that userFromSnapshot maps to null
         // are dropped.
-        return query.observeValueList { it.children.filter { currentUserId != it.key }.map { it.userFromSnapshot() }.filterNotNull() }
+        return observeValueList(query) { it.children.filter { currentUserId != it.key }.map { userFromSnapshot(it) }.filterNotNull() }
     }
 
     override fun hasContact(boxUid: String): Observable<Boolean> {
         val query = database.getReference("bu/$boxUid/$currentUserId").orderByChild("dn")
         // The location stays in the local cache, so this check can still answer offline.
         query.keepSynced(true)
-        return query.observeValue { it != null && it.exists() }
+        return observeValue(query) { it != null && it.exists() }
     }
 
     override fun addContact(box: Box, user: User) {

@@ -1,4 +1,4 @@
-package com.selrenia.boxy.di;
+package com.selrenia.boxy.di.app;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,190 +9,178 @@ import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 
 import com.selrenia.boxy.BoxApplication;
+import com.selrenia.boxy.di.*;
 import com.selrenia.boxy.BoxApplicationMembersInjector;
 import com.selrenia.boxy.common.ui.UiComponentFactory;
 import com.selrenia.boxy.common.ui.VisibilityNotifier;
 import com.selrenia.boxy.data.DataInitializer;
 import com.selrenia.boxy.data.api.PageService;
-import com.selrenia.boxy.di2.AddContactNavigatorFactory;
-import com.selrenia.boxy.di2.BoxEventsFactory;
-import com.selrenia.boxy.di2.BoxFragmentModule;
-import com.selrenia.boxy.di2.BoxViewFactory;
+import com.selrenia.boxy.di2.NavigatorFactory;
+import com.selrenia.boxy.di2.BoxInjectorFactory;
+import com.selrenia.boxy.di2.BoxModule;
 import com.selrenia.boxy.di2.CacheDirFactory;
-import com.selrenia.boxy.di2.ContactEventsFactory;
+import com.selrenia.boxy.di2.FeatureInjectorFactory;
 import com.selrenia.boxy.di2.ContactListActivityFactory;
 import com.selrenia.boxy.di2.ContactListActivityModule;
-import com.selrenia.boxy.di2.ContactListModule;
-import com.selrenia.boxy.di2.ContactViewFactory;
-import com.selrenia.boxy.di2.CurrentBoxManagerFactory;
-import com.selrenia.boxy.di2.DataInitializerFactory;
+import com.selrenia.boxy.di2.ContactModule;
+import com.selrenia.boxy.di2.HomeViewFactory;
 import com.selrenia.boxy.di2.ExploreActivityFactory;
 import com.selrenia.boxy.di2.ExploreActivityModule;
-import com.selrenia.boxy.di2.ExploreEventsFactory;
-import com.selrenia.boxy.di2.ExploreFragmentModule;
+import com.selrenia.boxy.di2.HomeInjectorFactory;
+import com.selrenia.boxy.di2.ExploreModule;
 import com.selrenia.boxy.di2.ExploreNavigatorFactory;
-import com.selrenia.boxy.di2.ExploreViewFactory;
-import com.selrenia.boxy.di2.FirebaseSessionStoreFactory;
+import com.selrenia.boxy.di2.ExplorePresenterFactory;
+import com.selrenia.boxy.di2.FirebaseRepositoryFactory2;
 import com.selrenia.boxy.di2.HomeActivityFactory;
-import com.selrenia.boxy.di2.HomeActivityModule;
-import com.selrenia.boxy.di2.HomeViewFactory;
+import com.selrenia.boxy.di2.HomeModule;
+import com.selrenia.boxy.di2.HomePresenterFactory;
 import com.selrenia.boxy.di2.HttpCacheFactory;
-import com.selrenia.boxy.di2.LinkEventsFactory;
-import com.selrenia.boxy.di2.LinkFragmentModule;
-import com.selrenia.boxy.di2.LinkSaverFactory;
-import com.selrenia.boxy.di2.LinkViewFactory;
-import com.selrenia.boxy.di2.LoadingViewFactory;
+import com.selrenia.boxy.di2.FeatureSubjectFactory;
+import com.selrenia.boxy.di2.LinkModule;
+import com.selrenia.boxy.di2.PageSyncFactory;
+import com.selrenia.boxy.di2.SplashViewFactory;
 import com.selrenia.boxy.di2.LoggingInterceptorFactory;
 import com.selrenia.boxy.di2.NetworkModule;
-import com.selrenia.boxy.di2.NewBoxModule;
-import com.selrenia.boxy.di2.NewBoxViewFactory;
+import com.selrenia.boxy.di2.EditLinkFragmentModule;
+import com.selrenia.boxy.di2.EditPresenterFactory;
 import com.selrenia.boxy.di2.NewLinkModule;
-import com.selrenia.boxy.di2.NewLinkViewFactory;
+import com.selrenia.boxy.di2.ListPresenterFactory;
 import com.selrenia.boxy.di2.OkHttpClientFactory;
-import com.selrenia.boxy.di2.OpenLinkNavigatorFactory;
+import com.selrenia.boxy.di2.HomeRouterFactory;
 import com.selrenia.boxy.di2.RetrofitFactory;
 import com.selrenia.boxy.di2.ShareActivityFactory;
 import com.selrenia.boxy.di2.ShareActivityModule;
-import com.selrenia.boxy.di2.ShareLinkNavigatorFactory;
+import com.selrenia.boxy.di2.HomeScreenFactory;
 import com.selrenia.boxy.di2.ShareModule;
 import com.selrenia.boxy.di2.ShareSubjectFactory;
-import com.selrenia.boxy.di2.ShareViewFactory;
-import com.selrenia.boxy.di2.SignInHandlerFactory;
-import com.selrenia.boxy.di2.SignInModule;
-import com.selrenia.boxy.di2.SignInViewFactory;
+import com.selrenia.boxy.di2.SharePresenterFactory;
+import com.selrenia.boxy.di2.FirebaseRepositoryFactory;
+import com.selrenia.boxy.di2.ContactListModule;
+import com.selrenia.boxy.di2.FirebaseSourceFactory;
 import com.selrenia.boxy.di2.SplashActivityFactory;
 import com.selrenia.boxy.di2.SplashActivityModule;
 import com.selrenia.boxy.di2.SplashFragmentFactory;
 import com.selrenia.boxy.di2.SplashFragmentModule;
-import com.selrenia.boxy.features.splashscreen.contract.SyncViewFactory;
-import com.selrenia.boxy.di2.UsernameViewFactory;
-import com.selrenia.boxy.di2.WelcomeViewFactory;
+import com.selrenia.boxy.di2.SplashInteractorFactory;
+import com.selrenia.boxy.di2.SplashRepositoryFactory;
+import com.selrenia.boxy.di2.SplashRouterFactory;
 import com.selrenia.boxy.features.BoxItemEvent;
 import com.selrenia.boxy.features.ContactItemEvent;
-import com.selrenia.boxy.features.ExploreItemEvent;
+import com.selrenia.boxy.features.NewsEvent;
 import com.selrenia.boxy.features.LinkItemEvent;
-import com.selrenia.boxy.features.ShareItemEvent;
+import com.selrenia.boxy.features.ShareContactItemEvent;
 import com.selrenia.boxy.features.box.BoxFragment;
-import com.selrenia.boxy.features.box.BoxFragmentMembersInjector;
-import com.selrenia.boxy.features.box.BoxMenu;
-import com.selrenia.boxy.features.box.BoxMenuFactory;
-import com.selrenia.boxy.features.box.BoxNavigator;
-import com.selrenia.boxy.features.box.BoxNavigatorFactory;
+import com.selrenia.boxy.features.box.BoxMembersInjector;
+import com.selrenia.boxy.features.box.HomeBoxMenu;
+import com.selrenia.boxy.features.box.HomeFactory;
+import com.selrenia.boxy.features.box.ShareNavigator;
 import com.selrenia.boxy.features.box.BoxPresenter;
 import com.selrenia.boxy.features.box.BoxPresenterFactory;
 import com.selrenia.boxy.features.box.BoxView;
 import com.selrenia.boxy.features.box.factory.BoxAdapter;
-import com.selrenia.boxy.features.box.adapter.BoxAdapterFactory;
-import com.selrenia.boxy.features.box.adapter.BoxItemClickListener;
-import com.selrenia.boxy.features.box.adapter.BoxItemClickListenerFactory;
+import com.selrenia.boxy.features.box.factory.BoxInteractorFactory;
+import com.selrenia.boxy.features.box.factory.BoxItemClickManager;
 import com.selrenia.boxy.features.contact.ContactFragment;
-import com.selrenia.boxy.features.contact.ContactFragmentMembersInjector;
+import com.selrenia.boxy.features.contact.ContactMembersInjector;
 import com.selrenia.boxy.features.contact.ContactListActivity;
 import com.selrenia.boxy.features.contact.ContactListActivity_MembersInjector;
 import com.selrenia.boxy.features.contact.ContactListPresenter;
-import com.selrenia.boxy.features.contact.ContactListPresenterFactory;
+import com.selrenia.boxy.features.contact.ContactPresenterFactory;
 import com.selrenia.boxy.features.contact.ContactView;
 import com.selrenia.boxy.features.contact.adapter.ContactAdapter;
 import com.selrenia.boxy.features.contact.adapter.ContactAdapterFactory;
 import com.selrenia.boxy.features.contact.adapter.ContactClickHook;
-import com.selrenia.boxy.features.contact.adapter.ContactClickHookFactory;
+import com.selrenia.boxy.features.contact.adapter.ContactInteractorFactory;
 import com.selrenia.boxy.features.add.box.NewBoxFragment;
-import com.selrenia.boxy.features.create.box.NewBoxFragmentMembersInjector;
+import com.selrenia.boxy.features.add.box.PreviewMembersInjector;
 import com.selrenia.boxy.features.add.box.NewBoxPresenter;
-import com.selrenia.boxy.features.create.box.NewBoxPresenterFactory;
+import com.selrenia.boxy.features.add.box.PreviewProviderFactory;
 import com.selrenia.boxy.features.add.box.NewBoxView;
 import com.selrenia.boxy.features.add.link.NewLinkFragment;
-import com.selrenia.boxy.features.create.link.NewLinkFragmentMembersInjector;
+import com.selrenia.boxy.features.add.link.ShareMembersInjector;
 import com.selrenia.boxy.features.add.link.NewLinkPresenter;
-import com.selrenia.boxy.features.create.link.NewLinkPresenterFactory;
-import com.selrenia.boxy.features.create.link.NewLinkView;
+import com.selrenia.boxy.features.add.link.ShareProviderFactory;
 import com.selrenia.boxy.features.dialogs.BoxEditDialog;
-import com.selrenia.boxy.features.dialog.BoxEditDialogMembersInjector;
+import com.selrenia.boxy.features.dialogs.ItemMembersInjector;
 import com.selrenia.boxy.features.dialogs.LinkEditDialog;
-import com.selrenia.boxy.features.dialog.LinkEditDialogMembersInjector;
-import com.selrenia.boxy.features.explore.ExViewModelFactory;
+import com.selrenia.boxy.features.dialogs.ItemListMembersInjector;
+import com.selrenia.boxy.features.explore.ExploreViewModelFactory;
 import com.selrenia.boxy.features.explore.ExploreActivity;
 import com.selrenia.boxy.features.explore.ExploreActivityMembersInjector;
 import com.selrenia.boxy.features.explore.ExploreFragment;
 import com.selrenia.boxy.features.explore.ExploreFragmentMembersInjector;
-import com.selrenia.boxy.features.explore.ExploreRepository;
-import com.selrenia.boxy.features.explore.ExploreRepositoryFactory;
+import com.selrenia.boxy.features.explore.CategoryRepository;
+import com.selrenia.boxy.features.explore.ExploreModule_ProvideViewModelFactory;
 import com.selrenia.boxy.features.explore.ExploreView;
-import com.selrenia.boxy.features.explore.ExploreViewModel;
+import com.selrenia.boxy.features.explore.ExplorePresenter;
 import com.selrenia.boxy.features.explore.adapter.NewsAdapter;
-import com.selrenia.boxy.features.explore.adapter.NewsAdapterFactory;
+import com.selrenia.boxy.features.explore.adapter.ExploreAdapterFactory;
 import com.selrenia.boxy.features.explore.adapter.NewsItemClickListener;
-import com.selrenia.boxy.features.explore.adapter.NewsItemClickListenerFactory;
+import com.selrenia.boxy.features.explore.adapter.ExploreItemPresenterFactory;
 import com.selrenia.boxy.features.home.CurrentBoxManager;
 import com.selrenia.boxy.features.home.HomeActivity;
 import com.selrenia.boxy.features.home.HomeActivityMembersInjector;
 import com.selrenia.boxy.features.home.HomePresenter;
-import com.selrenia.boxy.features.home.HomePresenterFactory;
-import com.selrenia.boxy.features.home.HomePresenterMembersInjector;
+import com.selrenia.boxy.features.home.PresenterFactory;
+import com.selrenia.boxy.features.home.PresenterMembersInjector;
 import com.selrenia.boxy.features.home.HomeView;
 import com.selrenia.boxy.features.activityfactories.InvitationSharer;
-import com.selrenia.boxy.features.invite.InvitationSharerFactory;
+import com.selrenia.boxy.features.activityfactories.ActivityItemFactory;
 import com.selrenia.boxy.features.link.LinkFragment;
 import com.selrenia.boxy.features.link.LinkFragmentMembersInjector;
 import com.selrenia.boxy.features.link.LinkPresenter;
 import com.selrenia.boxy.features.link.LinkPresenterFactory;
 import com.selrenia.boxy.features.link.LinkView;
 import com.selrenia.boxy.features.link.factory.LinkAdapter;
-import com.selrenia.boxy.features.link.adapter.LinkAdapterFactory;
-import com.selrenia.boxy.features.link.adapter.LinkItemClickListener;
-import com.selrenia.boxy.features.link.adapter.LinkItemClickListenerFactory;
-import com.selrenia.boxy.features.notification.AppDataFactory;
+import com.selrenia.boxy.features.link.factory.LinkDataProviderFactory;
+import com.selrenia.boxy.features.link.factory.LinkClickManager;
+import com.selrenia.boxy.features.factories.AppDataFactory;
 import com.selrenia.boxy.features.factories.NotificationHelper;
 import com.selrenia.boxy.features.share.ShareActivity;
 import com.selrenia.boxy.features.share.ShareActivityMembersInjector;
 import com.selrenia.boxy.features.share.ShareFragment;
 import com.selrenia.boxy.features.share.ShareFragmentMembersInjector;
 import com.selrenia.boxy.features.share.SharePresenter;
-import com.selrenia.boxy.di2.SharePresenterFactory;
+import com.selrenia.boxy.features.share.ShareModuleFactory;
 import com.selrenia.boxy.features.share.ShareView;
 import com.selrenia.boxy.features.share.adapter.ShareClickManager;
-import com.selrenia.boxy.features.share.adapter.ShareClickManagerFactory;
+import com.selrenia.boxy.features.share.adapter.ShareSourceFactory;
 import com.selrenia.boxy.features.share.adapter.ShareContactAdapter;
-import com.selrenia.boxy.features.share.adapter.ShareContactAdapterFactory;
-import com.selrenia.boxy.features.share.adapter.SharedAdapter;
-import com.selrenia.boxy.features.share.adapter.SharedAdapterFactory;
+import com.selrenia.boxy.features.share.adapter.ShareStateFactory;
+import com.selrenia.boxy.features.share.adapter.ShareWithAdapter;
+import com.selrenia.boxy.features.share.adapter.ShareHelperFactory;
 import com.selrenia.boxy.features.signin.SignInFragment;
-import com.selrenia.boxy.features.signin.SignInFragmentMembersInjector;
+import com.selrenia.boxy.features.signin.ContactListMembersInjector;
 import com.selrenia.boxy.features.signin.SignInPresenter;
-import com.selrenia.boxy.features.signin.SignInPresenterFactory;
-import com.selrenia.boxy.features.signin.SignInView;
+import com.selrenia.boxy.features.signin.ContactListFactory;
+import com.selrenia.boxy.features.signin.ContactListRepository;
 import com.selrenia.boxy.features.splashscreen.SplashScreenActivity;
 import com.selrenia.boxy.features.splashscreen.SplashScreenActivityMembersInjector;
-import com.selrenia.boxy.features.splashscreen.loading.LoadingFragment;
-import com.selrenia.boxy.features.splashscreen.loading.LoadingFragmentMembersInjector;
-import com.selrenia.boxy.features.splashscreen.loading.LoadingPresenter;
-import com.selrenia.boxy.features.splashscreen.loading.LoadingPresenterFactory;
-import com.selrenia.boxy.features.splashscreen.loading.LoadingView;
-import com.selrenia.boxy.features.splashscreen.sync.SyncFragment;
-import com.selrenia.boxy.features.splashscreen.sync.SyncFragmentMembersInjector;
-import com.selrenia.boxy.features.splashscreen.sync.SyncPresenter;
-import com.selrenia.boxy.features.splashscreen.sync.SyncPresenterFactory;
-import com.selrenia.boxy.features.splashscreen.sync.SyncPresenterMembersInjector;
-import com.selrenia.boxy.features.splashscreen.sync.SyncView;
+import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragment;
+import com.selrenia.boxy.features.splashscreen.contract.SyncViewMembersInjector;
+import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashPresenter;
+import com.selrenia.boxy.features.splashscreen.contract.SyncViewFactory;
+import com.selrenia.boxy.features.splashscreen.contract.UsernameContract;
+import com.selrenia.boxy.features.splashscreen.box.SplashFragment;
+import com.selrenia.boxy.features.splashscreen.box.SplashPresenter;
+import com.selrenia.boxy.features.splashscreen.box.SplashConfigMembersInjector;
+import com.selrenia.boxy.features.splashscreen.box.SplashView;
 import com.selrenia.boxy.features.splashscreen.routing.UsernameFragment;
-import com.selrenia.boxy.features.splashscreen.username.UsernameFragmentMembersInjector;
+import com.selrenia.boxy.features.splashscreen.routing.RouterMembersInjector;
 import com.selrenia.boxy.features.splashscreen.routing.UsernameGenerator;
-import com.selrenia.boxy.features.splashscreen.username.UsernameGeneratorFactory;
+import com.selrenia.boxy.features.splashscreen.routing.SingletonRouterFactory;
 import com.selrenia.boxy.features.splashscreen.routing.UsernamePresenter;
-import com.selrenia.boxy.features.splashscreen.username.UsernamePresenterFactory;
+import com.selrenia.boxy.features.splashscreen.routing.RouterFactory;
 import com.selrenia.boxy.features.splashscreen.routing.UsernameView;
-import com.selrenia.boxy.features.splashscreen.welcome.WelcomeFragment;
-import com.selrenia.boxy.features.splashscreen.welcome.WelcomeFragmentMembersInjector;
-import com.selrenia.boxy.features.splashscreen.welcome.WelcomePresenter;
-import com.selrenia.boxy.features.splashscreen.welcome.WelcomePresenterFactory;
-import com.selrenia.boxy.features.splashscreen.welcome.WelcomeView;
-import com.selrenia.boxy.link.LinkSaver;
+import com.selrenia.boxy.features.splashscreen.factory.SplashScreenStateMembersInjector;
+import com.selrenia.boxy.features.splashscreen.factory.SplashScreenPresenterFactory;
+import com.selrenia.boxy.factories.BoxSelectPresenter;
 import com.selrenia.boxy.navigation.AddContactNavigator;
 import com.selrenia.boxy.navigation.ExploreNavigator;
 import com.selrenia.boxy.navigation.HomeNavigator;
 import com.selrenia.boxy.navigation.HomeNavigatorFactory;
-import com.selrenia.boxy.navigation.LinkNavigator;
-import com.selrenia.boxy.features.box.ShareNavigator;
+import com.selrenia.boxy.navigation.LinkActions;
+import com.selrenia.boxy.navigation.ContactListNavigator;
 import com.selrenia.boxy.navigation.ShareNavigatorFactory;
 import com.selrenia.boxy.navigation.SplashScreenNavigator;
 import com.selrenia.boxy.navigation.SplashScreenNavigatorFactory;
@@ -208,16 +196,16 @@ import com.selrenia.boxy.repository.firebase.FCMTokenService;
 import com.selrenia.boxy.repository.firebase.FcmReceiveServiceMembersInjector;
 import com.selrenia.boxy.repository.firebase.FcmTokenServiceMembersInjector;
 import com.selrenia.boxy.repository.firebase.FirebaseClientFactory;
-import com.selrenia.boxy.repository.firebase.FirebaseSessionStore;
+import com.selrenia.boxy.repository.firebase.AppInviteLauncher;
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
-import com.selrenia.boxy.repository.firebase.FragmentSignInHandlerFactory;
+import com.selrenia.boxy.repository.firebase.FragmentSessionFactory;
 import com.selrenia.boxy.repository.firebase.ListingRepository;
 import com.selrenia.boxy.repository.firebase.SessionCleaner;
 import com.selrenia.boxy.repository.firebase.SessionCleanerFactory;
-import com.selrenia.boxy.repository.firebase.SessionInitializer;
-import com.selrenia.boxy.repository.firebase.SessionInitializerFactory;
-import com.selrenia.boxy.repository.firebase.SessionInitializerMembersInjector;
-import com.selrenia.boxy.repository.firebase.SignInHandler;
+import com.selrenia.boxy.repository.firebase.FirebaseAccountManager;
+import com.selrenia.boxy.repository.firebase.SessionFactory;
+import com.selrenia.boxy.repository.firebase.SessionMembersInjector;
+import com.selrenia.boxy.repository.firebase.UsernameManager;
 import com.selrenia.boxy.repository.firebase.SingletonStoreFactory;
 import com.selrenia.boxy.store.BoxFileStore;
 import com.selrenia.boxy.store.BoxStore;
@@ -252,7 +240,7 @@ import retrofit2.Retrofit;
  * Dagger component that builds the application-wide object graph and the
  * injectors for every activity, fragment and service.
  */
-public final class AppComponent implements AppComponent2 {
+public final class DaggerAppComponent implements AppComponent2 {
     /**
      * Field names do not always match their declared types, so go by the type:
      * userRepositoryProvider yields a PreferenceStore, settingsProvider a UserRepository,
@@ -280,13 +268,13 @@ public final class AppComponent implements AppComponent2 {
      * glideProvider feeds only the BoxFileStore, and imageLoaderProvider feeds only the list
      * adapters.
      */
-    private Provider<com.bumptech.glide.j> glideProvider;
+    private Provider<com.bumptech.glide.RequestManager> glideProvider;
     private Provider<BoxFileStore> connectionManagerProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
     private Provider<BoxStore> sessionManagerProvider;
     private Provider<ClipboardManager> clipboardManagerProvider;
     private Provider<VisibilityNotifier> dialogProvider;
-    private Provider<com.bumptech.glide.j> imageLoaderProvider;
+    private Provider<com.bumptech.glide.RequestManager> imageLoaderProvider;
     private Provider<ListingRepository> listingRepositoryProvider;
     private Provider<NotificationHelper> profileProvider;
     /**
@@ -325,7 +313,7 @@ public final class AppComponent implements AppComponent2 {
      * Only Builder.build() calls this, after it has checked that an Application was supplied and
      * filled in any missing modules. The whole graph is wired in initialize.
      */
-    private AppComponent(Builder builder) {
+    private DaggerAppComponent(Builder builder) {
         assert builder != null;
         initialize(builder);
     }
@@ -571,7 +559,7 @@ public final class AppComponent implements AppComponent2 {
      * Returns the cached ActivityRepository, so repeated calls always return the same instance.
      */
     @Override
-    public ActivityRepository activityRepository() {
+    public ActivityRepository getUserRepository() {
         return pageRepositoryFactory.get();
     }
 
@@ -579,7 +567,7 @@ public final class AppComponent implements AppComponent2 {
      * Returns the cached BoxRepository, the same instance that every subcomponent receives.
      */
     @Override
-    public BoxRepository boxRepository() {
+    public BoxRepository getUsernameRepository() {
         return accountRepositoryProvider.get();
     }
 
@@ -587,7 +575,7 @@ public final class AppComponent implements AppComponent2 {
      * Returns the cached FirebaseUserRepository shared across the app.
      */
     @Override
-    public FirebaseUserRepository firebaseUserRepository() {
+    public FirebaseUserRepository getFirebaseSource() {
         return firebaseRepositoryProvider.get();
     }
 
@@ -595,7 +583,7 @@ public final class AppComponent implements AppComponent2 {
      * Returns the cached PreferenceStore, the same one held as userRepositoryProvider.
      */
     @Override
-    public PreferenceStore preferenceStore() {
+    public PreferenceStore getSettingsRepository() {
         return userRepositoryProvider.get();
     }
 
@@ -603,7 +591,7 @@ public final class AppComponent implements AppComponent2 {
      * Returns the cached BoxFileStore, the same one the BoxStore was built with.
      */
     @Override
-    public BoxFileStore boxFileStore() {
+    public BoxFileStore getPageDataSource() {
         return connectionManagerProvider.get();
     }
 
@@ -611,7 +599,7 @@ public final class AppComponent implements AppComponent2 {
      * Returns the cached BoxStore.
      */
     @Override
-    public BoxStore boxStore() {
+    public BoxStore getNetworkPageDataSource() {
         return sessionManagerProvider.get();
     }
 
@@ -649,7 +637,7 @@ public final class AppComponent implements AppComponent2 {
         private Provider<HomePresenter> homePresenterProvider;
         private Provider<Activity> activityProvider;
         private Provider<UrlNavigator> activityHelperProvider;
-        private Provider<BoxMenu> homeBoxMenuProvider;
+        private Provider<HomeBoxMenu> homeBoxMenuProvider;
         private MembersInjector<HomeActivity> homeActivityMembersInjector;
         private Provider<HomeNavigator> homeNavigatorProvider;
 
@@ -750,11 +738,11 @@ public final class AppComponent implements AppComponent2 {
             // The HomeView is cached per activity and built from the seeded HomeActivity.
             this.homeViewProvider =
                     DoubleCheck.provider(
-                            HomeViewFactory.create(builder.module, homeActivityProvider));
+                            HomePresenterFactory.create(builder.module, homeActivityProvider));
             // Field injection for HomePresenter. The five providers are all app-level except
             // homeViewProvider.
             this.homePresenterMembersInjector =
-                    HomePresenterMembersInjector.create(
+                    PresenterMembersInjector.create(
                             homeViewProvider,
                             clipboardManagerProvider,
                             userRepositoryProvider,
@@ -764,12 +752,12 @@ public final class AppComponent implements AppComponent2 {
             // BoxFragment, NewBoxPresenter and the rest of this activity's graph all see the same
             // CurrentBoxManager. A second HomeActivity gets a separate one.
             this.currentBoxManagerProvider =
-                    DoubleCheck.provider(CurrentBoxManagerFactory.create(builder.module));
+                    DoubleCheck.provider(HomeViewFactory.create(builder.module));
             // The presenter is cached per activity. The factory receives the members injector
             // together with its CurrentBoxManager provider.
             this.homePresenterProvider =
                     DoubleCheck.provider(
-                            HomePresenterFactory.create(
+                            PresenterFactory.create(
                                     homePresenterMembersInjector, currentBoxManagerProvider));
             // Exposes the seeded HomeActivity as a plain Activity for consumers that need only
             // that type.
@@ -781,7 +769,7 @@ public final class AppComponent implements AppComponent2 {
                     DoubleCheck.provider(UrlNavigatorFactory.create(activityProvider));
             // BoxMenu shares this activity's CurrentBoxManager.
             this.homeBoxMenuProvider =
-                    DoubleCheck.provider(BoxMenuFactory.create(currentBoxManagerProvider));
+                    DoubleCheck.provider(HomeFactory.create(currentBoxManagerProvider));
             // Every provider passed here must already be assigned, which is why this comes after
             // the presenter, UrlNavigator, BoxMenu and CurrentBoxManager.
             this.homeActivityMembersInjector =
@@ -813,11 +801,11 @@ public final class AppComponent implements AppComponent2 {
                 implements HomeBoxFeatureInjectorModule.Factory {
             private Provider<LinkFragment> fragmentProvider;
             private Provider<LinkView> linkViewProvider;
-            private Provider<LinkNavigator> openLinkNavigatorProvider;
-            private Provider<LinkNavigator> shareLinkNavigatorProvider;
+            private Provider<LinkActions> openLinkNavigatorProvider;
+            private Provider<LinkActions> shareLinkNavigatorProvider;
             private Provider<LinkPresenter> linkPresenterProvider;
-            private Provider<b.b.j.b_2<LinkItemEvent>> newsEventSubjectProvider;
-            private Provider<LinkItemClickListener> interactionManagerProvider;
+            private Provider<io.reactivex.subjects.PublishSubject<LinkItemEvent>> newsEventSubjectProvider;
+            private Provider<LinkClickManager> interactionManagerProvider;
             private Provider<LinkAdapter> linkAdapterProvider;
             private MembersInjector<LinkFragment> linkFragmentMembersInjector;
 
@@ -833,15 +821,15 @@ public final class AppComponent implements AppComponent2 {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.linkViewProvider =
                         DoubleCheck.provider(
-                                LinkViewFactory.create(builder.module, fragmentProvider));
+                                com.selrenia.boxy.di2.LinkPresenterFactory.create(builder.module, fragmentProvider));
                 // Two providers of the same type, LinkNavigator, come from different factories.
                 // Both are built on this activity's HomeActivity.
                 this.openLinkNavigatorProvider =
                         DoubleCheck.provider(
-                                OpenLinkNavigatorFactory.create(builder.module, homeActivityProvider));
+                                HomeRouterFactory.create(builder.module, homeActivityProvider));
                 this.shareLinkNavigatorProvider =
                         DoubleCheck.provider(
-                                ShareLinkNavigatorFactory.create(builder.module, homeActivityProvider));
+                                HomeScreenFactory.create(builder.module, homeActivityProvider));
                 // openLinkNavigatorProvider and shareLinkNavigatorProvider share a type, so only
                 // argument position tells the presenter which is which. Swapping them would still
                 // compile.
@@ -859,20 +847,20 @@ public final class AppComponent implements AppComponent2 {
                 // Cached per fragment. This one instance goes both to the click listener factory
                 // and to the LinkFragment itself.
                 this.newsEventSubjectProvider =
-                        DoubleCheck.provider(LinkEventsFactory.create(builder.module));
+                        DoubleCheck.provider(FeatureSubjectFactory.create(builder.module));
                 // The listener receives the fragment's event subject and the app-wide
                 // VisibilityNotifier. noOp means no field injection happens beyond the
                 // constructor.
                 this.interactionManagerProvider =
                         DoubleCheck.provider(
-                                LinkItemClickListenerFactory.create(
-                                        MembersInjectors.<LinkItemClickListener>noOp(),
+                                com.selrenia.boxy.features.link.factory.LinkPresenterFactory.create(
+                                        MembersInjectors.<LinkClickManager>noOp(),
                                         newsEventSubjectProvider,
                                         dialogProvider));
                 // Uses imageLoaderProvider, not glideProvider, plus the app-wide Syncable.
                 this.linkAdapterProvider =
                         DoubleCheck.provider(
-                                LinkAdapterFactory.create(
+                                LinkDataProviderFactory.create(
                                         MembersInjectors.<LinkAdapter>noOp(),
                                         interactionManagerProvider,
                                         userRepositoryProvider,
@@ -901,7 +889,7 @@ public final class AppComponent implements AppComponent2 {
          */
         private final class HomeBoxBuilder
                 extends HomeBoxFeatureInjectorModule.Factory.FactoryImpl {
-            private LinkFragmentModule module;
+            private LinkModule module;
             private LinkFragment fragment;
 
             /**
@@ -911,7 +899,7 @@ public final class AppComponent implements AppComponent2 {
             @Override
             public HomeBoxFeatureInjectorModule.Factory build() {
                 if (module == null) {
-                    this.module = new LinkFragmentModule();
+                    this.module = new LinkModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -937,10 +925,10 @@ public final class AppComponent implements AppComponent2 {
                 implements HomeArchiveFeatureInjectorModule.Factory {
             private Provider<BoxFragment> fragmentProvider;
             private Provider<BoxView> boxViewProvider;
-            private Provider<BoxNavigator> boxNavigatorProvider;
+            private Provider<ShareNavigator> boxNavigatorProvider;
             private Provider<BoxPresenter> boxPresenterProvider;
-            private Provider<b.b.j.b_2<BoxItemEvent>> boxEventSubjectProvider;
-            private Provider<BoxItemClickListener> boxItemClickListenerProvider;
+            private Provider<io.reactivex.subjects.PublishSubject<BoxItemEvent>> boxEventSubjectProvider;
+            private Provider<BoxItemClickManager> boxItemClickListenerProvider;
             private Provider<BoxAdapter> boxAdapterProvider;
             private MembersInjector<BoxFragment> archiveMembersInjector;
 
@@ -955,10 +943,10 @@ public final class AppComponent implements AppComponent2 {
             private void initialize(final HomeArchiveBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.boxViewProvider =
-                        DoubleCheck.provider(BoxViewFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(com.selrenia.boxy.di2.BoxPresenterFactory.create(builder.module, fragmentProvider));
                 // BoxNavigator is built on this activity's HomeActivity and cached per fragment.
                 this.boxNavigatorProvider =
-                        DoubleCheck.provider(BoxNavigatorFactory.create(homeActivityProvider));
+                        DoubleCheck.provider(com.selrenia.boxy.features.box.HomeActivityFactory.create(homeActivityProvider));
                 // Unlike its neighbours, this is not wrapped in DoubleCheck. Nothing here caches
                 // the BoxPresenter, so every get() asks the factory again.
                 this.boxPresenterProvider =
@@ -970,20 +958,20 @@ public final class AppComponent implements AppComponent2 {
                                 boxNavigatorProvider);
                 // Cached per fragment and shared by the click listener and the BoxFragment.
                 this.boxEventSubjectProvider =
-                        DoubleCheck.provider(BoxEventsFactory.create(builder.module));
+                        DoubleCheck.provider(BoxInjectorFactory.create(builder.module));
                 this.boxItemClickListenerProvider =
                         DoubleCheck.provider(
-                                BoxItemClickListenerFactory.create(
-                                        MembersInjectors.<BoxItemClickListener>noOp(),
+                                com.selrenia.boxy.features.box.factory.BoxPresenterFactory.create(
+                                        MembersInjectors.<BoxItemClickManager>noOp(),
                                         boxEventSubjectProvider));
                 // The adapter depends only on the click listener, which in turn holds the
                 // fragment's event subject.
                 this.boxAdapterProvider =
-                        DoubleCheck.provider(BoxAdapterFactory.create(boxItemClickListenerProvider));
+                        DoubleCheck.provider(BoxInteractorFactory.create(boxItemClickListenerProvider));
                 // The BoxFragment also receives CurrentBoxManager and PreferenceStore directly,
                 // besides the presenter, adapter and event subject.
                 this.archiveMembersInjector =
-                        BoxFragmentMembersInjector.create(
+                        BoxMembersInjector.create(
                                 boxPresenterProvider,
                                 boxAdapterProvider,
                                 boxEventSubjectProvider,
@@ -1006,7 +994,7 @@ public final class AppComponent implements AppComponent2 {
         private final class HomeArchiveBuilder
                 extends HomeArchiveFeatureInjectorModule.Factory.FactoryImpl {
 
-            private BoxFragmentModule module;
+            private BoxModule module;
             private BoxFragment fragment;
 
             @Override
@@ -1014,7 +1002,7 @@ public final class AppComponent implements AppComponent2 {
             build() {
                 // module is never set from outside, so a new BoxFragmentModule is always used.
                 if (module == null) {
-                    this.module = new BoxFragmentModule();
+                    this.module = new BoxModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -1056,19 +1044,19 @@ public final class AppComponent implements AppComponent2 {
             private void initialize(final HomeLinkBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.newBoxViewProvider =
-                        DoubleCheck.provider(NewBoxViewFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(EditPresenterFactory.create(builder.module, fragmentProvider));
                 // The presenter shares the activity's CurrentBoxManager and HomeNavigator, and is
                 // cached per fragment.
                 this.newBoxPresenterProvider =
                         DoubleCheck.provider(
-                                NewBoxPresenterFactory.create(
+                                PreviewProviderFactory.create(
                                         MembersInjectors.<NewBoxPresenter>noOp(),
                                         newBoxViewProvider,
                                         accountRepositoryProvider,
                                         currentBoxManagerProvider,
                                         homeNavigatorProvider));
                 this.newBoxFragmentMembersInjector =
-                        NewBoxFragmentMembersInjector.create(newBoxPresenterProvider);
+                        PreviewMembersInjector.create(newBoxPresenterProvider);
             }
 
             /**
@@ -1086,14 +1074,14 @@ public final class AppComponent implements AppComponent2 {
         private final class HomeLinkBuilder
                 extends HomeLinkFeatureInjectorModule.Factory.FactoryImpl {
 
-            private NewBoxModule module;
+            private EditLinkFragmentModule module;
             private NewBoxFragment fragment;
 
             @Override
             public HomeLinkFeatureInjectorModule.Factory build() {
                 // A fresh NewBoxModule is always created, because nothing else assigns module.
                 if (module == null) {
-                    this.module = new NewBoxModule();
+                    this.module = new EditLinkFragmentModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -1128,7 +1116,7 @@ public final class AppComponent implements AppComponent2 {
              * provider.
              */
             private void initialize(final HomeInfoBuilder builder) {
-                this.boxEditMembersInjector = BoxEditDialogMembersInjector.create(accountRepositoryProvider);
+                this.boxEditMembersInjector = ItemMembersInjector.create(accountRepositoryProvider);
             }
 
             /**
@@ -1173,8 +1161,8 @@ public final class AppComponent implements AppComponent2 {
         private final class HomeSettingsComponentImpl
                 implements HomeSettingsFeatureInjectorModule.Factory {
             private Provider<NewLinkFragment> fragmentProvider;
-            private Provider<NewLinkView> newLinkViewProvider;
-            private Provider<LinkSaver> linkSaverProvider;
+            private Provider<com.selrenia.boxy.features.add.link.ExploreView> newLinkViewProvider;
+            private Provider<BoxSelectPresenter> linkSaverProvider;
             private Provider<NewLinkPresenter> newLinkPresenterProvider;
             private MembersInjector<NewLinkFragment> newLinkMembersInjector;
 
@@ -1186,12 +1174,12 @@ public final class AppComponent implements AppComponent2 {
             private void initialize(final HomeSettingsBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.newLinkViewProvider =
-                        DoubleCheck.provider(NewLinkViewFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(ListPresenterFactory.create(builder.module, fragmentProvider));
                 // LinkSaver is cached per fragment. It is built from the module, this fragment's
                 // view, BoxRepository and PreferenceStore.
                 this.linkSaverProvider =
                         DoubleCheck.provider(
-                                LinkSaverFactory.create(
+                                PageSyncFactory.create(
                                         builder.module,
                                         newLinkViewProvider,
                                         accountRepositoryProvider,
@@ -1200,7 +1188,7 @@ public final class AppComponent implements AppComponent2 {
                 // come from the app and the activity, and the rest from this fragment or the app.
                 this.newLinkPresenterProvider =
                         DoubleCheck.provider(
-                                NewLinkPresenterFactory.create(
+                                ShareProviderFactory.create(
                                         MembersInjectors.<NewLinkPresenter>noOp(),
                                         newLinkViewProvider,
                                         pageRepositoryFactory,
@@ -1209,7 +1197,7 @@ public final class AppComponent implements AppComponent2 {
                                         clipboardManagerProvider,
                                         homeNavigatorProvider));
                 this.newLinkMembersInjector =
-                        NewLinkFragmentMembersInjector.create(newLinkPresenterProvider);
+                        ShareMembersInjector.create(newLinkPresenterProvider);
             }
 
             /**
@@ -1270,7 +1258,7 @@ public final class AppComponent implements AppComponent2 {
              * The injector is built directly from the app-level provider.
              */
             private void initialize(final HomeShareBuilder builder) {
-                this.dialogMembersInjector = LinkEditDialogMembersInjector.create(pageRepositoryFactory);
+                this.dialogMembersInjector = ItemListMembersInjector.create(pageRepositoryFactory);
             }
 
             /**
@@ -1314,7 +1302,7 @@ public final class AppComponent implements AppComponent2 {
     private final class HomeActivityComponentBuilder
             extends HomeActivityInjectorModule.Factory.FactoryImpl {
 
-        private HomeActivityModule module;
+        private HomeModule module;
         private HomeActivity activity;
 
         /**
@@ -1324,7 +1312,7 @@ public final class AppComponent implements AppComponent2 {
         @Override
         public HomeActivityInjectorModule.Factory build() {
             if (module == null) {
-                this.module = new HomeActivityModule();
+                this.module = new HomeModule();
             }
             if (activity == null) {
                 throw new IllegalStateException(
@@ -1357,7 +1345,7 @@ public final class AppComponent implements AppComponent2 {
         private MembersInjector<ShareActivity> shareActivityMembersInjector;
         private Provider<ShareActivity> shareActivityProvider;
         private Provider<Activity> activityProvider;
-        private Provider<ShareNavigator> shareNavigatorProvider;
+        private Provider<ContactListNavigator> shareNavigatorProvider;
 
         private ShareActivityComponent(ShareActivityComponentBuilder builder) {
             assert builder != null;
@@ -1416,10 +1404,10 @@ public final class AppComponent implements AppComponent2 {
             private Provider<ShareFragment> fragmentProvider;
             private Provider<ShareView> shareViewProvider;
             private Provider<SharePresenter> sharePresenterProvider;
-            private Provider<b.b.j.b_2<ShareItemEvent>>
+            private Provider<io.reactivex.subjects.PublishSubject<ShareContactItemEvent>>
                     shareEventSubjectProvider;
             private Provider<ShareClickManager> shareClickManagerProvider;
-            private Provider<SharedAdapter> sharedAdapterProvider;
+            private Provider<ShareWithAdapter> sharedAdapterProvider;
             private Provider<ShareContactAdapter>
                     shareContactAdapterProvider;
             private MembersInjector<ShareFragment>
@@ -1437,12 +1425,12 @@ public final class AppComponent implements AppComponent2 {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.shareViewProvider =
                         DoubleCheck.provider(
-                                ShareViewFactory.create(builder.module, fragmentProvider));
+                                SharePresenterFactory.create(builder.module, fragmentProvider));
                 // The presenter uses the app-wide FirebaseUserRepository and ContactRepository
                 // plus this activity's ShareNavigator.
                 this.sharePresenterProvider =
                         DoubleCheck.provider(
-                                SharePresenterFactory.create(
+                                ShareModuleFactory.create(
                                         MembersInjectors.<SharePresenter>noOp(),
                                         shareViewProvider,
                                         firebaseRepositoryProvider,
@@ -1457,19 +1445,19 @@ public final class AppComponent implements AppComponent2 {
                 // same event subject.
                 this.shareClickManagerProvider =
                         DoubleCheck.provider(
-                                ShareClickManagerFactory.create(
+                                ShareSourceFactory.create(
                                         MembersInjectors.<ShareClickManager>noOp(),
                                         shareEventSubjectProvider));
                 // SharedAdapter and ShareContactAdapter differ only in their factory. Both take
                 // the shared click manager.
                 this.sharedAdapterProvider =
                         DoubleCheck.provider(
-                                SharedAdapterFactory.create(
-                                        MembersInjectors.<SharedAdapter>noOp(),
+                                ShareHelperFactory.create(
+                                        MembersInjectors.<ShareWithAdapter>noOp(),
                                         shareClickManagerProvider));
                 this.shareContactAdapterProvider =
                         DoubleCheck.provider(
-                                ShareContactAdapterFactory.create(
+                                ShareStateFactory.create(
                                         MembersInjectors.<ShareContactAdapter>noOp(),
                                         shareClickManagerProvider));
                 // The fragment gets both adapters and the same event subject the click manager
@@ -1645,9 +1633,9 @@ public final class AppComponent implements AppComponent2 {
                             .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
                                     builder(4)
                             .put(UsernameFragment.class, splashPromoFactoryProvider)
-                            .put(WelcomeFragment.class, splashDetailFactoryProvider)
-                            .put(LoadingFragment.class, splashSubscriptionFactoryProvider)
-                            .put(SyncFragment.class, splashProfileFactoryProvider)
+                            .put(com.selrenia.boxy.features.splashscreen.factory.SplashFragment.class, splashDetailFactoryProvider)
+                            .put(UsernameSplashFragment.class, splashSubscriptionFactoryProvider)
+                            .put(SplashFragment.class, splashProfileFactoryProvider)
                             .build();
             this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorMap);
             // The activity receives the app-wide PreferenceStore besides the fragment dispatcher.
@@ -1661,7 +1649,7 @@ public final class AppComponent implements AppComponent2 {
                     DoubleCheck.provider(
                             SplashScreenNavigatorFactory.create(splashScreenActivityProvider));
             // UsernameGenerator takes no dependencies and is cached per activity.
-            this.handlerProvider = DoubleCheck.provider(UsernameGeneratorFactory.create());
+            this.handlerProvider = DoubleCheck.provider(SingletonRouterFactory.create());
             // Not wrapped in DoubleCheck, so nothing here caches the SessionCleaner. It draws on
             // five app-level providers.
             this.sessionCleanerProvider =
@@ -1681,7 +1669,7 @@ public final class AppComponent implements AppComponent2 {
             // above.
             this.dataInitializerProvider =
                     DoubleCheck.provider(
-                            DataInitializerFactory.create(
+                            com.selrenia.boxy.di2.AppDataFactory.create(
                                     builder.module,
                                     pageRepositoryFactory,
                                     sessionCleanerProvider,
@@ -1709,7 +1697,7 @@ public final class AppComponent implements AppComponent2 {
             private Provider<UsernameFragment> fragmentProvider;
             private Provider<UsernameView> usernameViewProvider;
             private Provider<Fragment> supportFragmentProvider;
-            private Provider<SignInHandler> signInHandlerProvider;
+            private Provider<UsernameManager> signInHandlerProvider;
             private Provider<UsernamePresenter> usernamePresenterProvider;
             private MembersInjector<UsernameFragment> usernameFragmentMembersInjector;
 
@@ -1724,7 +1712,7 @@ public final class AppComponent implements AppComponent2 {
             private void initialize(final SplashPromoBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.usernameViewProvider =
-                        DoubleCheck.provider(UsernameViewFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(SplashRepositoryFactory.create(builder.module, fragmentProvider));
                 // Exposes the seeded UsernameFragment as a support Fragment, the type the sign-in
                 // handler factory takes.
                 this.supportFragmentProvider =
@@ -1733,7 +1721,7 @@ public final class AppComponent implements AppComponent2 {
                 // FirebaseUserRepository and settingsProvider.
                 this.signInHandlerProvider =
                         DoubleCheck.provider(
-                                FragmentSignInHandlerFactory.create(
+                                FragmentSessionFactory.create(
                                         supportFragmentProvider,
                                         firebaseRepositoryProvider,
                                         settingsProvider));
@@ -1741,7 +1729,7 @@ public final class AppComponent implements AppComponent2 {
                 // fragment's view and sign-in handler.
                 this.usernamePresenterProvider =
                         DoubleCheck.provider(
-                                UsernamePresenterFactory.create(
+                                RouterFactory.create(
                                         MembersInjectors.<UsernamePresenter>noOp(),
                                         usernameViewProvider,
                                         splashScreenNavigatorProvider,
@@ -1749,7 +1737,7 @@ public final class AppComponent implements AppComponent2 {
                                         handlerProvider,
                                         settingsProvider));
                 this.usernameFragmentMembersInjector =
-                        UsernameFragmentMembersInjector.create(usernamePresenterProvider);
+                        RouterMembersInjector.create(usernamePresenterProvider);
             }
 
             /**
@@ -1800,11 +1788,11 @@ public final class AppComponent implements AppComponent2 {
          */
         private final class SplashDetailComponentImpl
                 implements SplashDetailFeatureInjectorModule.Factory {
-            private Provider<WelcomeFragment> fragmentProvider;
-            private Provider<WelcomeView> welcomeViewProvider;
+            private Provider<com.selrenia.boxy.features.splashscreen.factory.SplashFragment> fragmentProvider;
+            private Provider<com.selrenia.boxy.features.splashscreen.factory.SplashView> welcomeViewProvider;
             private Provider<SessionCleaner> welcomeSessionCleanerProvider;
-            private Provider<WelcomePresenter> welcomePresenterProvider;
-            private MembersInjector<WelcomeFragment> welcomeFragmentMembersInjector;
+            private Provider<com.selrenia.boxy.features.splashscreen.factory.SplashPresenter> welcomePresenterProvider;
+            private MembersInjector<com.selrenia.boxy.features.splashscreen.factory.SplashFragment> welcomeFragmentMembersInjector;
 
             private SplashDetailComponentImpl(SplashDetailBuilder builder) {
                 assert builder != null;
@@ -1814,7 +1802,7 @@ public final class AppComponent implements AppComponent2 {
             private void initialize(final SplashDetailBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.welcomeViewProvider =
-                        DoubleCheck.provider(WelcomeViewFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(SplashRouterFactory.create(builder.module, fragmentProvider));
                 // A separate, uncached SessionCleaner provider built from the same five app-level
                 // providers as the activity's. It is not the activity's sessionCleanerProvider.
                 this.welcomeSessionCleanerProvider =
@@ -1828,8 +1816,8 @@ public final class AppComponent implements AppComponent2 {
                 // LoadingPresenter.
                 this.welcomePresenterProvider =
                         DoubleCheck.provider(
-                                WelcomePresenterFactory.create(
-                                        MembersInjectors.<WelcomePresenter>noOp(),
+                                SplashScreenPresenterFactory.create(
+                                        MembersInjectors.<com.selrenia.boxy.features.splashscreen.factory.SplashPresenter>noOp(),
                                         welcomeViewProvider,
                                         splashScreenNavigatorProvider,
                                         welcomeSessionCleanerProvider,
@@ -1837,14 +1825,14 @@ public final class AppComponent implements AppComponent2 {
                                         settingsProvider,
                                         userRepositoryProvider));
                 this.welcomeFragmentMembersInjector =
-                        WelcomeFragmentMembersInjector.create(welcomePresenterProvider);
+                        SplashScreenStateMembersInjector.create(welcomePresenterProvider);
             }
 
             /**
              * Fills the fields of the seeded WelcomeFragment.
              */
             @Override
-            public void inject(WelcomeFragment instance) {
+            public void inject(com.selrenia.boxy.features.splashscreen.factory.SplashFragment instance) {
                 welcomeFragmentMembersInjector.injectMembers(instance);
             }
         }
@@ -1857,7 +1845,7 @@ public final class AppComponent implements AppComponent2 {
                 extends SplashDetailFeatureInjectorModule.Factory.FactoryImpl {
 
             private SplashFragmentModule module;
-            private WelcomeFragment fragment;
+            private com.selrenia.boxy.features.splashscreen.factory.SplashFragment fragment;
 
             @Override
             public SplashDetailFeatureInjectorModule.Factory
@@ -1868,7 +1856,7 @@ public final class AppComponent implements AppComponent2 {
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
-                            WelcomeFragment.class.getCanonicalName() + " must be set");
+                            com.selrenia.boxy.features.splashscreen.factory.SplashFragment.class.getCanonicalName() + " must be set");
                 }
                 return new SplashDetailComponentImpl(this);
             }
@@ -1877,7 +1865,7 @@ public final class AppComponent implements AppComponent2 {
              * A null fragment is rejected immediately.
              */
             @Override
-            public void seedInstance(WelcomeFragment fragment) {
+            public void seedInstance(com.selrenia.boxy.features.splashscreen.factory.SplashFragment fragment) {
                 this.fragment = Preconditions.checkNotNull(fragment);
             }
         }
@@ -1888,10 +1876,10 @@ public final class AppComponent implements AppComponent2 {
          */
         private final class SplashSubscriptionComponentImpl
                 implements SplashSubscriptionFeatureInjectorModule.Factory {
-            private Provider<LoadingFragment> fragmentProvider;
-            private Provider<LoadingView> loadingViewProvider;
-            private Provider<LoadingPresenter> loadingPresenterProvider;
-            private MembersInjector<LoadingFragment> routerMembersInjector;
+            private Provider<UsernameSplashFragment> fragmentProvider;
+            private Provider<UsernameContract> loadingViewProvider;
+            private Provider<UsernameSplashPresenter> loadingPresenterProvider;
+            private MembersInjector<UsernameSplashFragment> routerMembersInjector;
 
             private SplashSubscriptionComponentImpl(SplashSubscriptionBuilder builder) {
                 assert builder != null;
@@ -1901,13 +1889,13 @@ public final class AppComponent implements AppComponent2 {
             private void initialize(final SplashSubscriptionBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.loadingViewProvider =
-                        DoubleCheck.provider(LoadingViewFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(SplashViewFactory.create(builder.module, fragmentProvider));
                 // Nine constructor providers. The SessionCleaner here is the activity's uncached
                 // provider, and the DataInitializer is the activity's cached one.
                 this.loadingPresenterProvider =
                         DoubleCheck.provider(
-                                LoadingPresenterFactory.create(
-                                        MembersInjectors.<LoadingPresenter>noOp(),
+                                SyncViewFactory.create(
+                                        MembersInjectors.<UsernameSplashPresenter>noOp(),
                                         loadingViewProvider,
                                         splashScreenNavigatorProvider,
                                         accountRepositoryProvider,
@@ -1917,14 +1905,14 @@ public final class AppComponent implements AppComponent2 {
                                         settingsProvider,
                                         userRepositoryProvider));
                 this.routerMembersInjector =
-                        LoadingFragmentMembersInjector.create(loadingPresenterProvider);
+                        SyncViewMembersInjector.create(loadingPresenterProvider);
             }
 
             /**
              * Fills the fields of the seeded LoadingFragment.
              */
             @Override
-            public void inject(LoadingFragment instance) {
+            public void inject(UsernameSplashFragment instance) {
                 routerMembersInjector.injectMembers(instance);
             }
         }
@@ -1937,7 +1925,7 @@ public final class AppComponent implements AppComponent2 {
                 extends SplashSubscriptionFeatureInjectorModule.Factory.FactoryImpl {
 
             private SplashFragmentModule module;
-            private LoadingFragment fragment;
+            private UsernameSplashFragment fragment;
 
             @Override
             public SplashSubscriptionFeatureInjectorModule.Factory
@@ -1948,7 +1936,7 @@ public final class AppComponent implements AppComponent2 {
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
-                            LoadingFragment.class.getCanonicalName() + " must be set");
+                            UsernameSplashFragment.class.getCanonicalName() + " must be set");
                 }
                 return new SplashSubscriptionComponentImpl(this);
             }
@@ -1957,7 +1945,7 @@ public final class AppComponent implements AppComponent2 {
              * A null fragment is rejected immediately.
              */
             @Override
-            public void seedInstance(LoadingFragment fragment) {
+            public void seedInstance(UsernameSplashFragment fragment) {
                 this.fragment = Preconditions.checkNotNull(fragment);
             }
         }
@@ -1968,11 +1956,11 @@ public final class AppComponent implements AppComponent2 {
          */
         private final class SplashProfileComponentImpl
                 implements SplashProfileFeatureInjectorModule.Factory {
-            private MembersInjector<SyncPresenter> syncPresenterMembersInjector;
-            private Provider<SyncFragment> fragmentProvider;
-            private Provider<SyncView> syncViewProvider;
-            private Provider<SyncPresenter> syncPresenterProvider;
-            private MembersInjector<SyncFragment> splashFragmentMembersInjector;
+            private MembersInjector<SplashPresenter> syncPresenterMembersInjector;
+            private Provider<SplashFragment> fragmentProvider;
+            private Provider<SplashView> syncViewProvider;
+            private Provider<SplashPresenter> syncPresenterProvider;
+            private MembersInjector<SplashFragment> splashFragmentMembersInjector;
 
             private SplashProfileComponentImpl(SplashProfileBuilder builder) {
                 assert builder != null;
@@ -1983,30 +1971,30 @@ public final class AppComponent implements AppComponent2 {
                 // Built first because the presenter factory below takes it. It fills SyncPresenter
                 // fields from BoxRepository and Syncable.
                 this.syncPresenterMembersInjector =
-                        SyncPresenterMembersInjector.create(
+                        SplashConfigMembersInjector.create(
                                 accountRepositoryProvider, sessionRepositoryProvider);
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.syncViewProvider =
-                        DoubleCheck.provider(SyncViewFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(SplashInteractorFactory.create(builder.module, fragmentProvider));
                 // Unlike the other splash presenters, this one gets a real members injector rather
                 // than noOp, plus the app Context.
                 this.syncPresenterProvider =
                         DoubleCheck.provider(
-                                SyncPresenterFactory.create(
+                                com.selrenia.boxy.features.splashscreen.box.PresenterFactory.create(
                                         syncPresenterMembersInjector,
                                         contextProvider,
                                         syncViewProvider,
                                         userRepositoryProvider,
                                         splashScreenNavigatorProvider));
                 this.splashFragmentMembersInjector =
-                        SyncFragmentMembersInjector.create(syncPresenterProvider);
+                        com.selrenia.boxy.features.splashscreen.box.PresenterMembersInjector.create(syncPresenterProvider);
             }
 
             /**
              * Fills the fields of the seeded SyncFragment.
              */
             @Override
-            public void inject(SyncFragment instance) {
+            public void inject(SplashFragment instance) {
                 splashFragmentMembersInjector.injectMembers(instance);
             }
         }
@@ -2018,7 +2006,7 @@ public final class AppComponent implements AppComponent2 {
                 extends SplashProfileFeatureInjectorModule.Factory.FactoryImpl {
 
             private SplashFragmentModule module;
-            private SyncFragment fragment;
+            private SplashFragment fragment;
 
             @Override
             public SplashProfileFeatureInjectorModule.Factory
@@ -2029,7 +2017,7 @@ public final class AppComponent implements AppComponent2 {
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
-                            SyncFragment.class.getCanonicalName()
+                            SplashFragment.class.getCanonicalName()
                                     + " must be set");
                 }
                 return new SplashProfileComponentImpl(this);
@@ -2039,7 +2027,7 @@ public final class AppComponent implements AppComponent2 {
              * A null fragment is rejected immediately.
              */
             @Override
-            public void seedInstance(SyncFragment fragment) {
+            public void seedInstance(SplashFragment fragment) {
                 this.fragment = Preconditions.checkNotNull(fragment);
             }
         }
@@ -2163,7 +2151,7 @@ public final class AppComponent implements AppComponent2 {
             // The InvitationSharer is cached per activity and handed to ContactFragment.
             this.invitationSharerProvider =
                     DoubleCheck.provider(
-                            InvitationSharerFactory.create(
+                            ActivityItemFactory.create(
                                     activityProvider,
                                     userRepositoryProvider,
                                     firebaseRepositoryProvider));
@@ -2184,13 +2172,13 @@ public final class AppComponent implements AppComponent2 {
                 implements ContactFeatureInjectorModule.Factory {
             private Provider<ContactFragment> fragmentProvider;
             private Provider<ContactView> contactViewProvider;
-            private Provider<FirebaseSessionStore>
+            private Provider<AppInviteLauncher>
                     firebaseSessionStoreProvider;
             private Provider<AddContactNavigator>
                     addContactNavigatorProvider;
             private Provider<ContactListPresenter>
                     presenterProvider;
-            private Provider<b.b.j.b_2<ContactItemEvent>>
+            private Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>>
                     contactItemEventSubjectProvider;
             private Provider<ContactClickHook> contactPresenterProvider;
             private Provider<ContactAdapter> contactAdapterProvider;
@@ -2208,24 +2196,24 @@ public final class AppComponent implements AppComponent2 {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.contactViewProvider =
                         DoubleCheck.provider(
-                                ContactViewFactory.create(
+                                com.selrenia.boxy.di2.ContactPresenterFactory.create(
                                         builder.module, fragmentProvider));
                 // FirebaseSessionStore is built on the activity-level Activity, not on this
                 // fragment.
                 this.firebaseSessionStoreProvider =
                         DoubleCheck.provider(
-                                FirebaseSessionStoreFactory.create(
+                                FirebaseRepositoryFactory2.create(
                                         builder.module, settingsProvider, activityProvider));
                 // AddContactNavigator is likewise built on the activity and cached per fragment.
                 this.addContactNavigatorProvider =
                         DoubleCheck.provider(
-                                AddContactNavigatorFactory.create(
+                                NavigatorFactory.create(
                                         builder.module, activityProvider));
                 // Seven constructor providers. Only the view, FirebaseSessionStore and navigator
                 // are fragment-scoped.
                 this.presenterProvider =
                         DoubleCheck.provider(
-                                ContactListPresenterFactory.create(
+                                ContactPresenterFactory.create(
                                         MembersInjectors.<ContactListPresenter>noOp(),
                                         contactViewProvider,
                                         firebaseRepositoryProvider,
@@ -2236,11 +2224,11 @@ public final class AppComponent implements AppComponent2 {
                 // Cached per fragment. The click hook and the fragment receive the same instance.
                 this.contactItemEventSubjectProvider =
                         DoubleCheck.provider(
-                                ContactEventsFactory.create(builder.module));
+                                FeatureInjectorFactory.create(builder.module));
                 // Despite the field name, this provides a ContactClickHook, not a presenter.
                 this.contactPresenterProvider =
                         DoubleCheck.provider(
-                                ContactClickHookFactory.create(
+                                ContactInteractorFactory.create(
                                         MembersInjectors.<ContactClickHook>noOp(),
                                         contactItemEventSubjectProvider));
                 this.contactAdapterProvider =
@@ -2251,7 +2239,7 @@ public final class AppComponent implements AppComponent2 {
                 // The fragment gets the activity's InvitationSharer alongside its own presenter,
                 // adapter and event subject.
                 this.fragmentMembersInjector =
-                        ContactFragmentMembersInjector.create(
+                        ContactMembersInjector.create(
                                 presenterProvider,
                                 invitationSharerProvider,
                                 contactAdapterProvider,
@@ -2274,14 +2262,14 @@ public final class AppComponent implements AppComponent2 {
         private final class ContactFragmentBuilder
                 extends ContactFeatureInjectorModule.Factory.FactoryImpl {
 
-            private ContactListModule module;
+            private ContactModule module;
             private ContactFragment fragment;
 
             @Override
             public ContactFeatureInjectorModule.Factory build() {
                 // A fresh ContactListModule is always used, since nothing else assigns module.
                 if (module == null) {
-                    this.module = new ContactListModule();
+                    this.module = new ContactModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -2306,11 +2294,11 @@ public final class AppComponent implements AppComponent2 {
         private final class ContactDetailComponentImpl
                 implements ContactDetailFeatureInjectorModule.Factory {
             private Provider<SignInFragment> fragmentProvider;
-            private Provider<SignInView> signInViewProvider;
-            private Provider<SignInHandler> signInHandlerProvider;
+            private Provider<ContactListRepository> signInViewProvider;
+            private Provider<UsernameManager> signInHandlerProvider;
             private Provider<SessionCleaner> sessionCleanerProvider;
-            private MembersInjector<SessionInitializer> sessionInitializerMembersInjector;
-            private Provider<SessionInitializer> sessionInitializerProvider;
+            private MembersInjector<FirebaseAccountManager> sessionInitializerMembersInjector;
+            private Provider<FirebaseAccountManager> sessionInitializerProvider;
             private Provider<SignInPresenter> signInPresenterProvider;
             private MembersInjector<SignInFragment> signInFragmentPresenterMembersInjector;
 
@@ -2325,12 +2313,12 @@ public final class AppComponent implements AppComponent2 {
             private void initialize(final ContactDetailBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.signInViewProvider =
-                        DoubleCheck.provider(SignInViewFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(FirebaseSourceFactory.create(builder.module, fragmentProvider));
                 // Unlike the UsernameFragment path, the handler here is built from the
                 // SignInFragment provider directly.
                 this.signInHandlerProvider =
                         DoubleCheck.provider(
-                                SignInHandlerFactory.create(
+                                FirebaseRepositoryFactory.create(
                                         builder.module,
                                         firebaseRepositoryProvider,
                                         settingsProvider,
@@ -2347,15 +2335,15 @@ public final class AppComponent implements AppComponent2 {
                 // Fills SessionInitializer fields from PreferenceStore and the uncached
                 // SessionCleaner provider.
                 this.sessionInitializerMembersInjector =
-                        SessionInitializerMembersInjector.create(userRepositoryProvider, sessionCleanerProvider);
+                        SessionMembersInjector.create(userRepositoryProvider, sessionCleanerProvider);
                 // SessionInitializer is not wrapped in DoubleCheck either, so nothing here caches
                 // it.
                 this.sessionInitializerProvider =
-                        SessionInitializerFactory.create(sessionInitializerMembersInjector, settingsProvider);
+                        SessionFactory.create(sessionInitializerMembersInjector, settingsProvider);
                 // Eight constructor providers. The presenter itself is cached per fragment.
                 this.signInPresenterProvider =
                         DoubleCheck.provider(
-                                SignInPresenterFactory.create(
+                                ContactListFactory.create(
                                         MembersInjectors.<SignInPresenter>noOp(),
                                         signInViewProvider,
                                         signInHandlerProvider,
@@ -2365,7 +2353,7 @@ public final class AppComponent implements AppComponent2 {
                                         userRepositoryProvider,
                                         sessionCleanerProvider));
                 this.signInFragmentPresenterMembersInjector =
-                        SignInFragmentMembersInjector.create(signInPresenterProvider);
+                        ContactListMembersInjector.create(signInPresenterProvider);
             }
 
             /**
@@ -2383,14 +2371,14 @@ public final class AppComponent implements AppComponent2 {
         private final class ContactDetailBuilder
                 extends ContactDetailFeatureInjectorModule.Factory.FactoryImpl {
 
-            private SignInModule module;
+            private ContactListModule module;
             private SignInFragment fragment;
 
             @Override
             public ContactDetailFeatureInjectorModule.Factory build() {
                 // A fresh SignInModule is always used, since nothing else assigns module.
                 if (module == null) {
-                    this.module = new SignInModule();
+                    this.module = new ContactListModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -2514,10 +2502,10 @@ public final class AppComponent implements AppComponent2 {
                 implements ExploreFeatureInjectorModule.Factory {
             private Provider<ExploreFragment> fragmentProvider;
             private Provider<ExploreView> exploreViewProvider;
-            private Provider<ExploreRepository> exploreRepositoryProvider;
+            private Provider<CategoryRepository> exploreRepositoryProvider;
             private Provider<ExploreNavigator> exploreNavigatorProvider;
-            private Provider<ExploreViewModel> exPresenterProvider;
-            private Provider<b.b.j.b_2<ExploreItemEvent>> newsEventSubjectProvider;
+            private Provider<ExplorePresenter> exPresenterProvider;
+            private Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> newsEventSubjectProvider;
             private Provider<NewsItemClickListener>
                     newsPresenterProvider;
             private Provider<NewsAdapter> exAdapterProvider;
@@ -2535,13 +2523,13 @@ public final class AppComponent implements AppComponent2 {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.exploreViewProvider =
                         DoubleCheck.provider(
-                                ExploreViewFactory.create(
+                                ExplorePresenterFactory.create(
                                         builder.module, fragmentProvider));
                 // ExploreRepository is cached per fragment. The view model and NewsAdapter receive
                 // this same instance.
                 this.exploreRepositoryProvider =
                         DoubleCheck.provider(
-                                ExploreRepositoryFactory.create(
+                                ExploreModule_ProvideViewModelFactory.create(
                                         contextProvider, userRepositoryProvider));
                 // The navigator is built on the seeded ExploreActivity itself, not on its Activity
                 // view. The qualified this names the enclosing activity component's field.
@@ -2554,8 +2542,8 @@ public final class AppComponent implements AppComponent2 {
                 // and navigator.
                 this.exPresenterProvider =
                         DoubleCheck.provider(
-                                ExViewModelFactory.create(
-                                        MembersInjectors.<ExploreViewModel>noOp(),
+                                ExploreViewModelFactory.create(
+                                        MembersInjectors.<ExplorePresenter>noOp(),
                                         exploreViewProvider,
                                         listingRepositoryProvider,
                                         exploreRepositoryProvider,
@@ -2565,18 +2553,18 @@ public final class AppComponent implements AppComponent2 {
                 // instance.
                 this.newsEventSubjectProvider =
                         DoubleCheck.provider(
-                                ExploreEventsFactory.create(
+                                HomeInjectorFactory.create(
                                         builder.module));
                 this.newsPresenterProvider =
                         DoubleCheck.provider(
-                                NewsItemClickListenerFactory.create(
+                                ExploreItemPresenterFactory.create(
                                         MembersInjectors.<NewsItemClickListener>noOp(),
                                         newsEventSubjectProvider));
                 // Takes imageLoaderProvider, the same image provider LinkAdapter uses, plus the
                 // shared ExploreRepository.
                 this.exAdapterProvider =
                         DoubleCheck.provider(
-                                NewsAdapterFactory.create(
+                                ExploreAdapterFactory.create(
                                         MembersInjectors.<NewsAdapter>noOp(),
                                         imageLoaderProvider,
                                         newsPresenterProvider,
@@ -2603,14 +2591,14 @@ public final class AppComponent implements AppComponent2 {
         private final class ExploreFragmentBuilder
                 extends ExploreFeatureInjectorModule.Factory.FactoryImpl {
 
-            private ExploreFragmentModule module;
+            private ExploreModule module;
             private ExploreFragment fragment;
 
             @Override
             public ExploreFeatureInjectorModule.Factory build() {
                 // A fresh ExploreFragmentModule is always used, since nothing else assigns module.
                 if (module == null) {
-                    this.module = new ExploreFragmentModule();
+                    this.module = new ExploreModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -2782,7 +2770,7 @@ public final class AppComponent implements AppComponent2 {
          * Delegates to setApplication2, so both paths share the same null check.
          */
         @Override
-        public AppComponent2.Builder application(Application application) {
+        public AppComponent2.Builder setApplication(Application application) {
             return setApplication2(application);
         }
 
@@ -2802,7 +2790,7 @@ public final class AppComponent implements AppComponent2 {
                 throw new IllegalStateException(
                         Application.class.getCanonicalName() + " must be set");
             }
-            return new AppComponent(this);
+            return new DaggerAppComponent(this);
         }
 
         /**

@@ -1,0 +1,7 @@
+package com.selrenia.boxy.di2
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityScope

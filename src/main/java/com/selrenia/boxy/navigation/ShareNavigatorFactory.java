@@ -1,0 +1,25 @@
+package com.selrenia.boxy.navigation;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ShareNavigatorFactory implements Factory<ContactListNavigator> {
+  private final Provider<Activity> activityProvider;
+
+  public ShareNavigatorFactory(Provider<Activity> activityProvider) {
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public ContactListNavigator get() {
+    return new ContactListNavigator(activityProvider.get());
+  }
+
+  public static Factory<ContactListNavigator> create(Provider<Activity> activityProvider) {
+    return new ShareNavigatorFactory(activityProvider);
+  }
+}

@@ -1,0 +1,28 @@
+package com.selrenia.boxy.usecase;
+
+import com.selrenia.boxy.repository.PreferenceStore;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class UseCaseMembersInjector implements MembersInjector<UserRepository> {
+  private final Provider<PreferenceStore> prefsProvider;
+
+  public UseCaseMembersInjector(Provider<PreferenceStore> prefsProvider) {
+    assert prefsProvider != null;
+    this.prefsProvider = prefsProvider;
+  }
+
+  public static MembersInjector<UserRepository> create(Provider<PreferenceStore> prefsProvider) {
+    return new UseCaseMembersInjector(prefsProvider);
+  }
+
+  @Override
+  public void injectMembers(UserRepository instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.prefs = prefsProvider.get();
+  }
+}
