@@ -30,6 +30,7 @@ unpack() { # list-file classes-dir
             fi
         done
         [ -d "$d/res" ] && res_dirs+=(-S "$d/res")
+        [ -d "$d/assets" ] && res_dirs+=(-A "$d/assets")
         if [ -s "$d/R.txt" ]; then
             packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
         fi

@@ -3,6 +3,11 @@ package com.selrenia.boxy
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import com.selrenia.boxy.features.home.HomeActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import org.robolectric.Robolectric
@@ -69,5 +74,21 @@ object TestHost {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         if (app.peekNextStartedActivity()?.component == null) return activity
         return startFrom(app.nextStartedActivity)
+    }
+
+    /**
+     * A new user as the app makes one: launch, choose [name], accept the terms on the welcome
+     * screen and skip the tutorial, which ends on the home screen with the initial data.
+     */
+    fun newUserAtHome(name: String = "alice_1"): HomeActivity {
+        val splash = launch()
+        splash.findViewById<EditText>(R.id.userNameEditText).setText(name)
+        splash.findViewById<Button>(R.id.chooseNameBtn).performClick()
+        idleUntil { splash.findViewById<View>(R.id.skipTutorialBtn)?.visibility == View.VISIBLE }
+        splash.findViewById<CheckBox>(R.id.tacCheckBox).isChecked = true
+        splash.findViewById<Button>(R.id.skipTutorialBtn).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        return follow(splash) as HomeActivity
     }
 }
