@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a BoxFileStore through AppModule.providePageDataSource. Nothing is cached, so each
- * get() asks the context, page service and RequestManager providers again.
+ * get() asks the context, page service and j providers again.
  */
 public final class PageLoaderFactory implements Factory<BoxFileStore> {
     private final AppModule module;

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies PublishSubject<LinkItemEvent> from LinkModule.provideLinkEvents. Nothing is cached here, so each
+ * Supplies b_2<LinkItemEvent> from LinkModule.provideLinkEvents. Nothing is cached here, so each
  * get() calls the module again.
  */
 public final class FeatureSubjectFactory implements Factory<PublishSubject<LinkItemEvent>> {

@@ -49,7 +49,7 @@ public final class ScreenFactory implements dagger.internal.Factory<MovePresente
   @Override
   public MovePresenter get() {
     // Providers are read in argument order, view first. If one throws, no presenter is built and
-    // MembersInjectors.injectMembers is never reached.
+    // f.a is never reached.
     return MembersInjectors.injectMembers(
         injector,
         new MovePresenter(

@@ -16,7 +16,7 @@ interface ActivityRepository : BaseRepository<Link> {
     fun getByKey(boxId: String, url: String): Single<Link>
 
     /**
-     * Answers with a Boolean plus a LocalDateTime, so the caller gets a date back alongside the check.
+     * Answers with a Boolean plus a g, so the caller gets a date back alongside the check.
      */
     fun hasEntryAt(boxId: String, date: LocalDateTime, offset: Int): Single<Pair<Boolean, LocalDateTime?>>
 }

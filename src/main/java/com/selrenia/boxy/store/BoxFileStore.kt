@@ -5,7 +5,7 @@ import com.selrenia.boxy.model.Link
 import java.io.File
 
 /**
- * Both lookups and exports hand their result back wrapped in Single.
+ * Both lookups and exports hand their result back wrapped in w.
  */
 interface BoxFileStore {
     fun findBox(id: String): Single<Link>

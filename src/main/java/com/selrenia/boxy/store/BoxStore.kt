@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import com.selrenia.boxy.model.Link
 
 /**
- * updateBox takes the changed box; observeBoxes yields Link values through Observable.
+ * updateBox takes the changed box; observeBoxes yields Link values through o.
  */
 interface BoxStore {
     fun saveBox(box: Link)

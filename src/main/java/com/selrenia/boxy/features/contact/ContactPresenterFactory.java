@@ -7,7 +7,7 @@ import com.selrenia.boxy.repository.firebase.AppInviteLauncher;
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
 
 /**
- * Each get() call builds a ContactListPresenter from six providers plus membersInjector; the factory
+ * Each c() call builds a ContactListPresenter from six providers plus membersInjector; the factory
  * itself holds no presenter.
  */
 public final class ContactPresenterFactory implements dagger.internal.Factory<ContactListPresenter> {
@@ -33,7 +33,7 @@ public final class ContactPresenterFactory implements dagger.internal.Factory<Co
       javax.inject.Provider<AppInviteLauncher> firebaseSyncManager,
       javax.inject.Provider<PreferenceStore> repository,
       javax.inject.Provider<AddContactNavigator> logger) {
-    // With assertions off these checks are skipped, and a null provider only fails when get() reads
+    // With assertions off these checks are skipped, and a null provider only fails when c() reads
     // it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;

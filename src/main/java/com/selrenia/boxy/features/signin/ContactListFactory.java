@@ -10,7 +10,7 @@ import com.selrenia.boxy.repository.firebase.SessionCleaner;
 import com.selrenia.boxy.repository.firebase.UsernameManager;
 
 /**
- * Builds a SignInPresenter from seven providers on every get() call; nothing is cached, so each call
+ * Builds a SignInPresenter from seven providers on every c() call; nothing is cached, so each call
  * can yield a distinct presenter.
  */
 public final class ContactListFactory implements dagger.internal.Factory<SignInPresenter> {
@@ -40,7 +40,7 @@ public final class ContactListFactory implements dagger.internal.Factory<SignInP
       javax.inject.Provider<PreferenceStore> repository,
       javax.inject.Provider<SessionCleaner> firebaseBoxStore) {
     // Assertions are off unless enabled at run time; in that case nulls are stored and fail only
-    // at the first get() call.
+    // at the first c() call.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert listProvider != null;

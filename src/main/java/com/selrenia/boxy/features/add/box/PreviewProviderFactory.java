@@ -7,7 +7,7 @@ import com.selrenia.boxy.features.home.CurrentBoxManager;
 import com.selrenia.boxy.repository.BoxRepository;
 
 /**
- * Builds a NewBoxPresenter from four providers, then hands it with the injector to MembersInjectors.injectMembers.
+ * Builds a NewBoxPresenter from four providers, then hands it with the injector to f.a.
  */
 public final class PreviewProviderFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewBoxPresenter> injector;
@@ -27,7 +27,7 @@ public final class PreviewProviderFactory implements dagger.internal.Factory {
 
     public PreviewProviderFactory(dagger.MembersInjector<NewBoxPresenter> injector, javax.inject.Provider<NewBoxView> dataSource, javax.inject.Provider<BoxRepository> repository, javax.inject.Provider<CurrentBoxManager> homeHelper, javax.inject.Provider<HomeNavigator> appConfig) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException at
-        // its first get() call.
+        // its first c() call.
         assert injector != null;
 
         this.injector = injector;
@@ -47,7 +47,7 @@ public final class PreviewProviderFactory implements dagger.internal.Factory {
 
     public NewBoxPresenter newPreview() {
         // Java evaluates arguments left to right: dataSource, repository, homeHelper, appConfig.
-        // The presenter exists before MembersInjectors.injectMembers is called.
+        // The presenter exists before f.a is called.
         return MembersInjectors.injectMembers(this.injector, new NewBoxPresenter(this.dataSource.get(), this.repository.get(), this.homeHelper.get(), this.appConfig.get()));
     }
 

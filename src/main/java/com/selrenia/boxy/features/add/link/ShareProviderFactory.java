@@ -10,7 +10,7 @@ import com.selrenia.boxy.store.BoxStore;
 import com.selrenia.boxy.factories.BoxSelectPresenter;
 
 /**
- * Builds a NewLinkPresenter from six providers, then hands it with the injector to MembersInjectors.injectMembers. Every get()
+ * Builds a NewLinkPresenter from six providers, then hands it with the injector to f.a. Every c()
  * call constructs a new presenter.
  */
 public final class ShareProviderFactory implements dagger.internal.Factory {
@@ -29,7 +29,7 @@ public final class ShareProviderFactory implements dagger.internal.Factory {
 
     public ShareProviderFactory(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<ExploreView> view, javax.inject.Provider<ActivityRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<BoxStore> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException
-        // when newShare first calls get() on it.
+        // when newShare first calls c() on it.
         assert injector != null;
 
         this.injector = injector;

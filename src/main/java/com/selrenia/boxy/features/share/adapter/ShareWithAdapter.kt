@@ -11,7 +11,7 @@ class ShareWithAdapter(clickManager: ShareClickManager) : FastItemAdapter<IItem<
     }
 
     fun setUsers(users: List<User>) {
-        // An empty list leaves this adapter unchanged, since set is then never called.
+        // An empty list leaves this adapter unchanged, since c is then never called.
         if (users.isNotEmpty()) {
             set(users.map { createItem(it) })
         }
