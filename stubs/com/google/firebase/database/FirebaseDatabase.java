@@ -1,9 +1,10 @@
 // Stand-in for Firebase Realtime Database: a small working database held in memory, one per
 // process, doing the server's part. Reads and the first data of a new listener are given at once
-// on the calling thread. Later changes go to a listener through the looper of the thread that
-// added it (the main thread for the screens), or, when that thread has no looper (an io thread),
-// straight on the thread that made the change; what a callback changes is told after it returns,
-// so each listener sees the changes in order.
+// on the calling thread, except a read asked for on a thread without a looper (an io thread): that
+// one is given on the main thread, where Firebase gives its callbacks. Later changes go to a
+// listener through the looper of the thread that added it (the main thread for the screens), or,
+// when that thread has no looper (an io thread), straight on the thread that made the change; what
+// a callback changes is told after it returns, so each listener sees the changes in order.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -98,7 +99,9 @@ public class FirebaseDatabase {
         synchronized (lock) {
             value = query.view(root);
         }
-        listener.onDataChange(new DataSnapshot(query.lastKey(), value));
+        DataSnapshot snapshot = new DataSnapshot(query.lastKey(), value);
+        if (Looper.myLooper() == null) new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+        else listener.onDataChange(snapshot);
     }
 
     void register(Query query, Object listener) {

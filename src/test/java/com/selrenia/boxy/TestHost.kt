@@ -1,15 +1,22 @@
 package com.selrenia.boxy
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import com.selrenia.boxy.di.AppComponent
+import com.selrenia.boxy.di.app.DaggerAppComponent
 import com.selrenia.boxy.features.home.HomeActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,11 +91,86 @@ object TestHost {
         val splash = launch()
         splash.findViewById<EditText>(R.id.userNameEditText).setText(name)
         splash.findViewById<Button>(R.id.chooseNameBtn).performClick()
-        idleUntil { splash.findViewById<View>(R.id.skipTutorialBtn)?.visibility == View.VISIBLE }
+        // The initial data waits up to 6 s for the tutorial addresses that the database may hold.
+        check(idleUntil(Duration.ofSeconds(30)) { splash.findViewById<View>(R.id.skipTutorialBtn)?.visibility == View.VISIBLE })
         splash.findViewById<CheckBox>(R.id.tacCheckBox).isChecked = true
         splash.findViewById<Button>(R.id.skipTutorialBtn).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         idleUntil { app.peekNextStartedActivity() != null }
         return follow(splash) as HomeActivity
+    }
+
+    /** What the stand-in database holds at [path] now (a map for a node, null when absent). */
+    fun valueAt(path: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        return value
+    }
+
+    /**
+     * As [newUserAtHome], for a user whose app opens the first time from [intent] (the launcher
+     * intent with a link to the app as its data, say).
+     */
+    fun newUserAtHome(name: String, intent: Intent): HomeActivity {
+        val splash = startFrom(intent)
+        splash.findViewById<EditText>(R.id.userNameEditText).setText(name)
+        splash.findViewById<Button>(R.id.chooseNameBtn).performClick()
+        check(idleUntil(Duration.ofSeconds(30)) { splash.findViewById<View>(R.id.skipTutorialBtn)?.visibility == View.VISIBLE })
+        splash.findViewById<CheckBox>(R.id.tacCheckBox).isChecked = true
+        splash.findViewById<Button>(R.id.skipTutorialBtn).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        return follow(splash) as HomeActivity
+    }
+
+    /**
+     * A phone with the app. Phones share the one database; each has its own signed-in user, the
+     * settings the app stored on it, and the app's objects built on it (its Dagger component, whose
+     * repositories keep the user's id). The screens opened on a phone stay as they were while the
+     * test is on another.
+     */
+    class Device internal constructor(internal val component: AppComponent) {
+        internal var user: FirebaseUser? = null
+        internal var settings: Map<String, *> = emptyMap<String, Any>()
+    }
+
+    private var device: Device? = null
+
+    /** The phone the test is on now. */
+    fun currentDevice(): Device = device?.takeIf { it.component === BoxApplication.component }
+            ?: Device(BoxApplication.component).also { device = it }
+
+    /** Goes on a phone where the app has just been installed: nobody signed in, nothing stored. */
+    fun newDevice(): Device =
+            switchTo(Device(DaggerAppComponent.builder().setApplication(RuntimeEnvironment.getApplication()).build()))
+
+    /** Leaves the current phone as it is and goes on [next], as it was left. */
+    fun switchTo(next: Device): Device {
+        val app = RuntimeEnvironment.getApplication() as BoxApplication
+        val auth = FirebaseAuth.getInstance()
+        val settings = app.getSharedPreferences("base", Context.MODE_PRIVATE)
+        currentDevice().apply {
+            user = auth.currentUser
+            this.settings = HashMap(settings.all)
+        }
+        FirebaseAuth::class.java.getDeclaredField("currentUser").apply { isAccessible = true }.set(auth, next.user)
+        val editor = settings.edit().clear()
+        for ((key, value) in next.settings) when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is String -> editor.putString(key, value)
+            is Set<*> -> editor.putStringSet(key, value.map { it as String }.toSet())
+        }
+        editor.commit()
+        shadowOf(app).clearNextStartedActivities()
+        BoxApplication.component = next.component
+        next.component.inject(app)
+        device = next
+        return next
     }
 }

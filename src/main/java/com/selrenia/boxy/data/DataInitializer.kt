@@ -156,7 +156,6 @@ class DataInitializer(private val context: Context,
                 .timeout(1, TimeUnit.SECONDS, Single.just("http://images.media-allrecipes.com/userphotos/720x405/1130307.jpg"))
                 .blockingGet()
 
-        // Here uid holds the owning box's uid, not a link's own id.
         links["youtube"] = Link(
                 url = yturl,
                 type = LinkType.URL,
@@ -164,7 +163,7 @@ class DataInitializer(private val context: Context,
                 title = context.getString(R.string.tut_youtube),
                 imgUrl = ytpreview,
                 syncState = SyncState.SYNCED,
-                uid = boxIds[0] ?: "",
+                boxUid = boxIds[0] ?: "",
                 order = 0)
         links["boxyVideo"] = Link(
                 url = introductionVideoIUrl,
@@ -173,7 +172,7 @@ class DataInitializer(private val context: Context,
                 title = context.getString(R.string.tut_boxy_video),
                 imgUrl = "https://i.imgur.com/hcpeuA9.png",
                 syncState = SyncState.SYNCED,
-                uid = boxIds[0] ?: "",
+                boxUid = boxIds[0] ?: "",
                 order = 1)
         // Default box order runs youtube 0, boxyVideo 1, website 3, text 6.
         links["website"] = Link(
@@ -182,7 +181,7 @@ class DataInitializer(private val context: Context,
                 title = context.getString(R.string.tut_website),
                 imgUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/d/d4/N.Tesla.JPG/1200px-N.Tesla.JPG",
                 syncState = SyncState.SYNCED,
-                uid = boxIds[0] ?: "",
+                boxUid = boxIds[0] ?: "",
                 order = 3)
         // Meme box
         links["websiteDoge"] = Link(
@@ -192,7 +191,7 @@ class DataInitializer(private val context: Context,
                 title = context.getString(R.string.sample_website_doge),
                 imgUrl = "https://i.imgflip.com/povml.jpg",
                 syncState = SyncState.SYNCED,
-                uid = boxIds[1] ?: "",
+                boxUid = boxIds[1] ?: "",
                 order = 0)
         // Recipes box
         links["websiteCake"] = Link(
@@ -202,7 +201,7 @@ class DataInitializer(private val context: Context,
                 title = context.getString(R.string.sample_website_cake),
                 imgUrl = recipePreview,
                 syncState = SyncState.SYNCED,
-                uid = boxIds[2] ?: "",
+                boxUid = boxIds[2] ?: "",
                 order = 3)
         links["maps"] = Link(
                 url = "https://www.google.pl/maps/place/53%C2%B059'16.5%22N+10%C2%B014'00.7%22E/@53.987916,10.2313413,17z/data=!3m1!4b1!4m5!3m4!1s0x0:0x0!8m2!3d53.987916!4d10.23353?hl=en",
@@ -212,7 +211,7 @@ class DataInitializer(private val context: Context,
                 syncState = SyncState.SYNCED)
         // Order 6 keeps the text link last in the default box.
         links["text"] = context.getString(R.string.tut_text).createTextLink()
-                .copy(uid = boxIds[0] ?: "", order = 6)
+                .copy(boxUid = boxIds[0] ?: "", order = 6)
 
     }
 

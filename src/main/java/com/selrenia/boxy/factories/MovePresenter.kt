@@ -46,7 +46,7 @@ class MovePresenter(
         // firstElement moves the link only once, on the first selected box.
         val observable = moveView.observeBoxes().showProgressUntilDone(moveView).observeOn(Schedulers.io())
                 .firstElement()
-                .map { link.copy(addedTime = LocalDateTime.now(), id = it.id, uid = it.uid) }
+                .map { link.copy(addedTime = LocalDateTime.now(), order = it.id, boxUid = it.uid) }
                 .flatMapSingle { linkRepo.replace(it, link) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -93,6 +93,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
 
     private fun handleNonUrl(text: String) {
         link = text.createTextLink()
+        view.setTitle(link.title)
         view.enableTitleEdit()
         view.showInvalidLink(text)
     }

@@ -156,7 +156,7 @@ class BoxFragment : Fragment(), BoxView, ItemTouchCallback {
                     recreateTabs()
                     reordered = false
                     // After a rebuild, the first box in the new order becomes the current box.
-                    currentBoxManager.selectBox(tabAdapter.boxes[0])
+                    tabItemEventSubject.onNext(BoxItemEvent(tabAdapter.boxes[0], BoxAction.OPEN))
                     Toast.makeText(context, getString(R.string.reordered), Toast.LENGTH_SHORT).show()
                 }
                 dismissSnackbar()

@@ -78,13 +78,13 @@ class ContactListActivity : BaseActivity() {
                         if (data == null) Timber.d("dynamicLink has no data")
                         else {
                             val invitation = FirebaseAppInvite.getInvitation(data)
-                            invitation?.let { prefs.put("invite_request", listOf(it.invitationId)) }
+                            invitation?.let { prefs.put("invite_request", setOf(it.invitationId)) }
                             val dynamicLinkData = data.link
                             // getBooleanQueryParameter reads "false" or "0" as false, so an
                             // inviter id of "0" is never stored.
                             if (dynamicLinkData != null && dynamicLinkData.getBooleanQueryParameter("invitedby", false)) {
                                 val inviterId = dynamicLinkData.getQueryParameter("invitedby")
-                                prefs.put("invite_request", listOf(inviterId))
+                                prefs.put("invite_request", setOf(inviterId))
                             }
                         }
                     }
@@ -94,6 +94,7 @@ class ContactListActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (!isLoggedIn.isLoggedIn) {
+            menuInflater.inflate(R.menu.contact_menu, menu)
         }
         return true
     }

@@ -179,6 +179,7 @@ class ExplorePresenter(
     override fun dispose() {
         super.dispose()
         endlessScrollSubscription?.dispose()
+        newsRefreshSubscription?.dispose()
     }
 
     // An empty selection means every category except index 0

@@ -16,6 +16,7 @@ import com.selrenia.boxy.features.BoxAction
 import com.selrenia.boxy.features.box.BoxFragment
 import com.selrenia.boxy.features.box.HomeBoxMenu
 import com.selrenia.boxy.features.intro.BoxSliderDialog
+import com.selrenia.boxy.features.reminder.WeeklyReminderJob
 import com.selrenia.boxy.navigation.UrlNavigator
 import com.selrenia.ui.extensions.isVisible
 import com.selrenia.ui.extensions.setVisible
@@ -86,6 +87,7 @@ class HomeActivity : BaseActivity(), HomeView {
         // receives null.
         val box = intent.getSerializableExtra(Launcher.getExtraKey()) as Box?
         presenter.bindBox(box)
+        box?.let { currentBoxManager.pushBox(it) }
 
         AnalyticsEvents.logContentView("HomeActivity")
     }
@@ -154,6 +156,7 @@ class HomeActivity : BaseActivity(), HomeView {
         if (fabHome.isExpanded()) {
             fabHome.collapse()
         } else {
+            WeeklyReminderJob.schedule()
             // Closes every activity in this task with the same affinity, not just this one.
             finishAffinity()
         }

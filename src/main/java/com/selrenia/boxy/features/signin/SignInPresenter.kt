@@ -15,6 +15,7 @@ import com.selrenia.boxy.repository.firebase.UsernameManager
 import com.selrenia.boxy.usecase.UserRepository
 import timber.log.Timber
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -114,10 +115,9 @@ class SignInPresenter(val view: ContactListRepository,
                         view.showNameTaken()
                     }
                 }
-                .takeUntil(Predicate<Boolean> { false })
+                .filter { it }
                 .observeOn(Schedulers.io())
-                .ignoreElements()
-                .andThen(fbCopier.setUserFlags())
+                .concatMap { fbCopier.setUserFlags().andThen(Observable.just(it)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { fbLoginManager.startSignIn(name) },
@@ -153,7 +153,7 @@ class SignInPresenter(val view: ContactListRepository,
                     if (isAuth) {
                         Completable.complete()
                     } else {
-                        fbContactManager.setDisplayName("")
+                        fbContactManager.setDisplayName(usernameService.username)
                     }
                 }
                 .doOnComplete { fbInvalidator.clearAll() }

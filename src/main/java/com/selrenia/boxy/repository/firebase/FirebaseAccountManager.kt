@@ -35,7 +35,8 @@ class FirebaseAccountManager(private val usernameService: UserRepository) {
 
             // remove the anonymous user's box list
             val uid = prefs.get("anonymous_uid", "")
-            database.getReference("/ub/${uid}").removeValue()
+            if (uid != "")
+                database.getReference("/ub/${uid}").removeValue()
         }
     }
 
@@ -46,6 +47,7 @@ class FirebaseAccountManager(private val usernameService: UserRepository) {
         if (anonymousUid != "") {
             transferUserData(anonymousUid, result)
         }
+        else result.onComplete()
     }
 
     fun setUserFlags(): Completable {

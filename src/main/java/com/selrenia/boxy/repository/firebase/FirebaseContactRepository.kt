@@ -43,7 +43,7 @@ class FirebaseContactRepository(private val usernameService: UserRepository) : C
         return observeValue(query) { it != null && it.exists() }
     }
 
-    override fun addContact(box: Box, user: User) {
+    override fun removeContact(box: Box, user: User) {
         val boxUid = box.uid
         val userUid = user.uid
         val childUpdates = HashMap<String, Any?>()
@@ -62,7 +62,7 @@ class FirebaseContactRepository(private val usernameService: UserRepository) : C
                 }
     }
 
-    override fun removeContact(box: Box, user: User) {
+    override fun addContact(box: Box, user: User) {
         val boxUid = box.uid
         val userUid = user.uid
 

@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
 class KeyedItemMapper(
         private val item: Link) : Function<String, Link> {
     override fun apply(t: String): Link {
-        return item.copy(uid = t, order = t.hashCode().toLong())
+        return item.copy(uid = t, id = t.hashCode().toLong(), order = t.hashCode().toLong())
     }
 }

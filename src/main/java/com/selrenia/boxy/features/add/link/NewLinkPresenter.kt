@@ -132,9 +132,9 @@ class NewLinkPresenter(val view: ExploreView,
         val isActuallyUrl = urlValidator.isUrl(pastedText)
         val itemType = if (isActuallyUrl) LinkType.URL else LinkType.TEXT
         val syncState = if (isActuallyUrl) SyncState.BEFORE_SYNC else SyncState.SYNCED
-        // The title is the host taken from pastedText by extractHost.
+        // A url's title is the host taken from pastedText by extractHost; a text is its own title.
         return Link(domain = pastedText.extractHost(),
-                title = pastedText.extractHost(),
+                title = if (isActuallyUrl) pastedText.extractHost() else pastedText,
                 url = pastedText,
                 order = spinnerBoxPresenter.boxId,
                 boxUid = spinnerBoxPresenter.selectedBoxName,

@@ -31,7 +31,7 @@ class NewsItem(
     }
 
     override fun getLayoutRes(): Int {
-        return layoutRes
+        return Companion.layoutRes
     }
 
     /**

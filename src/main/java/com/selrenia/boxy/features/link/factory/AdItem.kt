@@ -14,7 +14,7 @@ internal class AdItem(override var sortKey: Long) : AbstractItem<AdItem, AdViewH
     }
 
     override fun getLayoutRes(): Int {
-        return layoutRes
+        return Companion.layoutRes
     }
 
 

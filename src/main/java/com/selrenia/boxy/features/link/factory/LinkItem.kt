@@ -39,7 +39,7 @@ internal class LinkItem(
     }
 
     override fun getLayoutRes(): Int {
-        return layoutRes
+        return Companion.layoutRes
     }
 
     override fun getType(): Int {

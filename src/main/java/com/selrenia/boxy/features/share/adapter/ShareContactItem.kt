@@ -7,7 +7,7 @@ import com.mikepenz.fastadapter.items.AbstractItem
 
 class ShareContactItem(val user: User) : AbstractItem<ShareContactItem, ShareContactViewHolder>() {
 
-    override fun getType(): Int = layoutRes
+    override fun getType(): Int = Companion.layoutRes
 
     override fun getViewHolder(v: View): ShareContactViewHolder = ShareContactViewHolder(v)
 
@@ -21,7 +21,7 @@ class ShareContactItem(val user: User) : AbstractItem<ShareContactItem, ShareCon
         holder.bind(user)
     }
 
-    override fun getLayoutRes(): Int = layoutRes
+    override fun getLayoutRes(): Int = Companion.layoutRes
 
     companion object {
         private var layoutRes = R.layout.item_share_contact

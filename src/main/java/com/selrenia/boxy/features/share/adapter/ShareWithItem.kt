@@ -7,7 +7,7 @@ import com.mikepenz.fastadapter.items.AbstractItem
 
 class ShareWithItem(val user: User) : AbstractItem<ShareWithItem, ShareWithViewHolder>() {
 
-    override fun getType(): Int = layoutRes
+    override fun getType(): Int = Companion.layoutRes
 
     override fun getViewHolder(v: View): ShareWithViewHolder = ShareWithViewHolder(v)
 
@@ -21,7 +21,7 @@ class ShareWithItem(val user: User) : AbstractItem<ShareWithItem, ShareWithViewH
         holder.bind(user)
     }
 
-    override fun getLayoutRes(): Int = layoutRes
+    override fun getLayoutRes(): Int = Companion.layoutRes
 
     companion object {
         private var layoutRes = R.layout.item_share_with

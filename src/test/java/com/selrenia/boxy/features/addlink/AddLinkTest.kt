@@ -1,0 +1,151 @@
+package com.selrenia.boxy.features.addlink
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Spinner
+import android.widget.TextView
+import com.selrenia.boxy.R
+import com.selrenia.boxy.TestHost
+import com.selrenia.boxy.features.box.BoxFragment
+import com.selrenia.boxy.features.home.HomeActivity
+import com.selrenia.boxy.model.Box
+import com.selrenia.boxy.model.Link
+import com.selrenia.boxy.model.LinkType
+import com.selrenia.boxy.model.SyncState
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import javax.imageio.ImageIO
+
+@RunWith(RobolectricTestRunner::class)
+class AddLinkTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer()
+
+    @Before
+    fun reset() = TestHost.resetStandIns()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun aLinkSharedFromAnotherAppGoesIntoTheChosenBoxWithItsTitle() {
+        serve()
+        val home = TestHost.newUserAtHome()
+        val recipes = boxes(home)[2]
+        val url = "http://127.0.0.1:${server.port}/shared"
+
+        val card = share(url)
+        assertTrue(TestHost.idleUntil { card.findViewById<ImageView>(R.id.linkPreviewImage).drawable != null })
+        assertEquals("A shared page", card.findViewById<EditText>(R.id.linkPreviewTitle).text.toString())
+        assertEquals("127.0.0.1", card.findViewById<TextView>(R.id.linkPreviewDomain).text.toString())
+        val spinner = card.findViewById<Spinner>(R.id.addLinkBoxSpinner)
+        assertEquals(listOf("My box", "Memes", "Recipes"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        spinner.setSelection(2)
+        TestHost.settle()
+        card.findViewById<Button>(R.id.addLinkAddBtn).performClick()
+        TestHost.settle()
+
+        assertTrue(card.isFinishing)
+        assertEquals(app.getString(R.string.added_to_funbox), ShadowToast.getTextOfLatestToast())
+        val stored = storedLinks(recipes).single { it["url"] == url }
+        assertEquals("A shared page", stored["t"])
+        assertEquals(recipes.uid, stored["bi"])
+        assertEquals("http://127.0.0.1:${server.port}/a.png", stored["iu"])
+    }
+
+    @Test
+    fun sharedTextWithoutALinkIsKeptAsText() {
+        val home = TestHost.newUserAtHome()
+
+        val card = share("Call the plumber on Monday")
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.invalidLintTV).visibility)
+        assertEquals("Call the plumber on Monday", card.findViewById<TextView>(R.id.addLinkAddress).text.toString())
+        val add = card.findViewById<Button>(R.id.addLinkAddBtn)
+        assertEquals(app.getString(R.string.add_anyway), add.text.toString())
+        add.performClick()
+        TestHost.settle()
+
+        assertTrue(card.isFinishing)
+        val stored = storedLinks(boxes(home)[0]).single { it["url"] == "Call the plumber on Monday" }
+        assertEquals("Call the plumber on Monday", stored["t"])
+        assertEquals(LinkType.TEXT.value, (stored["ty"] as Number).toInt())
+    }
+
+    @Test
+    fun aNewsItemFromExploreIsAddedWithItsPreview() {
+        serve()
+        val home = TestHost.newUserAtHome()
+        val url = "http://127.0.0.1:${server.port}/news"
+
+        // As Explore's "add to box" starts the card: the item's link, its preview already known.
+        AddLinkActivity.start(home, Link(url, LinkType.URL, "127.0.0.1", "Fresh news", "http://127.0.0.1:${server.port}/n.png", null, SyncState.SYNCED))
+        val card = TestHost.follow(home)
+        assertTrue(card is AddLinkActivity)
+        assertEquals("Fresh news", card.findViewById<EditText>(R.id.linkPreviewTitle).text.toString())
+        assertTrue(TestHost.idleUntil { card.findViewById<ImageView>(R.id.linkPreviewImage).drawable != null })
+        card.findViewById<Button>(R.id.addLinkAddBtn).performClick()
+        TestHost.settle()
+
+        assertTrue(card.isFinishing)
+        val stored = storedLinks(boxes(home)[0]).single { it["url"] == url }
+        assertEquals("Fresh news", stored["t"])
+        assertEquals(SyncState.SYNCED.value, (stored["ss"] as Number).toInt())
+    }
+
+    @Test
+    fun aShareWithNothingInItIsRefused() {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").setClass(app, AddLinkActivity::class.java)
+        val card = TestHost.start(AddLinkActivity::class.java, intent)
+
+        assertEquals(app.getString(R.string.invalid_request), ShadowToast.getTextOfLatestToast())
+        assertTrue(card.isFinishing)
+    }
+
+    /** Another app shares [text]: the system picks the activity that the manifest offers for it. */
+    private fun share(text: String): Activity {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        intent.setClassName(target.packageName, target.name)
+        return TestHost.startFrom(intent)
+    }
+
+    /** Serves a page with Open Graph title and image, and the images, on 127.0.0.1. */
+    private fun serve() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        server.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                    if (request.path.endsWith(".png")) MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png))
+                    else MockResponse().setBody("""<html><head>
+                        <meta property="og:title" content="A shared page"/>
+                        <meta property="og:image" content="http://127.0.0.1:${server.port}/a.png"/>
+                        </head></html>""")
+        })
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+    }
+
+    private fun boxes(home: HomeActivity): List<Box> =
+            home.supportFragmentManager.fragments.filterIsInstance<BoxFragment>().single().tabAdapter.boxes
+
+    private fun storedLinks(box: Box): List<Map<*, *>> =
+            (TestHost.valueAt("l/${box.uid}") as Map<*, *>?)?.values?.map { it as Map<*, *> } ?: emptyList()
+}
