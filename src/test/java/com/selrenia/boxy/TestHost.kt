@@ -21,6 +21,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import javax.imageio.ImageIO
 
 /**
  * What the host does for the app in tests: starts activities from their intents, follows the
@@ -172,5 +181,19 @@ object TestHost {
         next.component.inject(app)
         device = next
         return next
+    }
+
+    /** Serves on 127.0.0.1 a page with the Open Graph [title] and an image, and the image itself. */
+    fun servePage(server: MockWebServer, title: String) {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        server.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                    if (request.path.endsWith(".png")) MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png))
+                    else MockResponse().setBody("""<html><head>
+                        <meta property="og:title" content="$title"/>
+                        <meta property="og:image" content="http://127.0.0.1:${server.port}/a.png"/>
+                        </head></html>""")
+        })
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
     }
 }

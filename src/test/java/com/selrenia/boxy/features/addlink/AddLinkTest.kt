@@ -16,11 +16,7 @@ import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,10 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import java.net.InetAddress
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class AddLinkTest {
@@ -129,19 +121,7 @@ class AddLinkTest {
         return TestHost.startFrom(intent)
     }
 
-    /** Serves a page with Open Graph title and image, and the images, on 127.0.0.1. */
-    private fun serve() {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        server.setDispatcher(object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                    if (request.path.endsWith(".png")) MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png))
-                    else MockResponse().setBody("""<html><head>
-                        <meta property="og:title" content="A shared page"/>
-                        <meta property="og:image" content="http://127.0.0.1:${server.port}/a.png"/>
-                        </head></html>""")
-        })
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-    }
+    private fun serve() = TestHost.servePage(server, "A shared page")
 
     private fun boxes(home: HomeActivity): List<Box> =
             home.supportFragmentManager.fragments.filterIsInstance<BoxFragment>().single().tabAdapter.boxes

@@ -34,11 +34,7 @@ import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.model.createTextLink
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,10 +50,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.ZoneOffset
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import java.net.InetAddress
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class LinksInABoxTest {
@@ -271,19 +263,7 @@ class LinksInABoxTest {
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
     }
 
-    /** Serves a page with Open Graph title and image, and the image, on 127.0.0.1. */
-    private fun serve() {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        server.setDispatcher(object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                    if (request.path.endsWith(".png")) MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png))
-                    else MockResponse().setBody("""<html><head>
-                        <meta property="og:title" content="A box of links"/>
-                        <meta property="og:image" content="http://127.0.0.1:${server.port}/a.png"/>
-                        </head></html>""")
-        })
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-    }
+    private fun serve() = TestHost.servePage(server, "A box of links")
 
     private fun addInDialog(home: HomeActivity, text: String) {
         home.findViewById<View>(R.id.fabBookmark).performClick()
