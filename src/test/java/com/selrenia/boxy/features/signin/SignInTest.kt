@@ -60,6 +60,7 @@ class SignInTest {
 
         // The name is Alice's own: taken, so no sign-in screen opens.
         val form = contacts.openSignIn()
+        assertEquals(contacts.getString(R.string.sign_in_reason), form.findViewById<TextView>(R.id.signInLabel).text.toString())
         form.findViewById<EditText>(R.id.userNameEditText).setText("alice_1")
         form.findViewById<Button>(R.id.signInBtn).performClick()
         TestHost.settle()

@@ -18,6 +18,7 @@ import com.selrenia.boxy.model.Box
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -139,6 +140,26 @@ class StartPathTest {
         assertTrue(shown.toString(), shown is HomeActivity)
         assertEquals(27, prefs.get<Int>("last_update", 1))
         assertTrue(prefs.get("box_prio", false))
+    }
+
+    @Test
+    fun anInstallThatNeedsMigrationWithoutAServerNameAsksForOneAndReachesHomeWithTheThreeBoxes() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val prefs = SharedPreferencesStore(app.getSharedPreferences("base", Context.MODE_PRIVATE))
+        prefs.put("init_or_migrate_db", false)
+        prefs.put("last_update", 20)
+
+        val splash = TestHost.launch() as SplashScreenActivity
+        assertTrue(splash.shows<UsernameFragment>())
+        splash.submitName("bob_12")
+        val shown = follow(splash)
+
+        assertTrue(shown.toString(), shown is HomeActivity)
+        assertFalse(prefs.get("migrate_unlogged", true))
+        assertEquals("bob_12", valueAt("u/$uid/dn"))
+        assertEquals(listOf(app.getString(R.string.default_box_name), app.getString(R.string.meme_box_name),
+                app.getString(R.string.recipes_box_name)).sorted(), children("ub/$uid").keys.map { valueAt("b/$it/n") as String }.sorted())
     }
 
     @Test

@@ -59,8 +59,8 @@ class PushMessageTest {
         val notification = receive("title" to "new_item", "boxName" to box.name, "boxUid" to box.uid,
                 "userName" to "bob_2")
 
-        assertEquals(app.getString(R.string.newItemNotificationTitle, box.name),
-                notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("New link in ${box.name}", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Added by bob_2", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val screen = tap(notification) as HomeActivity
         assertTrue(TestHost.idleUntil { screen.findViewById<TextView>(R.id.toolbarTitle).text == box.name })
     }

@@ -124,7 +124,7 @@ class UsernameSplashPresenter @Inject constructor(
       fbContactManager.setDisplayName(username)
         .subscribeOn(Schedulers.io())
         .doOnComplete { fbInvalidator.clearAll() }
-        .andThen(dbInitializer.initializeFor(username))
+        .andThen(dbInitializer.initializeFor(username).subscribeOn(Schedulers.io()))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
           prefs.put("migrate_unlogged", false)
