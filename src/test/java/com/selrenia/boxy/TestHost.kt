@@ -72,10 +72,11 @@ object TestHost {
     }
 
     /** Starts the launcher activity of the manifest, as the host does when the user opens the app. */
-    fun launch(): Activity {
+    fun launch(): Activity = startFrom(launcherIntent())
+
+    private fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return startFrom(intent)
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
 
     /** Starts the activity of [intent] and every activity that it starts in turn, returning the last. */
@@ -93,11 +94,12 @@ object TestHost {
     }
 
     /**
-     * A new user as the app makes one: launch, choose [name], accept the terms on the welcome
-     * screen and skip the tutorial, which ends on the home screen with the initial data.
+     * A new user as the app makes one: launch (from [intent], the launcher intent with a link to
+     * the app as its data, say), choose [name], accept the terms on the welcome screen and skip the
+     * tutorial, which ends on the home screen with the initial data.
      */
-    fun newUserAtHome(name: String = "alice_1"): HomeActivity {
-        val splash = launch()
+    fun newUserAtHome(name: String = "alice_1", intent: Intent = launcherIntent()): HomeActivity {
+        val splash = startFrom(intent)
         splash.findViewById<EditText>(R.id.userNameEditText).setText(name)
         splash.findViewById<Button>(R.id.chooseNameBtn).performClick()
         // The initial data waits up to 6 s for the tutorial addresses that the database may hold.
@@ -117,22 +119,6 @@ object TestHost {
             override fun onCancelled(error: DatabaseError) {}
         })
         return value
-    }
-
-    /**
-     * As [newUserAtHome], for a user whose app opens the first time from [intent] (the launcher
-     * intent with a link to the app as its data, say).
-     */
-    fun newUserAtHome(name: String, intent: Intent): HomeActivity {
-        val splash = startFrom(intent)
-        splash.findViewById<EditText>(R.id.userNameEditText).setText(name)
-        splash.findViewById<Button>(R.id.chooseNameBtn).performClick()
-        check(idleUntil(Duration.ofSeconds(30)) { splash.findViewById<View>(R.id.skipTutorialBtn)?.visibility == View.VISIBLE })
-        splash.findViewById<CheckBox>(R.id.tacCheckBox).isChecked = true
-        splash.findViewById<Button>(R.id.skipTutorialBtn).performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        idleUntil { app.peekNextStartedActivity() != null }
-        return follow(splash) as HomeActivity
     }
 
     /**
