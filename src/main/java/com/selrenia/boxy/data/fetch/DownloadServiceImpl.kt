@@ -59,7 +59,7 @@ class DownloadServiceImpl(
         // A file cached under the bare url is renamed to the uid-based name once the link has a
         // uid.
         if (file.exists()) {
-            if (link.uid != "") file.renameTo(cacheFile(context, link))
+            if (link.uid != "" && file.renameTo(cacheFile(context, link))) file = cacheFile(context, link)
         } else {
             // Any failed step clears this flag, so the later steps skip creating or writing the
             // file.
@@ -97,13 +97,14 @@ class DownloadServiceImpl(
 
             if (canCreateFile && bitmap != null) {
                 try {
-                    val out = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                        out.flush()
+                    }
                     Timber.d("Bitmap loaded to file " + file.absolutePath)
                 } catch (e: IOException) {
                     logDownloadError(e)
+                    file.delete()
                 }
 
             }

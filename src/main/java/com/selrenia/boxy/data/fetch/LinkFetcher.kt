@@ -177,7 +177,7 @@ class LinkFetcher(
                 try {
                     // An interrupt ends the wait just as a regained connection would, and the
                     // caller carries on.
-                    lock.wait()
+                    if (!isNetworkConnected(connectivityManager)) lock.wait()
                 } catch (exc: InterruptedException) {
                     Timber.e(exc, "While waiting for connection")
                 }

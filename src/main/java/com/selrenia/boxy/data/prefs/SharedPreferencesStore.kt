@@ -44,9 +44,9 @@ class SharedPreferencesStore(private val prefs: SharedPreferences) : PreferenceS
         edit(key, value).apply()
     }
 
-    // Same as put, but writes synchronously.
+    // Same as put for a key that holds no value, but writes synchronously.
     override fun <T> putIfAbsent(key: String, value: T) {
-        edit(key, value).commit()
+        if (!prefs.contains(key)) edit(key, value).commit()
     }
 
     /**

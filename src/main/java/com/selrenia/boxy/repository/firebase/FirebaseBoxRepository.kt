@@ -1,5 +1,6 @@
 package com.selrenia.boxy.repository.firebase
 
+import com.selrenia.boxy.common.analytics.EmitterValueEventListener
 import com.selrenia.boxy.common.analytics.ErrorLogValueEventListener
 import com.selrenia.boxy.common.analytics.LoggingValueEventListener
 import com.selrenia.boxy.common.analytics.ObserverValueEventListener
@@ -117,7 +118,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
                                     emitBoxChange(childSnapshot, emitter,
                                             Update.Action.UPDATE,
                                             snapshot.child("uo").value as Long?,
-                                            snapshot.child("p").value as Double?)
+                                            (snapshot.child("p").value as Number?)?.toDouble())
                                 }
                             })
                     // Listeners are keyed by box key so that removal and disposal can detach them
@@ -312,7 +313,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
         override fun subscribe(emitter: CompletableEmitter) {
             database.getReference("ub/$userId")
                     .orderByKey()
-                    .addListenerForSingleValueEvent(object : LoggingValueEventListener() {
+                    .addListenerForSingleValueEvent(object : EmitterValueEventListener(emitter) {
                         override fun onDataChange(snapshot: DataSnapshot?) {
                             if (snapshot != null) {
                                 // Removal is allowed only while the user has more than one box.

@@ -19,10 +19,10 @@ import timber.log.Timber
 fun <T> observeChildEvents(
   query: Query,
   mapper: (DataSnapshot) -> T?
-): Observable<Update<T>> {
+): Observable<Update<T>> = Observable.defer {
   // Declared outside create so that doFinally can detach the same listener that was attached.
   var listener: ChildEventListener? = null
-  return Observable.create<Update<T>> { emitter ->
+  Observable.create<Update<T>> { emitter ->
     listener = object :
       ChildEventListener {
       override fun onCancelled(error: DatabaseError) {
@@ -51,8 +51,8 @@ fun <T> observeChildEvents(
         }
       }
     }
-    // Attached on every subscribe. Each subscriber gets its own listener, and that listener
-    // replaces the shared variable.
+    // Attached on every subscribe. Each subscriber gets its own listener, kept in its own
+    // variable.
     query.addChildEventListener(listener)
   }.doFinally {
     // doFinally runs on error, completion or dispose, so the listener is removed in each of these
@@ -64,9 +64,9 @@ fun <T> observeChildEvents(
 fun <T> observeValueList(
   query: Query,
   mapper: (DataSnapshot) -> List<T>?
-): Observable<List<T>> {
+): Observable<List<T>> = Observable.defer {
   var listener: ValueEventListener? = null
-  return Observable.create<List<T>> { emitter ->
+  Observable.create<List<T>> { emitter ->
     listener = object : ValueEventListener {
       override fun onCancelled(error: DatabaseError) {
         emitter.onError(error.toException())
@@ -87,9 +87,9 @@ fun <T> observeValueList(
 fun <T> observeValue(
   query: Query,
   mapper: (DataSnapshot) -> T?
-): Observable<T> {
+): Observable<T> = Observable.defer {
   var listener: ValueEventListener? = null
-  return Observable.create<T> { emitter ->
+  Observable.create<T> { emitter ->
     listener = object : ValueEventListener {
       override fun onCancelled(error: DatabaseError) {
         emitter.onError(error.toException())

@@ -26,6 +26,14 @@ class SharedPreferencesStoreTest {
         assertArrayEquals(intArrayOf(7), store.get("missing", intArrayOf(7)))
     }
 
+    @Test
+    fun putIfAbsentKeepsAValueAlreadyStored() {
+        store.put("db_inited", true)
+        store.putIfAbsent("db_inited", false)
+
+        assertEquals(true, store.get("db_inited", false))
+    }
+
     @Test(expected = RuntimeException::class)
     fun aTypeTheStoreDoesNotKnowIsRefused() {
         store.put("list", listOf("uid1"))

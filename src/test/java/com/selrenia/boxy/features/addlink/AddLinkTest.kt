@@ -1,7 +1,10 @@
 package com.selrenia.boxy.features.addlink
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -12,6 +15,7 @@ import com.selrenia.boxy.R
 import com.selrenia.boxy.TestHost
 import com.selrenia.boxy.features.box.BoxFragment
 import com.selrenia.boxy.features.home.HomeActivity
+import com.selrenia.boxy.features.link.LinkFragment
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
@@ -25,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +68,26 @@ class AddLinkTest {
         assertEquals("A shared page", stored["t"])
         assertEquals(recipes.uid, stored["bi"])
         assertEquals("http://127.0.0.1:${server.port}/a.png", stored["iu"])
+    }
+
+    @Test
+    fun theSharedLinksPictureShowsInItsBoxOnceTheConnectionIsBack() {
+        serve()
+        val home = TestHost.newUserAtHome()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
+
+        val card = share("http://127.0.0.1:${server.port}/shared")
+        assertTrue(TestHost.idleUntil { card.findViewById<ImageView>(R.id.linkPreviewImage).drawable != null })
+        // Offline, the box shows the new link and waits to fetch its picture.
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        card.findViewById<Button>(R.id.addLinkAddBtn).performClick()
+        TestHost.settle()
+        assertEquals(R.drawable.ic_landscape_black_24dp, shadowOf(firstImage(home).drawable).createdFromResId)
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        assertTrue(TestHost.idleUntil { shadowOf(firstImage(home).drawable).createdFromResId != R.drawable.ic_landscape_black_24dp })
     }
 
     @Test
@@ -125,6 +150,15 @@ class AddLinkTest {
 
     private fun boxes(home: HomeActivity): List<Box> =
             home.supportFragmentManager.fragments.filterIsInstance<BoxFragment>().single().tabAdapter.boxes
+
+    /** The picture of the first row in "My box", laid out as on a screen. */
+    private fun firstImage(home: HomeActivity): ImageView {
+        val list = home.supportFragmentManager.fragments.filterIsInstance<LinkFragment>()
+                .single { (it.arguments!!.getSerializable(LinkFragment.boxKey) as Box).name == "My box" }.view!!.findViewById<RecyclerView>(R.id.recycler)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 480, list.measuredHeight)
+        return list.getChildAt(0).findViewById(R.id.linkItemImage)
+    }
 
     private fun storedLinks(box: Box): List<Map<*, *>> =
             (TestHost.valueAt("l/${box.uid}") as Map<*, *>?)?.values?.map { it as Map<*, *> } ?: emptyList()

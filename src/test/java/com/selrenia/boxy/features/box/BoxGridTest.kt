@@ -80,6 +80,18 @@ class BoxGridTest {
         assertNotEquals(-1L, TestHost.valueAt("ub/$user/${memes.uid}/uo"))
     }
 
+    @Test
+    fun aBoxWhosePlaceIsAWholeNumberIsListedInItsPlace() {
+        val boxes = TestHost.newUserAtHome().supportFragmentManager.fragments.filterIsInstance<BoxFragment>().single().tabAdapter.boxes
+        val user = FirebaseAuth.getInstance().currentUser!!.uid
+
+        // The database hands a whole number back as a Long.
+        FirebaseDatabase.getInstance().getReference("ub/$user/${boxes[2].uid}/p").setValue(5L)
+        val home = TestHost.start(HomeActivity::class.java)
+
+        assertEquals(listOf("Recipes", "My box", "Memes"), tabTexts(home))
+    }
+
     private fun tabTexts(home: HomeActivity): List<String> {
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString().trim() }
