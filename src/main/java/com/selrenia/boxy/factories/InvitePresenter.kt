@@ -106,10 +106,10 @@ class InvitePresenter(
                     .ioMainCompletable()
                     .doOnError { view.finishScreen() }
 
-            subscribeCompletable(observable) {
+            disposables.add(subscribeCompletable(observable) {
                 // Runs on completion with the number of uids sent.
                 view.showErrorMessage(selectedUids.size)
-            }
+            })
         }
     }
 }

@@ -35,6 +35,8 @@ constructor(
     // The view only builds share intents and pushes them here; it never starts them itself.
     val subject: com.jakewharton.rxrelay2.PublishRelay<Intent> = com.jakewharton.rxrelay2.PublishRelay.create()
     var disposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    // The toggle is subscribed while the view is attached; the invite buttons, from init on.
+    private var toggleDisposable: io.reactivex.disposables.Disposable? = null
 
     // Stays true unless setupInviteButton finds at least one of the listed apps installed.
     var noMethodAvailable = true
@@ -61,7 +63,7 @@ constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        disposable.add(moreMethodInviteBtn.throttleClicks(duration = 400)
+        toggleDisposable = moreMethodInviteBtn.throttleClicks(duration = 400)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 // Circular reveal needs Lollipop; older versions just toggle visibility without
@@ -71,20 +73,20 @@ constructor(
                 } else {
                     moreMethodContainer.toggleVisibility()
                 }
-            })
+            }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        disposable.dispose()
+        toggleDisposable?.dispose()
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun ConstraintLayout.toggleMoreMethods(show: Boolean) {
-        // Reveal center: bottom-right corner computed from the container's position and size
-        val cx = x + this.width
-        val cy = y + this.height
+        // Reveal center: bottom-right corner, in the container's own coordinates
+        val cx = this.width
+        val cy = this.height
 
         // Showing grows the radius from 0 to the width, e.g. 0 to 300 for a 300px container;
         // hiding runs 300 to 0.

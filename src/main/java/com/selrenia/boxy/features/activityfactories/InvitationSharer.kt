@@ -23,6 +23,11 @@ class InvitationSharer(
      */
     fun share(intent: Intent) {
         createLinkBuilder().buildShortDynamicLink().addOnCompleteListener {
+            // A link that could not be made is reported instead of shared.
+            if (!it.isSuccessful) {
+                Toast.makeText(context, R.string.general_error, Toast.LENGTH_SHORT).show()
+                return@addOnCompleteListener
+            }
             val shortLink = it.result!!.shortLink.toString()
             intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.invitation_message) + '\n' + shortLink)
             try {

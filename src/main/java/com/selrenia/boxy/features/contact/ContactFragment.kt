@@ -75,7 +75,7 @@ class ContactFragment : BaseFragment(), ContactView {
         // Subscriptions are disposed before super.onDestroyView so that no click or presenter
         // callback reaches views that are being torn down.
         contactListPresenter.dispose()
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 

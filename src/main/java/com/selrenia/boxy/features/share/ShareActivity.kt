@@ -15,7 +15,7 @@ class ShareActivity : BaseAppCompatActivity() {
   companion object {
     private const val BOX_EXTRA_KEY = "box"
     private const val BG_COLOR_EXTRA_KEY = "bcg_color"
-    private const val COLOR_EXTRA_KEY = "bcg_color"
+    private const val COLOR_EXTRA_KEY = "color"
 
     fun getBoxKey(): String {
       return BOX_EXTRA_KEY

@@ -44,10 +44,10 @@ class SharePresenter(val view: ShareView,
     private fun observeContacts(): Disposable {
         return firebaseContactManager.getContactList()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { contacts = it }
             // only contacts the box is not shared with yet
             .map { it.filter { !sharedUsers.contains(it) } }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSingle {
                 view.showContactUsers(it)
             }
@@ -56,8 +56,8 @@ class SharePresenter(val view: ShareView,
     private fun observeSharedUsers(): Disposable {
         return boxSharer.getContacts(box.uid)
             .subscribeOn(Schedulers.io())
-            .doOnNext { sharedUsers = it }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { sharedUsers = it }
             .doOnNext { view.showShareWithUsers(it) }
             .map {sharedUser -> contacts.filter{!sharedUser.contains(it)} }
             .doOnNext { view.showContactUsers(it) }

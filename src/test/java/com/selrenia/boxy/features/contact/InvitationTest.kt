@@ -19,6 +19,7 @@ import com.selrenia.boxy.repository.firebase.InviteRequestCodes
 import com.google.android.gms.appinvite.AppInviteInvitation
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +54,29 @@ class InvitationTest {
                 Intent().putExtra(AppInviteInvitation.EXTRA_INVITATION_IDS, arrayOf("i1", "i2")))
         TestHost.idleUntil { contacts.findViewById<TextView>(R.id.snackbar_text) != null }
         assertEquals("2 invitations sent", contacts.findViewById<TextView>(R.id.snackbar_text).text.toString())
+    }
+
+    @Test
+    fun invitingStillWorksAfterTheInviteViewIsAttachedAgain() {
+        val contacts = openContacts(TestHost.newUserAtHome("alice_1"))
+        val inviteView = contacts.findViewById<ViewGroup>(R.id.contactInvitePromotion).findViewById<View>(R.id.inviteToBoxyView)
+        val parent = inviteView.parent as ViewGroup
+        val index = parent.indexOfChild(inviteView)
+        parent.removeView(inviteView)
+        parent.addView(inviteView, index)
+
+        assertNotNull(inviteThroughOtherApps(contacts).getQueryParameter("link"))
+    }
+
+    @Test
+    fun invitingStillWorksAfterTheContactListViewIsMadeAgain() {
+        val contacts = openContacts(TestHost.newUserAtHome("alice_1"))
+        val fragment = contacts.supportFragmentManager.fragments.filterIsInstance<ContactFragment>().single()
+        contacts.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        contacts.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        TestHost.settle()
+
+        assertNotNull(inviteThroughOtherApps(contacts).getQueryParameter("link"))
     }
 
     @Test

@@ -11,9 +11,11 @@ class ShareContactAdapter(clickManager: ShareClickManager) : FastItemAdapter<IIt
     }
 
     fun setUsers(users: List<User>) {
-        // An empty list leaves this adapter unchanged, since c is then never called.
+        // An empty list clears this adapter.
         if (users.isNotEmpty()) {
             set(users.map { createItem(it) })
+        } else {
+            clear()
         }
     }
 
