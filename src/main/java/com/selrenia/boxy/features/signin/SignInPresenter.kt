@@ -86,6 +86,7 @@ class SignInPresenter(val view: ContactListRepository,
     }
 
     fun onSignInCancelled() {
+        view.hideLoading()
         view.showSignInInterrupted()
         closeUser()
     }
@@ -143,7 +144,7 @@ class SignInPresenter(val view: ContactListRepository,
         // Set from loadUsername's result. If that load fails it stays false, so finishSignIn
         // receives null.
         var isAuth = false
-        fbLoginManager.loadUsername()
+        disposables.add(fbLoginManager.loadUsername()
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess {
                     isAuth = it
@@ -188,7 +189,7 @@ class SignInPresenter(val view: ContactListRepository,
                             // same argument as on success.
                             view.finishSignIn(if (isAuth) usernameService.username else null)
                         }
-                )
+                ))
     }
 
     /**

@@ -65,6 +65,7 @@ class SplashScreenActivity : AppCompatActivity(), dagger.android.support.HasSupp
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // This reads getIntent(), which stays the launching intent unless setIntent is called.
+        setIntent(intent)
         showRequestedFragment()
     }
 

@@ -1,5 +1,6 @@
 package com.selrenia.boxy.features.signin
 
+import android.app.Activity
 import android.content.Intent
 import android.support.design.widget.TextInputLayout
 import android.support.v7.widget.Toolbar
@@ -73,6 +74,25 @@ class SignInTest {
         val signedIn = contacts.signInAs("alice_signed", form)
         assertEquals("alice_signed", signedIn.findViewById<TextView>(R.id.contactSelfTV).text.toString())
         assertEquals(boxes, (valueAt("ub/$guest") as Map<*, *>).keys)
+    }
+
+    @Test
+    fun aSignInCutOffForLackOfNetworkSaysSoAndGivesTheFormBack() {
+        val contacts = openContacts(TestHost.newUserAtHome("alice_1"))
+        val form = contacts.openSignIn()
+        form.findViewById<EditText>(R.id.userNameEditText).setText("alice_signed")
+        form.findViewById<Button>(R.id.signInBtn).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        TestHost.idleUntil { app.peekNextStartedActivity() != null }
+
+        // The sign-in screen answers with its no-network code, 10.
+        shadowOf(contacts).receiveResult(app.nextStartedActivity, Activity.RESULT_CANCELED,
+                Intent().putExtra("com.firebase.ui.auth.extra.ERROR_CODE", 10))
+        TestHost.settle()
+
+        assertEquals(contacts.getString(R.string.no_network_error), form.findViewById<TextInputLayout>(R.id.userNameInputLayout).error)
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.signInContent).visibility)
+        assertEquals(View.GONE, form.findViewById<View>(R.id.signInLoading).visibility)
     }
 
     /** The toolbar's account item: the sign-in form over the list. */

@@ -42,6 +42,7 @@ class SplashPresenter @Inject constructor(
     loadBoxWithDelay(boxToLoadId)
     disposables.addAll(
         view.observeRetryClicks().subscribeObservable {
+          retryCount++
           loadBoxWithDelay(null)
         }
     )

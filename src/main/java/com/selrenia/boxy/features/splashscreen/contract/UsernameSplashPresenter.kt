@@ -67,7 +67,7 @@ class UsernameSplashPresenter @Inject constructor(
     // Priorities count up from 1 in the order getAll emits the boxes, e.g. the third box gets
     // timestampOf(addedTime, 3).
     var priority = 0L
-    boxRepo.getAll()
+    disposables.add(boxRepo.getAll()
       .subscribeOn(Schedulers.io())
       .toObservable()
       .flatMapIterable { it }
@@ -82,18 +82,18 @@ class UsernameSplashPresenter @Inject constructor(
       }, {
         Timber.e(it, "Unable to set priority to boxes")
         view.start()
-      })
+      }))
   }
 
   private fun fetchFcmToken() {
-    fbContactManager.saveFirebaseInstanceToken()
+    disposables.add(fbContactManager.saveFirebaseInstanceToken()
       .subscribe({
         prefs.put("fcm_token", true)
         routeNextStep()
       }, {
         Timber.e(it, "Unable to get name from server")
         view.start()
-      })
+      }))
   }
 
   private fun fetchUsernameFromServer() {

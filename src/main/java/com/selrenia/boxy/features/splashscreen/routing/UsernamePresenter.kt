@@ -10,6 +10,7 @@ import com.selrenia.boxy.repository.firebase.UsernameManager
 import com.selrenia.boxy.usecase.UserRepository
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -43,7 +44,7 @@ class UsernamePresenter @Inject constructor(
      * Progress is shown on the main thread before generation leaves it. The result comes back to
      * the main thread for navigation.
      */
-    private fun observeSkipClicks() = view.skipClicks().subscribeOn(AndroidSchedulers.mainThread())
+    private fun observeSkipClicks(): Disposable = view.skipClicks().subscribeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 view.showProgress()
             }
@@ -58,6 +59,8 @@ class UsernamePresenter @Inject constructor(
                 logSplashNext("generic_error_random", 6)
                 view.hideProgress()
                 view.showGenericError()
+                // The failed stream has ended, so later skip taps need a new one.
+                disposables.add(observeSkipClicks())
             })
 
     private fun observeNameSubmits() = view.nextClicks().subscribeObservable {
