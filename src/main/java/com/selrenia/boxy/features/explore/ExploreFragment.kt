@@ -142,15 +142,15 @@ class ExploreFragment: BaseFragment(), ExploreView {
     private fun applyCategorySelection(selected: IntArray, adapter: CategoryFilterAdapter) {
         selected.forEach {
             // Each selected value is a category position and is used directly as an index into
-            // chips.
-            categoryFilter.onItemSelected(adapter.chips[it])
+            // chips; one without a chip yet is skipped.
+            adapter.chips.getOrNull(it)?.let { chip -> categoryFilter.onItemSelected(chip) }
         }
         categoryFilter.collapse()
         // The listener is attached only after the selection above has been applied, so the
         // presenter is not notified of that initial selection. The progress overlay hides 300 ms
         // later, at the same moment.
         categoryFilter.postDelayed({
-            view!!.findViewById<FrameLayout>(ViewIds.exploreProgressBar).setVisible(false)
+            view?.findViewById<FrameLayout>(ViewIds.exploreProgressBar)?.setVisible(false)
             categoryFilter.setListener(explorePresenter)
         }, 300L)
     }

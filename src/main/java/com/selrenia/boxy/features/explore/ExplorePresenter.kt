@@ -107,9 +107,12 @@ class ExplorePresenter(
         // pull is never handled twice.
         endlessScrollSubscription?.dispose()
         newsRefreshSubscription?.dispose()
+        // A first page still on its way is dropped as well, so only the new one shows.
+        disposables.clear()
 
         lastFetchTimes = defaultFreshTimes()
         freshTime = computeFreshTime()
+        lastRefreshed = LocalDateTime.now()
 
         loadInitialNews()
     }
@@ -201,8 +204,8 @@ class ExplorePresenter(
     }
 
     /**
-     * lastRefreshed is set only at construction and in resetCategories(). reload() leaves it
-     * unchanged.
+     * lastRefreshed is set at construction, in resetCategories() and by reload(), so one reload
+     * starts a new window.
      */
     fun refreshIfStale() {
         if (LocalDateTime.now().minusHours(refreshWindow).isAfter(lastRefreshed)) {

@@ -84,9 +84,9 @@ class NotificationHelper(private val context: Context) {
                 .apply {
                     putExtra(SplashScreenActivity.boxUidKey, newsUid)
                 }
-        // All pending intents here use request code 0 and the same activity, and extras don't tell
-        // them apart. FLAG_UPDATE_CURRENT therefore swaps the extras of any earlier one still
-        // shown.
+        // Item and invitation pending intents use request code 0 and the same activity, and extras
+        // don't tell them apart. FLAG_UPDATE_CURRENT therefore swaps the extras of the earlier one,
+        // whose notification (id 1) this one replaces. The weekly reminder uses request code 3.
         val pendingIntent = PendingIntent.getActivity(
                 context,
                 0,
@@ -151,7 +151,7 @@ class NotificationHelper(private val context: Context) {
             )
             val pendingIntent = PendingIntent.getActivity(
                     context,
-                    0,
+                    3,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
             )

@@ -115,6 +115,23 @@ class ExploreTest {
     }
 
     @Test
+    fun aSecondChoiceMadeWhileTheFirstStillLoadsShowsOnlyItsNews() {
+        val explore = openExplore().get()
+        val filter = explore.findViewById<Filter<*>>(R.id.category_filter)
+        filter.getChildAt(0).performClick()
+        chip(filter, "Fun").performClick()
+        filter.getChildAt(0).performClick()
+        // Food instead, before the Fun news have come.
+        filter.getChildAt(0).performClick()
+        chip(filter, "Fun").performClick()
+        chip(filter, "Food").performClick()
+        filter.getChildAt(0).performClick()
+        TestHost.settle()
+
+        assertEquals(listOf("Food 5h", "Food 10h"), titles(explore))
+    }
+
+    @Test
     fun pullingDownShowsNewerNewsOnTop() {
         val explore = openExplore().get()
         // Published after the screen loaded (its time a minute on from now).

@@ -55,11 +55,12 @@ class NewsItem(
         holder.itemView?.also {
             holder.title.text = news.title
             holder.domain.text = news.domain
-            // The label is hidden when the category is null; the other branch sets text and colour
-            // only.
+            // The label is hidden when the category is null; the other branch shows it with text and
+            // colour.
             if (category == null) {
                 holder.categoryView.setVisible(false)
             } else {
+                holder.categoryView.setVisible(true)
                 holder.categoryView.text = "#${category.name}"
                 // The category index must be within R.array.colors, or this lookup throws.
                 holder.categoryView.setTextColor(holder.colors[category.index])
