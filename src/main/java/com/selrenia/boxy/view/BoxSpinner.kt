@@ -45,8 +45,10 @@ class BoxSpinner : Spinner, BoxSetter {
     /**
      * Each selected position indexes boxList, which is replaced together with the adapter, so a
      * position always maps to the name shown. RxBinding view observables must be subscribed on the
-     * main thread. With no boxes, the placeholder box is what gets emitted.
+     * main thread. With no boxes, the placeholder box is what gets emitted. The invalid position
+     * that comes before setBoxes is skipped.
      */
     override fun observeBoxes(): Observable<Box> = itemSelections().subscribeOn(AndroidSchedulers.mainThread())
+            .filter { it != INVALID_POSITION }
             .map { boxList[it] }
 }

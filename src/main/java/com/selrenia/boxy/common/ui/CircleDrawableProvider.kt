@@ -6,12 +6,12 @@ import android.support.v4.content.ContextCompat
 import com.selrenia.boxy.R
 
 /**
- * The name needs at least three characters, or name[2] throws. For example, "abc" gives (3 + 99) %
- * 7 = 4, which is yellow.
+ * A name shorter than three characters counts 0 for its third one. For example, "abc" gives
+ * (3 + 99) % 7 = 4, which is yellow.
  */
 fun getCircleDrawable(ctx: Context, name: String): Drawable? {
     // the same name always maps to the same circle colour
-    val checkSum = (name.length + name[2].toInt()) % 7
+    val checkSum = (name.length + (name.getOrNull(2)?.toInt() ?: 0)) % 7
     val resId: Int = when (checkSum) {
         1 -> R.drawable.circle_green
         2 -> R.drawable.circle_red

@@ -24,7 +24,6 @@ class DropdownPopupWindow(
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         setBackgroundDrawable(ContextCompat.getDrawable(anchorView.context, android.R.color.transparent))
         setModal(true)
-        listView?.selector = ContextCompat.getDrawable(anchorView.context, android.R.color.transparent)
         setAnchorView(anchorView)
         setAdapter(menuAdapter)
 
@@ -37,6 +36,7 @@ class DropdownPopupWindow(
 
     override fun show() {
         super.show()
+        listView?.selector = ContextCompat.getDrawable(anchorView.context, android.R.color.transparent)
         listener?.subject?.onNext(VisibilityNotifier.Visibility.SHOW)
     }
 

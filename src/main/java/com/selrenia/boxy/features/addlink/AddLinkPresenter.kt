@@ -175,10 +175,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
 
     private fun addLink() {
         disposables.add(view.addButtonClicks()
-                .observeOn(Schedulers.io())
-                .firstElement()
-                .doOnSuccess { disposables2.dispose() }
-                .doOnSuccess {
+                .doOnNext {
                     // With no box selected, the filter below drops the click and nothing is saved.
                     if (spinnerBoxPresenter.selectedBoxName.isEmpty()) {
                         view.showNoBoxError()
@@ -187,6 +184,8 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
                     }
                 }
                 .filter { spinnerBoxPresenter.selectedBoxName.isNotEmpty() }
+                .firstElement()
+                .doOnSuccess { disposables2.dispose() }
                 .flatMapSingle {
 
                     // The title is read from the view so user edits are kept. order takes the box
@@ -199,6 +198,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
                     ),
                             spinnerBoxPresenter.selectedBox
                     )
+                            .subscribeOn(Schedulers.io())
                 }
                 .doOnSuccess {
                     AnalyticsEvents.logLinkAdd(prefs["open_counter", 0])

@@ -126,7 +126,7 @@ class BoxPresenter(
             } else {
                 box
             }
-            currentBoxManager.selectBox(box)
+            currentBoxManager.selectBox(updatedBox)
             updatedBox
         } else {
             box

@@ -23,10 +23,12 @@ import com.selrenia.boxy.model.SyncState
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -109,6 +111,30 @@ class AddLinkTest {
     }
 
     @Test
+    fun addTappedBeforeTheBoxesShowSaysSoAndKeepsTheCard() {
+        TestHost.newUserAtHome()
+        val card = cardBeforeItsBoxes("Call the plumber on Monday")
+
+        card.findViewById<Button>(R.id.addLinkAddBtn).performClick()
+        TestHost.settle()
+        assertEquals(app.getString(R.string.adding_failed_no_box), ShadowToast.getTextOfLatestToast())
+        assertFalse(card.isFinishing)
+    }
+
+    @Test
+    fun addTappedAgainOnceTheBoxesShowAddsTheText() {
+        val home = TestHost.newUserAtHome()
+        val card = cardBeforeItsBoxes("Call the plumber on Monday")
+        card.findViewById<Button>(R.id.addLinkAddBtn).performClick()
+        TestHost.settle()
+
+        card.findViewById<Button>(R.id.addLinkAddBtn).performClick()
+        TestHost.settle()
+        assertTrue(card.isFinishing)
+        assertEquals(1, storedLinks(boxes(home)[0]).count { it["url"] == "Call the plumber on Monday" })
+    }
+
+    @Test
     fun aNewsItemFromExploreIsAddedWithItsPreview() {
         serve()
         val home = TestHost.newUserAtHome()
@@ -144,6 +170,12 @@ class AddLinkTest {
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         intent.setClassName(target.packageName, target.name)
         return TestHost.startFrom(intent)
+    }
+
+    /** The card for shared [text], created but not yet given a turn to load the boxes. */
+    private fun cardBeforeItsBoxes(text: String): Activity {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text).setClass(app, AddLinkActivity::class.java)
+        return Robolectric.buildActivity(AddLinkActivity::class.java, intent).create().get()
     }
 
     private fun serve() = TestHost.servePage(server, "A shared page")

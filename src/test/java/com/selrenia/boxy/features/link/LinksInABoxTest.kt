@@ -34,6 +34,7 @@ import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.model.createTextLink
+import com.google.firebase.database.FirebaseDatabase
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,6 +135,23 @@ class LinksInABoxTest {
         assertEquals("Buy milk and eggs", stored["t"])
         assertEquals(LinkType.TEXT.value, (stored["ty"] as Number).toInt())
         assertEquals(listOf("Buy milk and eggs", "A meme picture"), titles(home, "Memes"))
+    }
+
+    @Test
+    fun withNoBoxLeftTheFormSaysSoAndStaysOpen() {
+        val home = TestHost.newUserAtHome()
+        // The user's boxes are gone from the database.
+        boxes(home).toList().forEach { FirebaseDatabase.getInstance().getReference("b/${it.uid}").setValue(null) }
+        TestHost.settle()
+        home.findViewById<View>(R.id.fabBookmark).performClick()
+        TestHost.settle()
+        val form = newLinkForm(home)
+
+        form.findViewById<EditText>(R.id.addViewNameEdit).setText("Buy milk and eggs")
+        form.findViewById<View>(R.id.newLinkAddBtn).performClick()
+        TestHost.settle()
+        assertEquals(home.getString(R.string.adding_failed_no_box), ShadowToast.getTextOfLatestToast())
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("NEW"))
     }
 
     @Test

@@ -89,8 +89,8 @@ class NewLinkPresenter(val view: ExploreView,
     }
 
     /**
-     * Clicks with invalid text show the http hint and are dropped. Only the first valid click goes
-     * on, and an empty selected box name stops it before a link is created.
+     * Clicks with invalid text show the http hint and are dropped, and so are clicks while the
+     * selected box name is empty. Only the first click past both goes on to create a link.
      */
     private fun subscribeToAddLink() {
         disposables.add(view.addClicks()
@@ -99,15 +99,15 @@ class NewLinkPresenter(val view: ExploreView,
                     if (!urlValidator.isValidUrl(pastedText)) view.showAddHttp()
                 }
                 .filter { urlValidator.isValidUrl(pastedText) }
-                .observeOn(Schedulers.io())
-                .firstElement()
-                .doOnSuccess {
+                .doOnNext {
                     if (spinnerBoxPresenter.selectedBoxName.isEmpty()) {
                         view.showNoBox()
                         timber.log.Timber.d("Unable to add link - no box")
                     }
                 }
                 .filter { spinnerBoxPresenter.selectedBoxName.isNotEmpty() }
+                .firstElement()
+                .observeOn(Schedulers.io())
                 .map { createLinkItem() }
                 .flatMapSingle { repo.linkToBox(it, spinnerBoxPresenter.selectedBox) }
                 .observeOn(AndroidSchedulers.mainThread())

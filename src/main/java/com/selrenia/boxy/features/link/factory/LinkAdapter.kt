@@ -153,7 +153,7 @@ class LinkAdapter(
         if (adItem is AdItem) {
             // Key is refreshed before the move so descending order still holds for later searches.
             adItem.sortKey = anchorId - 1
-            move(adItemPos, 2)
+            move(adItemPos, 3)
         }
 
     }

@@ -68,6 +68,7 @@ internal class LinkItem(
             if (file.exists()) {
                 glideManager.load(file).into(holder.imageView)
             } else {
+                glideManager.clear(holder.imageView)
                 setPlaceholderImage(holder)
             }
         }
