@@ -89,7 +89,7 @@ class AddLinkTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        assertTrue(TestHost.idleUntil { shadowOf(firstImage(home).drawable).createdFromResId != R.drawable.ic_landscape_black_24dp })
+        assertTrue(TestHost.idleUntil { firstImage(home).drawable?.let { shadowOf(it).createdFromResId != R.drawable.ic_landscape_black_24dp } == true })
     }
 
     @Test
