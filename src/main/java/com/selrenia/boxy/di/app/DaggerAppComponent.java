@@ -195,23 +195,23 @@ import com.selrenia.boxy.repository.firebase.FCMReceiveService;
 import com.selrenia.boxy.repository.firebase.FCMTokenService;
 import com.selrenia.boxy.repository.firebase.FcmReceiveServiceMembersInjector;
 import com.selrenia.boxy.repository.firebase.FcmTokenServiceMembersInjector;
-import com.selrenia.boxy.repository.firebase.FirebaseClientFactory;
+import com.selrenia.boxy.repository.firebase.FirebaseUserRepositoryFactory;
 import com.selrenia.boxy.repository.firebase.AppInviteLauncher;
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
-import com.selrenia.boxy.repository.firebase.FragmentSessionFactory;
+import com.selrenia.boxy.repository.firebase.UsernameManagerFactory;
 import com.selrenia.boxy.repository.firebase.ListingRepository;
 import com.selrenia.boxy.repository.firebase.SessionCleaner;
 import com.selrenia.boxy.repository.firebase.SessionCleanerFactory;
 import com.selrenia.boxy.repository.firebase.FirebaseAccountManager;
-import com.selrenia.boxy.repository.firebase.SessionFactory;
-import com.selrenia.boxy.repository.firebase.SessionMembersInjector;
+import com.selrenia.boxy.repository.firebase.FirebaseAccountManagerFactory;
+import com.selrenia.boxy.repository.firebase.FirebaseAccountManagerMembersInjector;
 import com.selrenia.boxy.repository.firebase.UsernameManager;
-import com.selrenia.boxy.repository.firebase.SingletonStoreFactory;
+import com.selrenia.boxy.repository.firebase.ListingRepositoryFactory;
 import com.selrenia.boxy.store.BoxFileStore;
 import com.selrenia.boxy.store.BoxStore;
-import com.selrenia.boxy.usecase.InjectingUseCaseFactory;
-import com.selrenia.boxy.user.NoOpUpdater;
-import com.selrenia.boxy.usecase.UseCaseMembersInjector;
+import com.selrenia.boxy.usecase.UserRepositoryFactory;
+import com.selrenia.boxy.user.AuthCheckerFactory;
+import com.selrenia.boxy.usecase.UserRepositoryMembersInjector;
 import com.selrenia.boxy.usecase.UserRepository;
 import com.selrenia.boxy.view.InvitationResponseHandler;
 import com.selrenia.boxy.view.InvitationResponseHandlerFactory;
@@ -467,10 +467,10 @@ public final class DaggerAppComponent implements AppComponent2 {
         this.userRepositoryProvider =
                 DoubleCheck.provider(RemoteDataSourceProvider.create(builder.appModule, contextProvider));
         // Fills injected fields of each UserRepository from the PreferenceStore provider.
-        this.settingsLazy = UseCaseMembersInjector.create(userRepositoryProvider);
+        this.settingsLazy = UserRepositoryMembersInjector.create(userRepositoryProvider);
         // Not wrapped in DoubleCheck, so nothing in this component caches the UserRepository.
         // Every consumer that holds settingsProvider asks the factory again on each get().
-        this.settingsProvider = InjectingUseCaseFactory.create(settingsLazy);
+        this.settingsProvider = UserRepositoryFactory.create(settingsLazy);
         // ActivityRepository is built from settingsProvider and cached, so it keeps whatever
         // UserRepository the factory returned on its first get().
         this.pageRepositoryFactory =
@@ -487,7 +487,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         // FirebaseUserRepository is cached for the whole app. The share, sign-in, contact, splash
         // and token-service paths all use it.
         this.firebaseRepositoryProvider =
-                DoubleCheck.provider(FirebaseClientFactory.create(settingsProvider));
+                DoubleCheck.provider(FirebaseUserRepositoryFactory.create(settingsProvider));
         // ContactRepository is cached and built from the same settingsProvider as the other
         // repositories.
         this.remoteRepositoryProvider =
@@ -540,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent2 {
                 DoubleCheck.provider(RequestManagerProvider.create(builder.appModule, contextProvider));
         // ListingRepository takes no dependencies and is cached app-wide. Its only consumer is the
         // Explore view model.
-        this.listingRepositoryProvider = DoubleCheck.provider(SingletonStoreFactory.create());
+        this.listingRepositoryProvider = DoubleCheck.provider(ListingRepositoryFactory.create());
         // NotificationHelper is cached and built from the context. Only FCMReceiveService is
         // injected with it.
         this.profileProvider = DoubleCheck.provider(AppDataFactory.create(contextProvider));
@@ -1721,7 +1721,7 @@ public final class DaggerAppComponent implements AppComponent2 {
                 // FirebaseUserRepository and settingsProvider.
                 this.signInHandlerProvider =
                         DoubleCheck.provider(
-                                FragmentSessionFactory.create(
+                                UsernameManagerFactory.create(
                                         supportFragmentProvider,
                                         firebaseRepositoryProvider,
                                         settingsProvider));
@@ -2144,7 +2144,7 @@ public final class DaggerAppComponent implements AppComponent2 {
             this.membersInjector =
                     ContactListActivity_MembersInjector.create(
                             fragmentInjector,
-                            NoOpUpdater.create(),
+                            AuthCheckerFactory.create(),
                             settingsProvider,
                             userRepositoryProvider,
                             invitationResponseHandlerProvider);
@@ -2335,11 +2335,11 @@ public final class DaggerAppComponent implements AppComponent2 {
                 // Fills SessionInitializer fields from PreferenceStore and the uncached
                 // SessionCleaner provider.
                 this.sessionInitializerMembersInjector =
-                        SessionMembersInjector.create(userRepositoryProvider, sessionCleanerProvider);
+                        FirebaseAccountManagerMembersInjector.create(userRepositoryProvider, sessionCleanerProvider);
                 // SessionInitializer is not wrapped in DoubleCheck either, so nothing here caches
                 // it.
                 this.sessionInitializerProvider =
-                        SessionFactory.create(sessionInitializerMembersInjector, settingsProvider);
+                        FirebaseAccountManagerFactory.create(sessionInitializerMembersInjector, settingsProvider);
                 // Eight constructor providers. The presenter itself is cached per fragment.
                 this.signInPresenterProvider =
                         DoubleCheck.provider(

@@ -10,12 +10,12 @@ import com.selrenia.boxy.repository.PreferenceStore;
  * Sets prefs and invalidator on an existing FirebaseAccountManager. Both fields must be assignable
  * from this package.
  */
-public final class SessionMembersInjector implements MembersInjector<FirebaseAccountManager> {
+public final class FirebaseAccountManagerMembersInjector implements MembersInjector<FirebaseAccountManager> {
   private final Provider<PreferenceStore> prefsProvider;
 
   private final Provider<SessionCleaner> invalidatorProvider;
 
-  public SessionMembersInjector(Provider<PreferenceStore> prefsProvider,
+  public FirebaseAccountManagerMembersInjector(Provider<PreferenceStore> prefsProvider,
       Provider<SessionCleaner> invalidatorProvider) {  
     assert prefsProvider != null;
     this.prefsProvider = prefsProvider;
@@ -25,7 +25,7 @@ public final class SessionMembersInjector implements MembersInjector<FirebaseAcc
 
   public static MembersInjector<FirebaseAccountManager> create(
       Provider<PreferenceStore> prefsProvider, Provider<SessionCleaner> invalidatorProvider) {
-    return new SessionMembersInjector(prefsProvider, invalidatorProvider);
+    return new FirebaseAccountManagerMembersInjector(prefsProvider, invalidatorProvider);
   }
 
   @Override

@@ -10,10 +10,10 @@ import com.selrenia.boxy.usecase.UserRepository;
  * Creates a new FirebaseUserRepository on every get(), passing whatever UserRepository the
  * provider returns at that call.
  */
-public final class FirebaseClientFactory implements Factory<FirebaseUserRepository> {
+public final class FirebaseUserRepositoryFactory implements Factory<FirebaseUserRepository> {
   private final Provider<UserRepository> userRepository;
 
-  public FirebaseClientFactory(Provider<UserRepository> userRepository) {  
+  public FirebaseUserRepositoryFactory(Provider<UserRepository> userRepository) {  
     assert userRepository != null;
     this.userRepository = userRepository;
   }
@@ -24,6 +24,6 @@ public final class FirebaseClientFactory implements Factory<FirebaseUserReposito
   }
 
   public static Factory<FirebaseUserRepository> create(Provider<UserRepository> userRepository) {
-    return new FirebaseClientFactory(userRepository);
+    return new FirebaseUserRepositoryFactory(userRepository);
   }
 }

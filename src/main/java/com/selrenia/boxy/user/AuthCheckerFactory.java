@@ -4,8 +4,8 @@ import com.selrenia.boxy.usecase.AuthChecker;
 
 import dagger.internal.Factory;
 
-public final class NoOpUpdater implements Factory<AuthChecker> {
-  private static final NoOpUpdater instance = new NoOpUpdater();
+public final class AuthCheckerFactory implements Factory<AuthChecker> {
+  private static final AuthCheckerFactory instance = new AuthCheckerFactory();
 
   @Override
   public AuthChecker get() {

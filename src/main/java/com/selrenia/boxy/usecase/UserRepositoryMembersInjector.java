@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class UseCaseMembersInjector implements MembersInjector<UserRepository> {
+public final class UserRepositoryMembersInjector implements MembersInjector<UserRepository> {
   private final Provider<PreferenceStore> prefsProvider;
 
-  public UseCaseMembersInjector(Provider<PreferenceStore> prefsProvider) {
+  public UserRepositoryMembersInjector(Provider<PreferenceStore> prefsProvider) {
     assert prefsProvider != null;
     this.prefsProvider = prefsProvider;
   }
 
   public static MembersInjector<UserRepository> create(Provider<PreferenceStore> prefsProvider) {
-    return new UseCaseMembersInjector(prefsProvider);
+    return new UserRepositoryMembersInjector(prefsProvider);
   }
 
   @Override

@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-public final class InjectingUseCaseFactory implements Factory<UserRepository> {
+public final class UserRepositoryFactory implements Factory<UserRepository> {
   private final MembersInjector<UserRepository> injector;
 
-  public InjectingUseCaseFactory(MembersInjector<UserRepository> injector) {
+  public UserRepositoryFactory(MembersInjector<UserRepository> injector) {
     assert injector != null;
     this.injector = injector;
   }
@@ -18,6 +18,6 @@ public final class InjectingUseCaseFactory implements Factory<UserRepository> {
   }
 
   public static Factory<UserRepository> create(MembersInjector<UserRepository> injector) {
-    return new InjectingUseCaseFactory(injector);
+    return new UserRepositoryFactory(injector);
   }
 }

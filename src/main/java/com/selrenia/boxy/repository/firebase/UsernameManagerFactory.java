@@ -12,14 +12,14 @@ import com.selrenia.boxy.usecase.UserRepository;
  * Creates a new UsernameManager per get(), taking the Fragment from its provider at that call. The
  * manager gets whichever fragment that provider currently returns.
  */
-public final class FragmentSessionFactory implements Factory<UsernameManager> {
+public final class UsernameManagerFactory implements Factory<UsernameManager> {
   private final Provider<Fragment> fragment;
 
   private final Provider<FirebaseUserRepository> firebaseUserRepository;
 
   private final Provider<UserRepository> userRepository;
 
-  public FragmentSessionFactory(Provider<Fragment> fragment,
+  public UsernameManagerFactory(Provider<Fragment> fragment,
       Provider<FirebaseUserRepository> firebaseUserRepository,
       Provider<UserRepository> userRepository) {  
     assert fragment != null;
@@ -39,6 +39,6 @@ public final class FragmentSessionFactory implements Factory<UsernameManager> {
   public static Factory<UsernameManager> create(Provider<Fragment> fragment,
       Provider<FirebaseUserRepository> firebaseUserRepository,
       Provider<UserRepository> userRepository) {
-    return new FragmentSessionFactory(fragment, firebaseUserRepository, userRepository);
+    return new UsernameManagerFactory(fragment, firebaseUserRepository, userRepository);
   }
 }

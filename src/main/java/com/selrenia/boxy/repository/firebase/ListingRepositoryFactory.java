@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 /**
  * Shared stateless factory, yet each get() still creates a new ListingRepository.
  */
-public final class SingletonStoreFactory implements Factory<ListingRepository> {
-  private static final SingletonStoreFactory instance = new SingletonStoreFactory();
+public final class ListingRepositoryFactory implements Factory<ListingRepository> {
+  private static final ListingRepositoryFactory instance = new ListingRepositoryFactory();
 
   @Override
   public ListingRepository get() {  

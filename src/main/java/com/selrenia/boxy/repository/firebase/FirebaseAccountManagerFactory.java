@@ -12,12 +12,12 @@ import com.selrenia.boxy.usecase.UserRepository;
  * Constructs a FirebaseAccountManager from a UserRepository, then runs the injector on it and
  * returns that same object. Injected fields are unset during construction.
  */
-public final class SessionFactory implements Factory<FirebaseAccountManager> {
+public final class FirebaseAccountManagerFactory implements Factory<FirebaseAccountManager> {
   private final MembersInjector<FirebaseAccountManager> injector;
 
   private final Provider<UserRepository> userRepository;
 
-  public SessionFactory(MembersInjector<FirebaseAccountManager> injector,
+  public FirebaseAccountManagerFactory(MembersInjector<FirebaseAccountManager> injector,
       Provider<UserRepository> userRepository) {  
     assert injector != null;
     this.injector = injector;
@@ -32,6 +32,6 @@ public final class SessionFactory implements Factory<FirebaseAccountManager> {
 
   public static Factory<FirebaseAccountManager> create(
       MembersInjector<FirebaseAccountManager> injector, Provider<UserRepository> userRepository) {
-    return new SessionFactory(injector, userRepository);
+    return new FirebaseAccountManagerFactory(injector, userRepository);
   }
 }
