@@ -20,7 +20,7 @@ import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
 import com.selrenia.boxy.repository.firebase.SessionCleaner
 import com.selrenia.boxy.repository.firebase.observeValue
-import com.selrenia.boxy.repository.firebase.updateChildren2
+import com.selrenia.boxy.repository.firebase.updateChildrenCompletable
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
@@ -245,6 +245,6 @@ class DataInitializer(private val context: Context,
          * The list is ignored; the map is read inside the lambda, so it holds every entry added by
          * then.
          */
-        override fun apply(t: List<Box>) = updateChildren2 { map }
+        override fun apply(t: List<Box>) = updateChildrenCompletable { map }
     }
 }

@@ -111,7 +111,7 @@ fun <T> observeValue(
  * action() runs at subscribe time, not when the Completable is built. Keys are paths from the
  * database root.
  */
-fun updateChildren2(action: () -> Map<String, Any?>): Completable {
+fun updateChildrenCompletable(action: () -> Map<String, Any?>): Completable {
   return Completable.create { emitter ->
     FirebaseDatabase.getInstance().reference.updateChildren(action())
       .addOnSuccessListener {

@@ -109,7 +109,7 @@ class FirebaseUserRepository(
     }
 
     fun addContactsNamesToTemporaryContacts(uids: MutableList<User>): Completable {
-        return updateChildren2 {
+        return updateChildrenCompletable {
             // All paths go into one multi-path update, so they are applied together.
             val updates = hashMapOf<String, Any>()
             uids.forEach {
@@ -175,7 +175,7 @@ class FirebaseUserRepository(
     }
 
     fun updateRequestsTimestamps(ids: Array<String>): Completable {
-        return updateChildren2 {
+        return updateChildrenCompletable {
             val map = hashMapOf<String, Any?>()
             ids.forEach { request ->
                 map["/pr/$request/$userId/dn"] = displayName
