@@ -135,7 +135,7 @@ class DataInitializer(private val context: Context,
      */
     private fun buildTutorialLinks() {
         // Tutorial URLs are read from the database; the built-in defaults are used when it does not answer in time
-        val introductionVideoIUrl = observeValue(FirebaseDatabase.getInstance().getReference("tp/f/fv"), SnapshotValueMapper)
+        val introductionVideoUrl = observeValue(FirebaseDatabase.getInstance().getReference("tp/f/fv"), SnapshotValueMapper)
                 .first("https://www.youtube.com/watch?v=wc-eIlZWvaU")
                 .timeout(2, TimeUnit.SECONDS, Single.just("https://www.youtube.com/watch?v=wc-eIlZWvaU"))
                 .blockingGet()
@@ -166,7 +166,7 @@ class DataInitializer(private val context: Context,
                 boxUid = boxIds[0] ?: "",
                 order = 0)
         links["boxyVideo"] = Link(
-                url = introductionVideoIUrl,
+                url = introductionVideoUrl,
                 type = LinkType.URL,
                 domain = "youtube.com",
                 title = context.getString(R.string.tut_boxy_video),

@@ -28,11 +28,11 @@ class DownloadServiceImpl(
     val context: Context
 ) : BoxFileStore {
 
-    val urlIndex = LinkTextParser()
+    val linkTextParser = LinkTextParser()
 
     override fun findBox(url: String): Single<Link> {
         // Plain text never reaches the network; its preview is built locally.
-        if (urlIndex.isPlainText(url)) return previewFor(url)
+        if (linkTextParser.isPlainText(url)) return previewFor(url)
 
         // HttpUrl.parse returns null for anything that is not a valid http or https URL.
         val httpUrl = HttpUrl.parse(url)
@@ -51,7 +51,7 @@ class DownloadServiceImpl(
     }
 
     private fun previewFor(url: String) = Single.just(url).map {
-        Link(it, LinkType.URL, it.extractHost(), urlIndex.titleFor(it), it, syncState = SyncState.SYNCED)
+        Link(it, LinkType.URL, it.extractHost(), linkTextParser.titleFor(it), it, syncState = SyncState.SYNCED)
     }
 
     override fun exportBox(link: Link): Single<File> = Single.fromCallable {

@@ -110,13 +110,13 @@ class FirebaseAccountManager(private val usernameService: UserRepository) {
         }
     }
 
-    private fun transferUserData(anonymousUid: String, resultIntercept: CompletableEmitter) {
+    private fun transferUserData(anonymousUid: String, resultEmitter: CompletableEmitter) {
         val currentUid = FirebaseAuth.getInstance().currentUser?.uid
         val displayName = usernameService.username
         // Moves every box from the anonymous uid to the current uid. A box the anonymous user has
         // under /ub/anon/b1 ends up under /ub/<current>/b1, and its /bu/b1 entry switches to the
         // current uid with the display name.
-        database.getReference("/ub/${anonymousUid}").addListenerForSingleValueEvent(object : EmitterValueEventListener(resultIntercept) {
+        database.getReference("/ub/${anonymousUid}").addListenerForSingleValueEvent(object : EmitterValueEventListener(resultEmitter) {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val objects = HashMap<String, Any?>()
                 for (child in dataSnapshot.children) {
@@ -139,9 +139,9 @@ class FirebaseAccountManager(private val usernameService: UserRepository) {
                 database.getReference().updateChildren(objects, object : DatabaseReference.CompletionListener {
                     override fun onComplete(databaseError: DatabaseError?, databaseReference: DatabaseReference) {
                         if (databaseError != null) {
-                            resultIntercept.onError(databaseError.toException())
+                            resultEmitter.onError(databaseError.toException())
                         } else {
-                            resultIntercept.onComplete()
+                            resultEmitter.onComplete()
                         }
                     }
                 })
