@@ -13,7 +13,7 @@ import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.model.createTextLink
-import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.repository.ActivityRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
@@ -35,7 +35,7 @@ class DataInitializer(private val context: Context,
                       private val invalidator: SessionCleaner,
                       private val linkRepo: ActivityRepository,
                       val boxRepo: BoxRepository,
-                      val fetchService: BoxStore,
+                      val fetchService: FetchService,
                       private val fbContactManager: FirebaseUserRepository,
                       val prefs: PreferenceStore) {
 
@@ -116,16 +116,16 @@ class DataInitializer(private val context: Context,
 
     /**
      * buildTutorialLinks must run first; every key read below must exist or `!!` throws. Each
-     * inserted link is then handed to fetchService.updateBox.
+     * inserted link is then handed to fetchService.fetchImage.
      */
     private fun insertLinks() {
         buildTutorialLinks()
-        linkRepo.insert(links["websiteCake"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement()
-                .andThen(linkRepo.insert(links["websiteDoge"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement())
-                .andThen(linkRepo.insert(links["boxyVideo"]!!)).doOnSuccess { fetchService.updateBox(it) }.ignoreElement()
-                .andThen(linkRepo.insert(links["website"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement())
-                .andThen(linkRepo.insert(links["text"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement())
-                .andThen(linkRepo.insert(links["youtube"]!!).doOnSuccess { fetchService.updateBox(it) }.ignoreElement())
+        linkRepo.insert(links["websiteCake"]!!).doOnSuccess { fetchService.fetchImage(it) }.ignoreElement()
+                .andThen(linkRepo.insert(links["websiteDoge"]!!).doOnSuccess { fetchService.fetchImage(it) }.ignoreElement())
+                .andThen(linkRepo.insert(links["boxyVideo"]!!)).doOnSuccess { fetchService.fetchImage(it) }.ignoreElement()
+                .andThen(linkRepo.insert(links["website"]!!).doOnSuccess { fetchService.fetchImage(it) }.ignoreElement())
+                .andThen(linkRepo.insert(links["text"]!!).doOnSuccess { fetchService.fetchImage(it) }.ignoreElement())
+                .andThen(linkRepo.insert(links["youtube"]!!).doOnSuccess { fetchService.fetchImage(it) }.ignoreElement())
                 .blockingAwait()
     }
 

@@ -11,8 +11,8 @@ import com.selrenia.boxy.features.addlink.AddLinkActivity;
 import com.selrenia.boxy.features.addlink.AddLinkActivityMembersInjector;
 import com.selrenia.boxy.features.addlink.AddLinkPresenter;
 import com.selrenia.boxy.features.addlink.AddLinkView;
-import com.selrenia.boxy.store.BoxFileStore;
-import com.selrenia.boxy.store.BoxStore;
+import com.selrenia.boxy.store.DownloadService;
+import com.selrenia.boxy.store.FetchService;
 import com.selrenia.boxy.navigation.ActivityFinisher;
 import com.selrenia.boxy.repository.ActivityRepository;
 import com.selrenia.boxy.repository.BoxRepository;
@@ -42,9 +42,9 @@ public final class AddLinkComponent implements AddLinkInjector {
 
   private Provider<BoxSelectPresenter> apiProvider;
 
-  private Provider<BoxStore> databaseProvider;
+  private Provider<FetchService> databaseProvider;
 
-  private Provider<BoxFileStore> daoProvider;
+  private Provider<DownloadService> daoProvider;
 
   private Provider<ActivityFinisher> schedulerProvider;
 
@@ -200,9 +200,9 @@ public final class AddLinkComponent implements AddLinkInjector {
   }
 
   /**
-   * Backs BoxStore with appComponent2.getNetworkPageDataSource().
+   * Backs FetchService with appComponent2.getNetworkPageDataSource().
    */
-  private static class DatabaseProvider implements Provider<BoxStore> {
+  private static class DatabaseProvider implements Provider<FetchService> {
     private final AppComponent2 appComponent2;
 
     DatabaseProvider(AppComponent2 appComponent2) {
@@ -210,16 +210,16 @@ public final class AddLinkComponent implements AddLinkInjector {
     }
 
     @Override
-    public BoxStore get() {
+    public FetchService get() {
       return Preconditions.checkNotNull(
           appComponent2.getNetworkPageDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Backs BoxFileStore with appComponent2.getPageDataSource().
+   * Backs DownloadService with appComponent2.getPageDataSource().
    */
-  private static class DaoProvider implements Provider<BoxFileStore> {
+  private static class DaoProvider implements Provider<DownloadService> {
     private final AppComponent2 appComponent2;
 
     DaoProvider(AppComponent2 appComponent2) {
@@ -227,7 +227,7 @@ public final class AddLinkComponent implements AddLinkInjector {
     }
 
     @Override
-    public BoxFileStore get() {
+    public DownloadService get() {
       return Preconditions.checkNotNull(
           appComponent2.getPageDataSource(), "Cannot return null from a non-@Nullable component method");
     }

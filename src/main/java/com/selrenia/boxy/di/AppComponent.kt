@@ -3,8 +3,8 @@ package com.selrenia.boxy.di
 import android.app.Application
 import com.selrenia.boxy.BoxApplication
 import com.selrenia.boxy.di2.NetworkModule
-import com.selrenia.boxy.store.BoxFileStore
-import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.store.DownloadService
+import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.repository.ActivityRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
@@ -31,9 +31,9 @@ interface AppComponent2 {
 
   val settingsRepository: PreferenceStore
 
-  val pageDataSource: BoxFileStore
+  val pageDataSource: DownloadService
 
-  val networkPageDataSource: BoxStore
+  val networkPageDataSource: FetchService
 
   @Component.Builder interface Builder {
     /**

@@ -6,8 +6,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.selrenia.boxy.store.BoxFileStore
-import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.store.DownloadService
+import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.data.api.PageService
 import com.selrenia.boxy.data.fetch.DownloadServiceImpl
 import com.selrenia.boxy.data.fetch.LinkFetcher
@@ -75,19 +75,19 @@ class AppModule {
   }
 
   /**
-   * This BoxFileStore and the ActivityRepository are dependencies of BoxStore below, so Dagger
+   * This DownloadService and the ActivityRepository are dependencies of FetchService below, so Dagger
    * builds them first.
    */
   @Provides @ApplicationScope fun providePageDataSource(context: Context,
       pageService: PageService,
-      glideManager: RequestManager): BoxFileStore {
+      glideManager: RequestManager): DownloadService {
     return DownloadServiceImpl(pageService, glideManager, context)
   }
 
   @Provides @ApplicationScope fun provideConnectedPageSource(context: Context,
       manager: ConnectivityManager,
-      service: BoxFileStore,
-      repo: ActivityRepository): BoxStore {
+      service: DownloadService,
+      repo: ActivityRepository): FetchService {
     return LinkFetcher(context, manager, service, repo)
   }
 

@@ -4,32 +4,32 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.selrenia.boxy.repository.ActivityRepository;
-import com.selrenia.boxy.store.BoxFileStore;
-import com.selrenia.boxy.store.BoxStore;
+import com.selrenia.boxy.store.DownloadService;
+import com.selrenia.boxy.store.FetchService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a BoxStore by passing four dependencies to AppModule.provideConnectedPageSource. No
+ * Supplies a FetchService by passing four dependencies to AppModule.provideConnectedPageSource. No
  * instance is kept here, so every get() builds a new one.
  */
-public final class NetworkStateFactory implements Factory<BoxStore> {
+public final class NetworkStateFactory implements Factory<FetchService> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
 
     private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-    private final Provider<BoxFileStore> storeProvider;
+    private final Provider<DownloadService> storeProvider;
 
     private final Provider<ActivityRepository> repositoryProvider;
 
     public NetworkStateFactory(AppModule module,
                                Provider<Context> contextProvider,
                                Provider<ConnectivityManager> connectivityManagerProvider,
-                               Provider<BoxFileStore> storeProvider,
+                               Provider<DownloadService> storeProvider,
                                Provider<ActivityRepository> repositoryProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // as is and fails with NullPointerException on the first get().
@@ -46,11 +46,11 @@ public final class NetworkStateFactory implements Factory<BoxStore> {
     }
 
     @Override
-    public BoxStore get() {
+    public FetchService get() {
         return provideNetworkState();
     }
 
-    public BoxStore provideNetworkState() {
+    public FetchService provideNetworkState() {
         // The four providers are read left to right, in argument order, before the module is
         // called. A null result throws NullPointerException with the message below.
         return Preconditions.checkNotNull(
@@ -65,10 +65,10 @@ public final class NetworkStateFactory implements Factory<BoxStore> {
     /**
      * Does the same as the constructor, under the same null rules.
      */
-    public static Factory<BoxStore> create(AppModule module,
+    public static Factory<FetchService> create(AppModule module,
                                           Provider<Context> contextProvider,
                                           Provider<ConnectivityManager> connectivityManagerProvider,
-                                          Provider<BoxFileStore> storeProvider,
+                                          Provider<DownloadService> storeProvider,
                                           Provider<ActivityRepository> repositoryProvider) {
         return new NetworkStateFactory(module, contextProvider, connectivityManagerProvider, storeProvider, repositoryProvider);
     }

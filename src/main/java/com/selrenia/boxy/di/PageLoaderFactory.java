@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.bumptech.glide.RequestManager;
 import com.selrenia.boxy.data.api.PageService;
-import com.selrenia.boxy.store.BoxFileStore;
+import com.selrenia.boxy.store.DownloadService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a BoxFileStore through AppModule.providePageDataSource. Nothing is cached, so each
+ * Supplies a DownloadService through AppModule.providePageDataSource. Nothing is cached, so each
  * get() asks the context, page service and j providers again.
  */
-public final class PageLoaderFactory implements Factory<BoxFileStore> {
+public final class PageLoaderFactory implements Factory<DownloadService> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -40,11 +40,11 @@ public final class PageLoaderFactory implements Factory<BoxFileStore> {
     }
 
     @Override
-    public BoxFileStore get() {
+    public DownloadService get() {
         return providePageLoader();
     }
 
-    public BoxFileStore providePageLoader() {
+    public DownloadService providePageLoader() {
         // A null from the module becomes a NullPointerException with the message below, not a null
         // binding.
         return Preconditions.checkNotNull(
@@ -55,7 +55,7 @@ public final class PageLoaderFactory implements Factory<BoxFileStore> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<BoxFileStore> create(AppModule module,
+    public static Factory<DownloadService> create(AppModule module,
                                          Provider<Context> contextProvider,
                                          Provider<PageService> pageServiceProvider,
                                          Provider<RequestManager> requestManagerProvider) {

@@ -8,7 +8,7 @@ import com.selrenia.boxy.repository.BoxRepository;
 import com.selrenia.boxy.repository.PreferenceStore;
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
 import com.selrenia.boxy.repository.firebase.SessionCleaner;
-import com.selrenia.boxy.store.BoxStore;
+import com.selrenia.boxy.store.FetchService;
 
 import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNull;
@@ -31,7 +31,7 @@ public final class AppDataFactory implements Factory<DataInitializer> {
 
     private final Provider<Activity> activity;
 
-    private final Provider<BoxStore> analytics;
+    private final Provider<FetchService> analytics;
 
     private final Provider<FirebaseUserRepository> firebaseSource;
 
@@ -42,7 +42,7 @@ public final class AppDataFactory implements Factory<DataInitializer> {
             Provider<BoxRepository> networkRepository,
             Provider<PreferenceStore> localRepository,
             Provider<Activity> activity,
-            Provider<BoxStore> analytics,
+            Provider<FetchService> analytics,
             Provider<FirebaseUserRepository> firebaseSource) {
         // Java assertions run only when enabled. Without them a null provider is stored here and
         // fails later, on the first get().
@@ -88,7 +88,7 @@ public final class AppDataFactory implements Factory<DataInitializer> {
             Provider<BoxRepository> networkRepository,
             Provider<PreferenceStore> localRepository,
             Provider<Activity> activity,
-            Provider<BoxStore> analytics,
+            Provider<FetchService> analytics,
             Provider<FirebaseUserRepository> firebaseSource){
         return new AppDataFactory(module, cacheRepository, firebaseRepository, networkRepository, localRepository, activity, analytics, firebaseSource);
     }

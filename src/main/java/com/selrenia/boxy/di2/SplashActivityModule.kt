@@ -8,7 +8,7 @@ import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
 import com.selrenia.boxy.repository.firebase.SessionCleaner
-import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.store.FetchService
 import dagger.Module
 import dagger.Provides
 
@@ -25,7 +25,7 @@ class SplashActivityModule {
     fun provideSyncService(fbLinkRepo: ActivityRepository,
                             invalidator: SessionCleaner, fbBoxRepository: BoxRepository,
                             prefs: PreferenceStore, activity: Activity,
-                            fetchService: BoxStore, fbContactManager: FirebaseUserRepository): DataInitializer {
+                            fetchService: FetchService, fbContactManager: FirebaseUserRepository): DataInitializer {
         // Arguments are reordered from the provider's parameter list to fit DataInitializer's
         // constructor. Both BoxRepository and FirebaseUserRepository come from elsewhere in the
         // graph.

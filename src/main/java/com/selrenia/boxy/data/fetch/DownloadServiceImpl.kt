@@ -11,7 +11,7 @@ import com.selrenia.boxy.data.cacheFile
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
-import com.selrenia.boxy.store.BoxFileStore
+import com.selrenia.boxy.store.DownloadService
 import com.selrenia.ui.extensions.extractHost
 import timber.log.Timber
 import io.reactivex.Single
@@ -26,11 +26,11 @@ class DownloadServiceImpl(
     private val service: PageService,
     val glideManager: RequestManager,
     val context: Context
-) : BoxFileStore {
+) : DownloadService {
 
     val linkTextParser = LinkTextParser()
 
-    override fun findBox(url: String): Single<Link> {
+    override fun fetchLinkPreview(url: String): Single<Link> {
         // Plain text never reaches the network; its preview is built locally.
         if (linkTextParser.isPlainText(url)) return previewFor(url)
 
@@ -54,7 +54,7 @@ class DownloadServiceImpl(
         Link(it, LinkType.URL, it.extractHost(), linkTextParser.titleFor(it), it, syncState = SyncState.SYNCED)
     }
 
-    override fun exportBox(link: Link): Single<File> = Single.fromCallable {
+    override fun downloadImageFile(link: Link): Single<File> = Single.fromCallable {
         var file = cacheFile(context, link.url)
         // A file cached under the bare url is renamed to the uid-based name once the link has a
         // uid.

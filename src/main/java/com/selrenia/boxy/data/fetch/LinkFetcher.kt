@@ -12,8 +12,8 @@ import com.selrenia.boxy.data.deleteFile
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
-import com.selrenia.boxy.store.BoxFileStore
-import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.store.DownloadService
+import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.repository.ActivityRepository
 import com.selrenia.boxy.usecase.needsSync
 import com.jakewharton.rxrelay2.PublishRelay
@@ -25,9 +25,9 @@ import io.reactivex.functions.Consumer
 class LinkFetcher(
     val appContext: Context,
     val connectivityManager: ConnectivityManager,
-    private val downloadService: BoxFileStore,
+    private val downloadService: DownloadService,
     val repo: ActivityRepository
-) : BoxStore {
+) : FetchService {
 
     /**
      * Each queue hands its consumer one link at a time, in arrival order. A consumer blocked in
@@ -40,7 +40,7 @@ class LinkFetcher(
     private val imageConsumer = createImageConsumer()
 
     /**
-     * Emits only links whose image file was written, through observeBoxes.
+     * Emits only links whose image file was written, through observeFetchedImages.
      */
     private val imageUpdates = PublishRelay.create<Link>()
 
@@ -54,26 +54,26 @@ class LinkFetcher(
             .subscribe(imageConsumer)
     }
 
-    override fun saveBox(link: Link) {
+    override fun fetchInfo(link: Link) {
         Timber.d("Add to info fetching queue " + link)
         infoQueue.accept(link)
     }
 
-    override fun updateBox(link: Link) {
+    override fun fetchImage(link: Link) {
         Timber.d("Add to image fetching queue " + link)
         imageQueue.accept(link)
     }
 
-    override fun observeBoxes(): Observable<Link> {
+    override fun observeFetchedImages(): Observable<Link> {
         return imageUpdates
     }
 
-    override fun deleteBox(link: Link) {
+    override fun deleteImage(link: Link) {
         deleteFile(cacheFile(appContext, link))
     }
 
     // The fetched preview is saved only while the stored link still equals the one being fetched
-    private fun fetchPreview(link: Link): Single<Link> = downloadService.findBox(link.url)
+    private fun fetchPreview(link: Link): Single<Link> = downloadService.fetchLinkPreview(link.url)
         .doOnSuccess { Timber.d("Preview fetched before saving to db $it") }
         .onErrorReturn {
             // Failures while offline get BEFORE_SYNC; failures with a connection get
@@ -100,15 +100,15 @@ class LinkFetcher(
         .doOnSuccess {
             Timber.d("Preview fetched and saved $it")
             // Only links with an image URL are queued for image download.
-            if (!it.imgUrl.isEmpty()) updateBox(it)
+            if (!it.imgUrl.isEmpty()) fetchImage(it)
         }
 
     private fun downloadImage(link: Link) {
-        subscribeSingle(downloadService.exportBox(link)) { newImgFile ->
+        subscribeSingle(downloadService.downloadImageFile(link)) { newImgFile ->
             if (newImgFile.exists() || isNetworkConnected(connectivityManager)) {
                 // Online but no file: an empty placeholder is created, so the image consumer sees
                 // it exists and does not fetch again. Offline: nothing is written, so a later
-                // updateBox tries again.
+                // fetchImage tries again.
                 if (!newImgFile.exists()) {
                     Timber.w("Error while fetching img id=" + link.id)
                     cacheFile(appContext, link).createNewFile()

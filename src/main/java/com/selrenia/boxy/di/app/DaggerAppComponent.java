@@ -207,8 +207,8 @@ import com.selrenia.boxy.repository.firebase.FirebaseAccountManagerFactory;
 import com.selrenia.boxy.repository.firebase.FirebaseAccountManagerMembersInjector;
 import com.selrenia.boxy.repository.firebase.UsernameManager;
 import com.selrenia.boxy.repository.firebase.ListingRepositoryFactory;
-import com.selrenia.boxy.store.BoxFileStore;
-import com.selrenia.boxy.store.BoxStore;
+import com.selrenia.boxy.store.DownloadService;
+import com.selrenia.boxy.store.FetchService;
 import com.selrenia.boxy.usecase.UserRepositoryFactory;
 import com.selrenia.boxy.user.AuthCheckerFactory;
 import com.selrenia.boxy.usecase.UserRepositoryMembersInjector;
@@ -244,7 +244,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     /**
      * Field names do not always match their declared types, so go by the type:
      * userRepositoryProvider yields a PreferenceStore, settingsProvider a UserRepository,
-     * connectionManagerProvider a BoxFileStore and sessionManagerProvider a BoxStore.
+     * connectionManagerProvider a DownloadService and sessionManagerProvider a FetchService.
      */
     private MembersInjector<BoxApplication> boxyAppInjectorProvider;
     private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
@@ -265,13 +265,13 @@ public final class DaggerAppComponent implements AppComponent2 {
     private Provider<PageService> pageServiceProvider;
     /**
      * glideProvider and imageLoaderProvider have the same type but come from different factories.
-     * glideProvider feeds only the BoxFileStore, and imageLoaderProvider feeds only the list
+     * glideProvider feeds only the DownloadService, and imageLoaderProvider feeds only the list
      * adapters.
      */
     private Provider<com.bumptech.glide.RequestManager> glideProvider;
-    private Provider<BoxFileStore> connectionManagerProvider;
+    private Provider<DownloadService> connectionManagerProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
-    private Provider<BoxStore> sessionManagerProvider;
+    private Provider<FetchService> sessionManagerProvider;
     private Provider<ClipboardManager> clipboardManagerProvider;
     private Provider<VisibilityNotifier> dialogProvider;
     private Provider<com.bumptech.glide.RequestManager> imageLoaderProvider;
@@ -445,7 +445,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         // constructed here.
         this.applicationProvider = InstanceFactory.create(builder.application);
         // Cached Context taken from the Application. The cache dir, PreferenceStore, image
-        // loaders, BoxFileStore, BoxStore, AppDataFactory and ExploreRepository all read it.
+        // loaders, DownloadService, FetchService, AppDataFactory and ExploreRepository all read it.
         this.contextProvider =
                 DoubleCheck.provider(ContextFactory.create(builder.appModule, applicationProvider));
         // The chain runs context, then cache directory, then okhttp3 Cache, then OkHttpClient.
@@ -502,7 +502,7 @@ public final class DaggerAppComponent implements AppComponent2 {
                 DoubleCheck.provider(PageServiceProvider.create(builder.appModule, retrofitProvider));
         this.glideProvider =
                 DoubleCheck.provider(GlideRequestManagerProvider.create(builder.appModule, contextProvider));
-        // BoxFileStore needs context, PageService and glideProvider, all assigned above. It is
+        // DownloadService needs context, PageService and glideProvider, all assigned above. It is
         // cached and exposed through boxFileStore().
         this.connectionManagerProvider =
                 DoubleCheck.provider(
@@ -511,12 +511,12 @@ public final class DaggerAppComponent implements AppComponent2 {
                                 contextProvider,
                                 pageServiceProvider,
                                 glideProvider));
-        // Cached ConnectivityManager obtained from the context. Its only consumer is the BoxStore
+        // Cached ConnectivityManager obtained from the context. Its only consumer is the FetchService
         // below.
         this.connectivityManagerProvider =
                 DoubleCheck.provider(
                         ConnectivityManagerProvider.create(builder.appModule, contextProvider));
-        // BoxStore depends on four providers: context, ConnectivityManager, BoxFileStore and
+        // FetchService depends on four providers: context, ConnectivityManager, DownloadService and
         // ActivityRepository. All four must be assigned before this line. The result is cached and
         // exposed through boxStore().
         this.sessionManagerProvider =
@@ -588,18 +588,18 @@ public final class DaggerAppComponent implements AppComponent2 {
     }
 
     /**
-     * Returns the cached BoxFileStore, the same one the BoxStore was built with.
+     * Returns the cached DownloadService, the same one the FetchService was built with.
      */
     @Override
-    public BoxFileStore getPageDataSource() {
+    public DownloadService getPageDataSource() {
         return connectionManagerProvider.get();
     }
 
     /**
-     * Returns the cached BoxStore.
+     * Returns the cached FetchService.
      */
     @Override
-    public BoxStore getNetworkPageDataSource() {
+    public FetchService getNetworkPageDataSource() {
         return sessionManagerProvider.get();
     }
 

@@ -8,8 +8,8 @@ import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.model.createTextLink
-import com.selrenia.boxy.store.BoxFileStore
-import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.store.DownloadService
+import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.factories.BoxSelectPresenter
 import com.selrenia.boxy.navigation.ActivityFinisher
 import com.selrenia.boxy.repository.ActivityRepository
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
 import timber.log.Timber
 
-class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val prefs: PreferenceStore, val spinnerBoxPresenter: BoxSelectPresenter, val fetchService: BoxStore, val downloadService: BoxFileStore, val navigator: ActivityFinisher) : BasePresenter() {
+class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val prefs: PreferenceStore, val spinnerBoxPresenter: BoxSelectPresenter, val fetchService: FetchService, val downloadService: DownloadService, val navigator: ActivityFinisher) : BasePresenter() {
 
     /**
      * Disposes the add-click subscription, the box spinner and the metadata/preview requests.
@@ -74,7 +74,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
         view.setDomain(link.domain)
         disposables2.add(
                 downloadService
-                        .exportBox(link)
+                        .downloadImageFile(link)
                         .ioMainSingle()
                         .subscribe(
                                 { file ->
@@ -117,7 +117,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
         val metaRequest = Single.just(url)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { showPlainTextPreview(url) }
-                .flatMap { downloadService.findBox(it) }
+                .flatMap { downloadService.fetchLinkPreview(it) }
                 .observeOn(AndroidSchedulers.mainThread())
 
 
@@ -127,7 +127,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
                 .map(onMetaLoaded)
                 .observeOn(Schedulers.io())
                 .filter { it.imgUrl.isNotEmpty() }
-                .flatMap { downloadService.exportBox(it).toMaybe() }
+                .flatMap { downloadService.downloadImageFile(it).toMaybe() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { file ->
@@ -137,7 +137,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
                         { error -> onMetaError(error) },
                         {
                             // Reached only when there is no image. Marking the link SYNCED skips
-                            // saveBox after adding.
+                            // fetchInfo after adding.
                             link = link.copy(syncState = SyncState.SYNCED)
                             view.hideLoading()
                         }
@@ -215,9 +215,9 @@ class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val 
                 .subscribe(
                         { savedLink ->
                             if (savedLink.syncState != SyncState.SYNCED) {
-                                // Links that are not yet synced are passed to saveBox after being
+                                // Links that are not yet synced are passed to fetchInfo after being
                                 // linked.
-                                fetchService.saveBox(savedLink)
+                                fetchService.fetchInfo(savedLink)
                             }
 
                             view.showAdded()

@@ -18,9 +18,9 @@ public final class AddLinkPresenterFactory implements dagger.internal.Factory<Ad
   private final javax.inject.Provider<com.selrenia.boxy.factories.BoxSelectPresenter>
       boxSelectPresenter;
 
-  private final javax.inject.Provider<com.selrenia.boxy.store.BoxStore> boxStore;
+  private final javax.inject.Provider<com.selrenia.boxy.store.FetchService> boxStore;
 
-  private final javax.inject.Provider<com.selrenia.boxy.store.BoxFileStore> boxFileStore;
+  private final javax.inject.Provider<com.selrenia.boxy.store.DownloadService> boxFileStore;
 
   private final javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher>
       activityFinisher;
@@ -31,8 +31,8 @@ public final class AddLinkPresenterFactory implements dagger.internal.Factory<Ad
       javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
       javax.inject.Provider<com.selrenia.boxy.factories.BoxSelectPresenter> boxSelectPresenter,
-      javax.inject.Provider<com.selrenia.boxy.store.BoxStore> boxStore,
-      javax.inject.Provider<com.selrenia.boxy.store.BoxFileStore> boxFileStore,
+      javax.inject.Provider<com.selrenia.boxy.store.FetchService> boxStore,
+      javax.inject.Provider<com.selrenia.boxy.store.DownloadService> boxFileStore,
       javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
     // These null checks run only with assertions enabled. With them off, a missing provider is
     // stored and the NullPointerException appears on the first get().
@@ -80,8 +80,8 @@ public final class AddLinkPresenterFactory implements dagger.internal.Factory<Ad
       javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
       javax.inject.Provider<com.selrenia.boxy.factories.BoxSelectPresenter> boxSelectPresenter,
-      javax.inject.Provider<com.selrenia.boxy.store.BoxStore> boxStore,
-      javax.inject.Provider<com.selrenia.boxy.store.BoxFileStore> boxFileStore,
+      javax.inject.Provider<com.selrenia.boxy.store.FetchService> boxStore,
+      javax.inject.Provider<com.selrenia.boxy.store.DownloadService> boxFileStore,
       javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
     return new AddLinkPresenterFactory(
         injector,

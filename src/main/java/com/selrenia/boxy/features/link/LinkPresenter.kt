@@ -11,7 +11,7 @@ import com.selrenia.boxy.features.LinkItemEvent
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
-import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.navigation.LinkActions
 import com.selrenia.boxy.repository.ActivityRepository
 import com.selrenia.boxy.repository.BoxRepository
@@ -28,7 +28,7 @@ class LinkPresenter(
     val view: LinkView,
     val linkRepo: ActivityRepository,
     private val boxRepo: BoxRepository,
-    val fetchService: BoxStore,
+    val fetchService: FetchService,
     val linkNavigator: LinkActions,
     val textNavigator: LinkActions,
     private val prefs: PreferenceStore
@@ -81,7 +81,7 @@ class LinkPresenter(
     }
 
     private fun observeImageUpdates(): Disposable {
-            return fetchService.observeBoxes()
+            return fetchService.observeFetchedImages()
                     .filter { it.boxUid == box.uid }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeObservable {
@@ -135,7 +135,7 @@ class LinkPresenter(
                     // Removes the deleted item from the fetch service on the background scheduler
                     // before the UI sees the update.
                     if(it.action == Update.Action.DELETE) {
-                        fetchService.deleteBox(it.item)
+                        fetchService.deleteImage(it.item)
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,8 +154,8 @@ class LinkPresenter(
                                     // the next page starts strictly below it.
                                     if(it.addedTime.isBefore(lastTime)) lastTime = it.addedTime.minusSeconds(1)
                                     view.addLink(it)
-                                    if (it.needsSync()) fetchService.saveBox(it)
-                                    else fetchService.updateBox(it)
+                                    if (it.needsSync()) fetchService.fetchInfo(it)
+                                    else fetchService.fetchImage(it)
                                 }
                             }
                             Update.Action.UPDATE -> view.updateLink(update.item)

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.features.link;
 
-import com.selrenia.boxy.store.BoxStore;
+import com.selrenia.boxy.store.FetchService;
 import com.selrenia.boxy.navigation.LinkActions;
 import com.selrenia.boxy.repository.ActivityRepository;
 import com.selrenia.boxy.repository.BoxRepository;
@@ -21,7 +21,7 @@ public final class LinkPresenterFactory implements Factory<LinkPresenter> {
 
   private final Provider<BoxRepository> boxRepository;
 
-  private final Provider<BoxStore> boxStore;
+  private final Provider<FetchService> boxStore;
 
   private final Provider<LinkActions> linkActions;
 
@@ -38,7 +38,7 @@ public final class LinkPresenterFactory implements Factory<LinkPresenter> {
       Provider<LinkView> linkView,
       Provider<ActivityRepository> activityRepository,
       Provider<BoxRepository> boxRepository,
-      Provider<BoxStore> boxStore,
+      Provider<FetchService> boxStore,
       Provider<LinkActions> linkActions,
       Provider<LinkActions> linkActionsAlt,
       Provider<PreferenceStore> preferenceStore) {
@@ -86,7 +86,7 @@ public final class LinkPresenterFactory implements Factory<LinkPresenter> {
       Provider<LinkView> linkView,
       Provider<ActivityRepository> activityRepository,
       Provider<BoxRepository> boxRepository,
-      Provider<BoxStore> boxStore,
+      Provider<FetchService> boxStore,
       Provider<LinkActions> linkActions,
       Provider<LinkActions> linkActionsAlt,
       Provider<PreferenceStore> preferenceStore) {

@@ -9,7 +9,7 @@ import com.selrenia.boxy.factories.BoxSelectPresenter
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.model.LinkType
-import com.selrenia.boxy.store.BoxStore
+import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.navigation.HomeNavigator
 import com.selrenia.boxy.repository.ActivityRepository
 import com.selrenia.ui.extensions.extractHost
@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 class NewLinkPresenter(val view: ExploreView,
                        val repo: ActivityRepository,
                        val spinnerBoxPresenter: BoxSelectPresenter,
-                       val fetchService: BoxStore,
+                       val fetchService: FetchService,
                        val clipboardManager: ClipboardManager,
                        val navigator: HomeNavigator)
     : BasePresenter() {
@@ -116,7 +116,7 @@ class NewLinkPresenter(val view: ExploreView,
                     // for the same text.
                     if (urlValidator.isUrl(pastedText)) view.showAddedToFunbox()
                     else view.showAddedAsText()
-                    fetchService.saveBox(it)
+                    fetchService.fetchInfo(it)
                     navigator.goHome()
                 }, {
                     timber.log.Timber.w(it)
