@@ -14,7 +14,7 @@ import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.model.createTextLink
 import com.selrenia.boxy.store.FetchService
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  */
 class DataInitializer(private val context: Context,
                       private val invalidator: SessionCleaner,
-                      private val linkRepo: ActivityRepository,
+                      private val linkRepo: LinkRepository,
                       val boxRepo: BoxRepository,
                       val fetchService: FetchService,
                       private val fbContactManager: FirebaseUserRepository,

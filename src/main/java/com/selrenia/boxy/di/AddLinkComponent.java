@@ -14,7 +14,7 @@ import com.selrenia.boxy.features.addlink.AddLinkView;
 import com.selrenia.boxy.store.DownloadService;
 import com.selrenia.boxy.store.FetchService;
 import com.selrenia.boxy.navigation.ActivityFinisher;
-import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.repository.BoxRepository;
 import com.selrenia.boxy.repository.PreferenceStore;
 
@@ -34,7 +34,7 @@ public final class AddLinkComponent implements AddLinkInjector {
 
   private Provider<AddLinkView> presenterProvider;
 
-  private Provider<ActivityRepository> localDataSourceProvider;
+  private Provider<LinkRepository> localDataSourceProvider;
 
   private Provider<PreferenceStore> remoteDataSourceProvider;
 
@@ -168,7 +168,7 @@ public final class AddLinkComponent implements AddLinkInjector {
     }
   }
 
-  private static class LocalDataSourceProvider implements Provider<ActivityRepository> {
+  private static class LocalDataSourceProvider implements Provider<LinkRepository> {
     private final AppComponent2 appComponent2;
 
     LocalDataSourceProvider(AppComponent2 appComponent2) {
@@ -176,7 +176,7 @@ public final class AddLinkComponent implements AddLinkInjector {
     }
 
     @Override
-    public ActivityRepository get() {
+    public LinkRepository get() {
       return Preconditions.checkNotNull(
           appComponent2.getUserRepository(), "Cannot return null from a non-@Nullable component method");
     }

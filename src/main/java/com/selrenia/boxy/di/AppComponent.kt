@@ -5,7 +5,7 @@ import com.selrenia.boxy.BoxApplication
 import com.selrenia.boxy.di2.NetworkModule
 import com.selrenia.boxy.store.DownloadService
 import com.selrenia.boxy.store.FetchService
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
@@ -25,7 +25,7 @@ interface AppComponent2 {
 
   val usernameRepository: BoxRepository
 
-  val userRepository: ActivityRepository
+  val userRepository: LinkRepository
 
   val firebaseSource: FirebaseUserRepository
 

@@ -13,7 +13,7 @@ import com.selrenia.boxy.data.fetch.DownloadServiceImpl
 import com.selrenia.boxy.data.fetch.LinkFetcher
 import com.selrenia.boxy.data.prefs.SharedPreferencesStore
 import com.selrenia.boxy.di2.NetworkModule as ApiModule
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.ContactRepository
 import com.selrenia.boxy.repository.PreferenceStore
@@ -66,7 +66,7 @@ class AppModule {
   @Provides @ApplicationScope fun provideFirebasePageRepository(usernameService: UserRepository): ContactRepository =
       FirebaseContactRepository(usernameService)
 
-  @Provides @ApplicationScope fun provideFirebaseUserRepository(usernameService: UserRepository): ActivityRepository {
+  @Provides @ApplicationScope fun provideFirebaseUserRepository(usernameService: UserRepository): LinkRepository {
     return FirebaseLinkRepository(usernameService)
   }
 
@@ -75,7 +75,7 @@ class AppModule {
   }
 
   /**
-   * This DownloadService and the ActivityRepository are dependencies of FetchService below, so Dagger
+   * This DownloadService and the LinkRepository are dependencies of FetchService below, so Dagger
    * builds them first.
    */
   @Provides @ApplicationScope fun providePageDataSource(context: Context,
@@ -87,7 +87,7 @@ class AppModule {
   @Provides @ApplicationScope fun provideConnectedPageSource(context: Context,
       manager: ConnectivityManager,
       service: DownloadService,
-      repo: ActivityRepository): FetchService {
+      repo: LinkRepository): FetchService {
     return LinkFetcher(context, manager, service, repo)
   }
 

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di;
 
-import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.usecase.UserRepository;
 
 import com.selrenia.boxy.di.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class LocalDataSourceProvider implements Factory<ActivityRepository> {
+public final class LocalDataSourceProvider implements Factory<LinkRepository> {
   private final AppModule module;
 
   private final Provider<UserRepository> dependencyProvider;
@@ -24,21 +24,21 @@ public final class LocalDataSourceProvider implements Factory<ActivityRepository
   }
 
   @Override
-  public ActivityRepository get() {  
+  public LinkRepository get() {  
     return provideLocalDataSource();
   }
 
   /**
-   * Binds ActivityRepository to module.provideFirebaseUserRepository, fed by the UserRepository
+   * Binds LinkRepository to module.provideFirebaseUserRepository, fed by the UserRepository
    * from dependencyProvider. Both are resolved again on every get(), and a null result throws
    * NullPointerException.
    */
-  public ActivityRepository provideLocalDataSource() {
+  public LinkRepository provideLocalDataSource() {
     return Preconditions.checkNotNull(
         module.provideFirebaseUserRepository(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ActivityRepository> create(
+  public static Factory<LinkRepository> create(
       AppModule module, Provider<UserRepository> dependencyProvider) {  
     return new LocalDataSourceProvider(module, dependencyProvider);
   }

@@ -9,7 +9,7 @@ import com.selrenia.boxy.factories.MovePresenter;
 import com.selrenia.boxy.factories.ScreenFactory;
 import com.selrenia.boxy.contract.BoxEditView;
 import com.selrenia.boxy.navigation.ActivityFinisher;
-import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.repository.BoxRepository;
 import com.selrenia.boxy.repository.PreferenceStore;
 
@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * appComponent2 bindings and the presenter go back to their source on every get().
  */
 public final class MoveLinkComponent implements MoveLinkInjector {
-  private Provider<ActivityRepository> localDataSourceProvider;
+  private Provider<LinkRepository> localDataSourceProvider;
 
   private Provider<PreferenceStore> remoteDataSourceProvider;
 
@@ -135,7 +135,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
     }
   }
 
-  private static class LocalDataSourceProvider implements Provider<ActivityRepository> {
+  private static class LocalDataSourceProvider implements Provider<LinkRepository> {
     private final AppComponent2 appComponent2;
 
     LocalDataSourceProvider(AppComponent2 appComponent2) {
@@ -143,7 +143,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
     }
 
     @Override
-    public ActivityRepository get() {
+    public LinkRepository get() {
       return Preconditions.checkNotNull(
           appComponent2.getUserRepository(), "Cannot return null from a non-@Nullable component method");
     }

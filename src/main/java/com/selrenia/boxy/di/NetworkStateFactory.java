@@ -3,7 +3,7 @@ package com.selrenia.boxy.di;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.store.DownloadService;
 import com.selrenia.boxy.store.FetchService;
 
@@ -24,13 +24,13 @@ public final class NetworkStateFactory implements Factory<FetchService> {
 
     private final Provider<DownloadService> storeProvider;
 
-    private final Provider<ActivityRepository> repositoryProvider;
+    private final Provider<LinkRepository> repositoryProvider;
 
     public NetworkStateFactory(AppModule module,
                                Provider<Context> contextProvider,
                                Provider<ConnectivityManager> connectivityManagerProvider,
                                Provider<DownloadService> storeProvider,
-                               Provider<ActivityRepository> repositoryProvider) {
+                               Provider<LinkRepository> repositoryProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // as is and fails with NullPointerException on the first get().
         assert module != null;
@@ -69,7 +69,7 @@ public final class NetworkStateFactory implements Factory<FetchService> {
                                           Provider<Context> contextProvider,
                                           Provider<ConnectivityManager> connectivityManagerProvider,
                                           Provider<DownloadService> storeProvider,
-                                          Provider<ActivityRepository> repositoryProvider) {
+                                          Provider<LinkRepository> repositoryProvider) {
         return new NetworkStateFactory(module, contextProvider, connectivityManagerProvider, storeProvider, repositoryProvider);
     }
 }

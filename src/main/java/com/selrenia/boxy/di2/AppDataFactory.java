@@ -3,7 +3,7 @@ package com.selrenia.boxy.di2;
 import android.app.Activity;
 
 import com.selrenia.boxy.data.DataInitializer;
-import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.repository.BoxRepository;
 import com.selrenia.boxy.repository.PreferenceStore;
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class AppDataFactory implements Factory<DataInitializer> {
     private final SplashActivityModule module;
 
-    private final Provider<ActivityRepository> cacheRepository;
+    private final Provider<LinkRepository> cacheRepository;
 
     private final Provider<SessionCleaner> firebaseRepository;
 
@@ -37,7 +37,7 @@ public final class AppDataFactory implements Factory<DataInitializer> {
 
     public AppDataFactory(
             SplashActivityModule module,
-            Provider<ActivityRepository> cacheRepository,
+            Provider<LinkRepository> cacheRepository,
             Provider<SessionCleaner> firebaseRepository,
             Provider<BoxRepository> networkRepository,
             Provider<PreferenceStore> localRepository,
@@ -83,7 +83,7 @@ public final class AppDataFactory implements Factory<DataInitializer> {
      */
     public static Factory<DataInitializer> create(
             SplashActivityModule module,
-            Provider<ActivityRepository> cacheRepository,
+            Provider<LinkRepository> cacheRepository,
             Provider<SessionCleaner> firebaseRepository,
             Provider<BoxRepository> networkRepository,
             Provider<PreferenceStore> localRepository,

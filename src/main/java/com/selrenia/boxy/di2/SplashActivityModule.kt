@@ -3,7 +3,7 @@ package com.selrenia.boxy.di2
 import android.app.Activity
 import com.selrenia.boxy.data.DataInitializer
 import com.selrenia.boxy.features.splashscreen.SplashScreenActivity
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
@@ -22,7 +22,7 @@ class SplashActivityModule {
     fun provideActivity(activity: SplashScreenActivity): Activity = activity
 
     @Provides
-    fun provideSyncService(fbLinkRepo: ActivityRepository,
+    fun provideSyncService(fbLinkRepo: LinkRepository,
                             invalidator: SessionCleaner, fbBoxRepository: BoxRepository,
                             prefs: PreferenceStore, activity: Activity,
                             fetchService: FetchService, fbContactManager: FirebaseUserRepository): DataInitializer {

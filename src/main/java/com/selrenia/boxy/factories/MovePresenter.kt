@@ -4,7 +4,7 @@ import com.selrenia.boxy.common.presenter.showProgressUntilDone
 import com.selrenia.boxy.contract.BoxEditView
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.navigation.ActivityFinisher
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
 import timber.log.Timber
@@ -14,7 +14,7 @@ import org.threeten.bp.LocalDateTime
 
 class MovePresenter(
         val moveView: BoxEditView,
-        val linkRepo: ActivityRepository,
+        val linkRepo: LinkRepository,
         private val boxRepo : BoxRepository,
         prefs: PreferenceStore,
         val navigator: ActivityFinisher)

@@ -11,7 +11,7 @@ public final class ScreenFactory implements dagger.internal.Factory<MovePresente
 
   private final javax.inject.Provider<com.selrenia.boxy.contract.BoxEditView> view;
 
-  private final javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository>
+  private final javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository>
       activityRepository;
 
   private final javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository>
@@ -26,7 +26,7 @@ public final class ScreenFactory implements dagger.internal.Factory<MovePresente
   public ScreenFactory(
       dagger.MembersInjector<MovePresenter> injector,
       javax.inject.Provider<com.selrenia.boxy.contract.BoxEditView> view,
-      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> activityRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> boxRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
       javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
@@ -63,7 +63,7 @@ public final class ScreenFactory implements dagger.internal.Factory<MovePresente
   public static dagger.internal.Factory<MovePresenter> create(
       dagger.MembersInjector<MovePresenter> injector,
       javax.inject.Provider<com.selrenia.boxy.contract.BoxEditView> view,
-      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> activityRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> boxRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
       javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {

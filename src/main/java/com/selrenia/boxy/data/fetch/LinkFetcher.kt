@@ -14,7 +14,7 @@ import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.store.DownloadService
 import com.selrenia.boxy.store.FetchService
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.usecase.needsSync
 import com.jakewharton.rxrelay2.PublishRelay
 import timber.log.Timber
@@ -26,7 +26,7 @@ class LinkFetcher(
     val appContext: Context,
     val connectivityManager: ConnectivityManager,
     private val downloadService: DownloadService,
-    val repo: ActivityRepository
+    val repo: LinkRepository
 ) : FetchService {
 
     /**

@@ -186,7 +186,7 @@ import com.selrenia.boxy.navigation.SplashScreenNavigator;
 import com.selrenia.boxy.navigation.SplashScreenNavigatorFactory;
 import com.selrenia.boxy.navigation.UrlNavigator;
 import com.selrenia.boxy.navigation.UrlNavigatorFactory;
-import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.repository.BoxRepository;
 import com.selrenia.boxy.repository.ContactRepository;
 import com.selrenia.boxy.repository.PreferenceStore;
@@ -256,7 +256,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     private Provider<PreferenceStore> userRepositoryProvider;
     private MembersInjector<UserRepository> settingsLazy;
     private Provider<UserRepository> settingsProvider;
-    private Provider<ActivityRepository> pageRepositoryFactory;
+    private Provider<LinkRepository> pageRepositoryFactory;
     private Provider<Syncable> sessionRepositoryProvider;
     private Provider<BoxRepository> accountRepositoryProvider;
     private Provider<FirebaseUserRepository> firebaseRepositoryProvider;
@@ -471,7 +471,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         // Not wrapped in DoubleCheck, so nothing in this component caches the UserRepository.
         // Every consumer that holds settingsProvider asks the factory again on each get().
         this.settingsProvider = UserRepositoryFactory.create(settingsLazy);
-        // ActivityRepository is built from settingsProvider and cached, so it keeps whatever
+        // LinkRepository is built from settingsProvider and cached, so it keeps whatever
         // UserRepository the factory returned on its first get().
         this.pageRepositoryFactory =
                 DoubleCheck.provider(
@@ -517,7 +517,7 @@ public final class DaggerAppComponent implements AppComponent2 {
                 DoubleCheck.provider(
                         ConnectivityManagerProvider.create(builder.appModule, contextProvider));
         // FetchService depends on four providers: context, ConnectivityManager, DownloadService and
-        // ActivityRepository. All four must be assigned before this line. The result is cached and
+        // LinkRepository. All four must be assigned before this line. The result is cached and
         // exposed through boxStore().
         this.sessionManagerProvider =
                 DoubleCheck.provider(
@@ -556,10 +556,10 @@ public final class DaggerAppComponent implements AppComponent2 {
     }
 
     /**
-     * Returns the cached ActivityRepository, so repeated calls always return the same instance.
+     * Returns the cached LinkRepository, so repeated calls always return the same instance.
      */
     @Override
-    public ActivityRepository getUserRepository() {
+    public LinkRepository getUserRepository() {
         return pageRepositoryFactory.get();
     }
 
@@ -1243,7 +1243,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         }
 
         /**
-         * Per-LinkEditDialog subcomponent. The dialog needs only the app-wide ActivityRepository.
+         * Per-LinkEditDialog subcomponent. The dialog needs only the app-wide LinkRepository.
          */
         private final class HomeShareComponentImpl
                 implements HomeShareFeatureInjectorModule.Factory {

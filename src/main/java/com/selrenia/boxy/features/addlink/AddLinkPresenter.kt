@@ -12,7 +12,7 @@ import com.selrenia.boxy.store.DownloadService
 import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.factories.BoxSelectPresenter
 import com.selrenia.boxy.navigation.ActivityFinisher
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.ui.extensions.extractHost
 import io.reactivex.Single
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.properties.Delegates
 import timber.log.Timber
 
-class AddLinkPresenter(val view: AddLinkView, val repo: ActivityRepository, val prefs: PreferenceStore, val spinnerBoxPresenter: BoxSelectPresenter, val fetchService: FetchService, val downloadService: DownloadService, val navigator: ActivityFinisher) : BasePresenter() {
+class AddLinkPresenter(val view: AddLinkView, val repo: LinkRepository, val prefs: PreferenceStore, val spinnerBoxPresenter: BoxSelectPresenter, val fetchService: FetchService, val downloadService: DownloadService, val navigator: ActivityFinisher) : BasePresenter() {
 
     /**
      * Disposes the add-click subscription, the box spinner and the metadata/preview requests.

@@ -9,7 +9,7 @@ public final class AddLinkPresenterFactory implements dagger.internal.Factory<Ad
 
   private final javax.inject.Provider<com.selrenia.boxy.features.addlink.AddLinkView> view;
 
-  private final javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository>
+  private final javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository>
       activityRepository;
 
   private final javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore>
@@ -28,7 +28,7 @@ public final class AddLinkPresenterFactory implements dagger.internal.Factory<Ad
   public AddLinkPresenterFactory(
       dagger.MembersInjector<AddLinkPresenter> injector,
       javax.inject.Provider<com.selrenia.boxy.features.addlink.AddLinkView> view,
-      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> activityRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
       javax.inject.Provider<com.selrenia.boxy.factories.BoxSelectPresenter> boxSelectPresenter,
       javax.inject.Provider<com.selrenia.boxy.store.FetchService> boxStore,
@@ -77,7 +77,7 @@ public final class AddLinkPresenterFactory implements dagger.internal.Factory<Ad
   public static dagger.internal.Factory<AddLinkPresenter> create(
       dagger.MembersInjector<AddLinkPresenter> injector,
       javax.inject.Provider<com.selrenia.boxy.features.addlink.AddLinkView> view,
-      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> activityRepository,
+      javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> activityRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
       javax.inject.Provider<com.selrenia.boxy.factories.BoxSelectPresenter> boxSelectPresenter,
       javax.inject.Provider<com.selrenia.boxy.store.FetchService> boxStore,

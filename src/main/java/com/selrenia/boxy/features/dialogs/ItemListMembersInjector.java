@@ -1,16 +1,16 @@
 package com.selrenia.boxy.features.dialogs;
 
 public final class ItemListMembersInjector implements dagger.MembersInjector<LinkEditDialog> {
-  private final javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> repository;
+  private final javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> repository;
 
   public ItemListMembersInjector(
-      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> repository) {
+      javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> repository) {
     assert repository != null;
     this.repository = repository;
   }
 
   public static dagger.MembersInjector<LinkEditDialog> create(
-      javax.inject.Provider<com.selrenia.boxy.repository.ActivityRepository> repository) {
+      javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> repository) {
     return new ItemListMembersInjector(repository);
   }
 

@@ -12,14 +12,14 @@ import android.widget.TextView
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.rx.subscribeCompletable
 import com.selrenia.boxy.model.Link
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class LinkEditDialog : DialogFragment() {
 
     @Inject
-    lateinit var linkRepo: ActivityRepository
+    lateinit var linkRepo: LinkRepository
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so linkRepo is set before any later lifecycle step

@@ -13,7 +13,7 @@ import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.navigation.LinkActions
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
 import com.selrenia.boxy.repository.Update
@@ -26,7 +26,7 @@ import org.threeten.bp.LocalDateTime
 
 class LinkPresenter(
     val view: LinkView,
-    val linkRepo: ActivityRepository,
+    val linkRepo: LinkRepository,
     private val boxRepo: BoxRepository,
     val fetchService: FetchService,
     val linkNavigator: LinkActions,

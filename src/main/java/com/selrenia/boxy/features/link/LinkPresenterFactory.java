@@ -2,7 +2,7 @@ package com.selrenia.boxy.features.link;
 
 import com.selrenia.boxy.store.FetchService;
 import com.selrenia.boxy.navigation.LinkActions;
-import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.repository.BoxRepository;
 import com.selrenia.boxy.repository.PreferenceStore;
 
@@ -17,7 +17,7 @@ public final class LinkPresenterFactory implements Factory<LinkPresenter> {
 
   private final Provider<LinkView> linkView;
 
-  private final Provider<ActivityRepository> activityRepository;
+  private final Provider<LinkRepository> activityRepository;
 
   private final Provider<BoxRepository> boxRepository;
 
@@ -36,7 +36,7 @@ public final class LinkPresenterFactory implements Factory<LinkPresenter> {
   public LinkPresenterFactory(
       MembersInjector<LinkPresenter> membersInjector,
       Provider<LinkView> linkView,
-      Provider<ActivityRepository> activityRepository,
+      Provider<LinkRepository> activityRepository,
       Provider<BoxRepository> boxRepository,
       Provider<FetchService> boxStore,
       Provider<LinkActions> linkActions,
@@ -84,7 +84,7 @@ public final class LinkPresenterFactory implements Factory<LinkPresenter> {
   public static Factory<LinkPresenter> create(
       MembersInjector<LinkPresenter> membersInjector,
       Provider<LinkView> linkView,
-      Provider<ActivityRepository> activityRepository,
+      Provider<LinkRepository> activityRepository,
       Provider<BoxRepository> boxRepository,
       Provider<FetchService> boxStore,
       Provider<LinkActions> linkActions,

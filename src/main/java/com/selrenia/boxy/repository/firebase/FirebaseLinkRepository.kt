@@ -4,7 +4,7 @@ import com.selrenia.boxy.common.analytics.SingleObserverValueEventListener
 import com.selrenia.boxy.common.toEpochSecond
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.Link
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.repository.Update
 import com.selrenia.boxy.usecase.UserRepository
 import com.google.firebase.auth.FirebaseAuth
@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import org.threeten.bp.LocalDateTime
 
-class FirebaseLinkRepository(private val usernameService: UserRepository) : ActivityRepository {
+class FirebaseLinkRepository(private val usernameService: UserRepository) : LinkRepository {
 
 
     private val database: FirebaseDatabase = FirebaseDatabase.getInstance()

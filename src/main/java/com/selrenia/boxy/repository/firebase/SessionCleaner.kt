@@ -1,7 +1,7 @@
 package com.selrenia.boxy.repository.firebase
 
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository as ContactManager
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.ContactRepository
 import com.selrenia.boxy.repository.PreferenceStore
@@ -11,7 +11,7 @@ class SessionCleaner(
         private val contactManager: ContactManager,
         private val boxRepo : BoxRepository,
         private val shareRepo : ContactRepository,
-        private val linkRepo : ActivityRepository,
+        private val linkRepo : LinkRepository,
         private val prefs : PreferenceStore) {
 
     fun clearAll() {

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.repository.BoxRepository;
 import com.selrenia.boxy.repository.ContactRepository;
 import com.selrenia.boxy.repository.PreferenceStore;
@@ -20,13 +20,13 @@ public final class SessionCleanerFactory implements Factory<SessionCleaner> {
 
   private final Provider<ContactRepository> contactRepository;
 
-  private final Provider<ActivityRepository> activityRepository;
+  private final Provider<LinkRepository> activityRepository;
 
   private final Provider<PreferenceStore> preferenceStore;
 
   public SessionCleanerFactory(Provider<FirebaseUserRepository> firebaseUserRepository,
       Provider<BoxRepository> boxRepository, Provider<ContactRepository> contactRepository,
-      Provider<ActivityRepository> activityRepository,
+      Provider<LinkRepository> activityRepository,
       Provider<PreferenceStore> preferenceStore) {  
     // Asserts run only when assertions are enabled. Otherwise a null provider fails on get().
     assert firebaseUserRepository != null;
@@ -50,7 +50,7 @@ public final class SessionCleanerFactory implements Factory<SessionCleaner> {
 
   public static Factory<SessionCleaner> create(Provider<FirebaseUserRepository> firebaseUserRepository,
       Provider<BoxRepository> boxRepository, Provider<ContactRepository> contactRepository,
-      Provider<ActivityRepository> activityRepository,
+      Provider<LinkRepository> activityRepository,
       Provider<PreferenceStore> preferenceStore) {
     return new SessionCleanerFactory(firebaseUserRepository, boxRepository, contactRepository, activityRepository, preferenceStore);
   }

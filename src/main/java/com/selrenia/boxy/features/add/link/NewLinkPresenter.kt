@@ -11,14 +11,14 @@ import com.selrenia.boxy.model.SyncState
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.store.FetchService
 import com.selrenia.boxy.navigation.HomeNavigator
-import com.selrenia.boxy.repository.ActivityRepository
+import com.selrenia.boxy.repository.LinkRepository
 import com.selrenia.ui.extensions.extractHost
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class NewLinkPresenter(val view: ExploreView,
-                       val repo: ActivityRepository,
+                       val repo: LinkRepository,
                        val spinnerBoxPresenter: BoxSelectPresenter,
                        val fetchService: FetchService,
                        val clipboardManager: ClipboardManager,

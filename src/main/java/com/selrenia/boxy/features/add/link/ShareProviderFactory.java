@@ -5,7 +5,7 @@ import dagger.internal.MembersInjectors;
 import android.content.ClipboardManager;
 
 import com.selrenia.boxy.navigation.HomeNavigator;
-import com.selrenia.boxy.repository.ActivityRepository;
+import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.store.FetchService;
 import com.selrenia.boxy.factories.BoxSelectPresenter;
 
@@ -16,7 +16,7 @@ import com.selrenia.boxy.factories.BoxSelectPresenter;
 public final class ShareProviderFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewLinkPresenter> injector;
     private final javax.inject.Provider<ExploreView> view;
-    private final javax.inject.Provider<ActivityRepository> repository;
+    private final javax.inject.Provider<LinkRepository> repository;
     private final javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter;
     private final javax.inject.Provider<FetchService> boxStore;
     private final javax.inject.Provider<ClipboardManager> clipboardManager;
@@ -27,7 +27,7 @@ public final class ShareProviderFactory implements dagger.internal.Factory {
         return newShare();
     }
 
-    public ShareProviderFactory(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<ExploreView> view, javax.inject.Provider<ActivityRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
+    public ShareProviderFactory(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<ExploreView> view, javax.inject.Provider<LinkRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException
         // when newShare first calls c() on it.
         assert injector != null;
@@ -63,7 +63,7 @@ public final class ShareProviderFactory implements dagger.internal.Factory {
     /**
      * This only forwards to the constructor and adds no checks beyond its asserts.
      */
-    public static dagger.internal.Factory<NewLinkPresenter> create(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<ExploreView> view, javax.inject.Provider<ActivityRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
+    public static dagger.internal.Factory<NewLinkPresenter> create(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<ExploreView> view, javax.inject.Provider<LinkRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
         return new ShareProviderFactory(injector, view, repository, boxSelectPresenter, boxStore, clipboardManager, homeNavigator);
     }
 }

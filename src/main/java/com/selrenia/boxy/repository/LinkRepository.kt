@@ -7,7 +7,7 @@ import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.Link
 import org.threeten.bp.LocalDateTime
 
-interface ActivityRepository : BaseRepository<Link> {
+interface LinkRepository : BaseRepository<Link> {
     fun linkToBox(link: Link, box: Box?): Single<Link>
 
     fun observeRange(key: String, from: LocalDateTime, to: LocalDateTime): Observable<Updates<Link>>
