@@ -18,7 +18,7 @@ data class Box(
     val hidden: Boolean = false,
     val pendingUpdate: BoxUpdate? = null,
     val syncTime: LocalDateTime = addedTime,
-    val progress: Double? = null
+    val priority: Double? = null
 ) : Serializable {
 
     val isVisible get() = !hidden

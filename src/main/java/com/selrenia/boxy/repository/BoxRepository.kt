@@ -20,7 +20,7 @@ interface BoxRepository: BaseRepository<Box> {
      */
     fun observeUpdates(): Observable<Updates<Box>>
 
-    fun updateRating(box: Box, rating: Double) : Completable
+    fun updatePriority(box: Box, priority: Double) : Completable
 
     fun updateDate(id: String, date: LocalDateTime): Completable
 

@@ -238,7 +238,7 @@ class BoxFragment : Fragment(), BoxView, ItemTouchCallback {
         var adapter = BoxPagerAdapter(activity!!.supportFragmentManager, context!!)
         linkViewPager.adapter = adapter
         var boxes = tabAdapter.boxes
-        // Boxes are ordered by ascending progress. With zero or one box there is nothing to sort.
+        // Boxes are ordered by ascending priority. With zero or one box there is nothing to sort.
         if (boxes.size > 1) {
             boxes.sortWith(BoxOrderComparator())
         }
@@ -330,7 +330,7 @@ class BoxFragment : Fragment(), BoxView, ItemTouchCallback {
     class BoxOrderComparator : Comparator<Box> {
 
         override fun compare(o1: Box, o2: Box): Int {
-            return compareValues(o1.progress, o2.progress)
+            return compareValues(o1.priority, o2.priority)
         }
     }
 }

@@ -151,20 +151,20 @@ class BoxPresenter(
 
     // New priority lies between the neighbours, or 10 beyond the only one present
     fun updatePriority(box: Box, prevBox: Box?, nextBox: Box?) {
-        val prevPriority = prevBox?.progress
-        val nextPriority = nextBox?.progress
+        val prevPriority = prevBox?.priority
+        val nextPriority = nextBox?.priority
         // Example: prev 20 and next 30 give 25. Only prev 20 gives 30, and only next 30 gives 20.
-        // With neither, the result is the box's own progress minus 10, or -10 if that is null.
+        // With neither, the result is the box's own priority minus 10, or -10 if that is null.
         val newPriority = if (prevPriority == null) {
-            (nextPriority ?: box.progress ?: 0.0) - 10.0
+            (nextPriority ?: box.priority ?: 0.0) - 10.0
         } else if (nextPriority == null) {
             (prevPriority) + 10.0
         } else {
             (prevPriority + nextPriority) / 2
         }
         // The view shows the new order right away, without waiting for the repository write.
-        view.showBox(box.copy(progress = newPriority))
-        boxRepo.updateRating(box, newPriority)
+        view.showBox(box.copy(priority = newPriority))
+        boxRepo.updatePriority(box, newPriority)
                 .subscribeOn(Schedulers.io())
                 .subscribeCompletable(EmptyPriorityAction)
     }

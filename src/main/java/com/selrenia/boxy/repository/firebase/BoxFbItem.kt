@@ -37,7 +37,7 @@ data class BoxFbItem(
         var st: Long = 0) {
 
     // stored times are negated, so they are flipped back before conversion
-    fun toBox(uid: String, lastSeen: Long, progress: Double?): Box {
+    fun toBox(uid: String, lastSeen: Long, priority: Double?): Box {
         // For example, ta stored as -1000 converts from 1000. id is uid's hash, so distinct uids
         // can collide. tu is compared unflipped, so lastSeen must be in the same negated form.
         return Box(
@@ -51,7 +51,7 @@ data class BoxFbItem(
                 hidden = tu < lastSeen,
                 pendingUpdate = lu?.toBoxUpdate(),
                 syncTime = LocalDateTimeConverter.toLocalDateTime(-st),
-                progress = progress
+                priority = priority
         )
     }
 }

@@ -178,9 +178,9 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
             database.getReference("ub/$userId/$uid/uo")
                     .setValueCompletable(-1)
 
-    override fun updateRating(box: Box, rating: Double): Completable =
+    override fun updatePriority(box: Box, priority: Double): Completable =
             database.getReference("ub/$userId/${box.uid}/p")
-                    .setValueCompletable(rating)
+                    .setValueCompletable(priority)
 
     override fun delete(item: Box): Completable {
         return Completable.create(BoxUnsubscribeSource(item))
@@ -295,16 +295,16 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
                               emitter: ObservableEmitter<Update<Box>>,
                               action: Update.Action,
                               unshareReason: Long?,
-                              rating: Double?) {
+                              priority: Double?) {
 
-        val box: Box? = parseBox(snapshot, unshareReason ?: -1, rating)
+        val box: Box? = parseBox(snapshot, unshareReason ?: -1, priority)
         // Snapshots that do not parse, such as a deleted box, emit nothing.
         if (box != null) emitter.onNext(Update(action, box))
     }
 
-    private fun parseBox(snapshot: DataSnapshot, unshareReason: Long = -1, rating: Double? = null): Box? {
+    private fun parseBox(snapshot: DataSnapshot, unshareReason: Long = -1, priority: Double? = null): Box? {
         return snapshot.getValue(BoxFbItem::class.java)?.run {
-            this.toBox(snapshot.key, unshareReason, rating)
+            this.toBox(snapshot.key, unshareReason, priority)
         }
     }
 

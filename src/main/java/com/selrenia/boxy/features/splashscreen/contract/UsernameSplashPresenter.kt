@@ -72,7 +72,7 @@ class UsernameSplashPresenter @Inject constructor(
       .toObservable()
       .flatMapIterable { it }
       .doOnNext { priority += 1L }
-      .flatMapCompletable { boxRepo.updateRating(it, timestampOf(it.addedTime, priority)) }
+      .flatMapCompletable { boxRepo.updatePriority(it, timestampOf(it.addedTime, priority)) }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
         // This is set only after every update completes. One failure leaves it unset, so all boxes
