@@ -68,14 +68,14 @@ class DataInitializer(private val context: Context,
 
     /**
      * Order matters: boxIds is filled by createDefaultBoxes and then read by insertLinks and
-     * removeSharing.
+     * markSampleBoxesUnseen.
      */
     private fun setUp(username: String) {
         fbContactManager.setDisplayName(username).blockingAwait()
         invalidator.clearAll()
         createDefaultBoxes()
         insertLinks()
-        removeSharing()
+        markSampleBoxesUnseen()
         registerFcmToken()
         markBoxPriority()
     }
@@ -90,11 +90,11 @@ class DataInitializer(private val context: Context,
     }
 
     /**
-     * Unshares the meme and recipes boxes only. Throws NullPointerException if their ids were
+     * Marks the meme and recipes boxes unseen only. Throws NullPointerException if their ids were
      * never recorded.
      */
-    private fun removeSharing() {
-        boxRepo.unshare(boxIds[1]!!).andThen(boxRepo.unshare(boxIds[2]!!)).blockingAwait()
+    private fun markSampleBoxesUnseen() {
+        boxRepo.markUnseen(boxIds[1]!!).andThen(boxRepo.markUnseen(boxIds[2]!!)).blockingAwait()
     }
 
     /**

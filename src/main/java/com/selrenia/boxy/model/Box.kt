@@ -15,13 +15,13 @@ data class Box(
     val uid: String = "",
     val position: Int = addedTime.getSecond() % defaultSpan,
     val size: Int = 1,
-    val hidden: Boolean = false,
+    val isUnseenUpdated: Boolean = false,
     val pendingUpdate: BoxUpdate? = null,
     val syncTime: LocalDateTime = addedTime,
     val priority: Double? = null
 ) : Serializable {
 
-    val isVisible get() = !hidden
+    val isSeen get() = !isUnseenUpdated
 
     /**
      * Equality and hash use only uid, so other fields never affect set or map lookups.

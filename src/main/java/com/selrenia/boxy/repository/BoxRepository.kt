@@ -13,7 +13,7 @@ interface BoxRepository: BaseRepository<Box> {
 
     fun getById(id: String): Single<Box>
 
-    fun deleteById(id: String): Completable
+    fun markSeen(id: String): Completable
 
     /**
      * Each emission pairs one box with whether it was added, updated or deleted.
@@ -24,6 +24,6 @@ interface BoxRepository: BaseRepository<Box> {
 
     fun updateDate(id: String, date: LocalDateTime): Completable
 
-    fun unshare(id: String): Completable
+    fun markUnseen(id: String): Completable
 
 }

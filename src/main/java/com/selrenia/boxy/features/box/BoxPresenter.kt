@@ -102,11 +102,11 @@ class BoxPresenter(
     }
 
     private fun applyBox(box: Box) {
-        // A box that is not visible gets its stored copy removed by uid. A visible copy is then
+        // A box that is not seen gets marked seen by uid. A seen copy is then
         // added to the view before it is selected.
-        val updatedBox = if (!box.isVisible) {
+        val updatedBox = if (!box.isSeen) {
             releaseBoxResources(box)
-            box.copy(hidden = false).also {
+            box.copy(isUnseenUpdated = false).also {
                 view.addBox(it)
             }
         } else {
@@ -117,12 +117,12 @@ class BoxPresenter(
     }
 
     private fun persistBox(box: Box) {
-        // Only the box that is currently open gets unhidden and reselected. Other boxes are shown
+        // Only the box that is currently open gets marked seen and reselected. Other boxes are shown
         // as they arrive.
         val boxToShow = if (box.isSameBox(currentBox)) {
-            val updatedBox = if (!box.isVisible) {
+            val updatedBox = if (!box.isSeen) {
                 releaseBoxResources(box)
-                box.copy(hidden = false)
+                box.copy(isUnseenUpdated = false)
             } else {
                 box
             }
@@ -146,7 +146,7 @@ class BoxPresenter(
     private fun Box.isSameBox(box: Box?) = uid == box?.uid
 
     private fun releaseBoxResources(box: Box) {
-        boxRepo.deleteById(box.uid).subscribeCompletable(EmptyRemoveAction)
+        boxRepo.markSeen(box.uid).subscribeCompletable(EmptyRemoveAction)
     }
 
     // New priority lies between the neighbours, or 10 beyond the only one present

@@ -25,13 +25,13 @@ class BoxPagerAdapter(fm: FragmentManager, private val context: Context) : Fragm
     }
 
     /**
-     * A box that is not yet visible gets a leading space, which the new-tab icon covers: "Work"
+     * A box that is not yet seen gets a leading space, which the new-tab icon covers: "Work"
      * becomes " Work" with the span over index 0 to 1.
      */
     override fun getPageTitle(position: Int): CharSequence {
         val box = boxes[position]
         val name = box.name
-        return if (box.isVisible) {
+        return if (box.isSeen) {
             name
         } else {
             SpannableString(" " + name)

@@ -48,7 +48,7 @@ data class BoxFbItem(
                 uid = uid,
                 position = c,
                 size = nu,
-                hidden = tu < lastSeen,
+                isUnseenUpdated = tu < lastSeen,
                 pendingUpdate = lu?.toBoxUpdate(),
                 syncTime = LocalDateTimeConverter.toLocalDateTime(-st),
                 priority = priority

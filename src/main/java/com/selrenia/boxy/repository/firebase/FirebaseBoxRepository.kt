@@ -167,14 +167,14 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
                 .setValueCompletable(-date.toEpochSecond())
     }
 
-    override fun deleteById(uid: String) =
+    override fun markSeen(uid: String) =
             database.getReference("ub/$userId/$uid/uo")
                     .setValueCompletable(getNegativeTimestamp())
 
     /**
-     * Unsharing stores -1 in "uo", the same value parseBox uses when no reason is given.
+     * Marking unseen stores -1 in "uo", the same value parseBox uses when none is stored.
      */
-    override fun unshare(uid: String) =
+    override fun markUnseen(uid: String) =
             database.getReference("ub/$userId/$uid/uo")
                     .setValueCompletable(-1)
 
@@ -294,17 +294,17 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
     private fun emitBoxChange(snapshot: DataSnapshot,
                               emitter: ObservableEmitter<Update<Box>>,
                               action: Update.Action,
-                              unshareReason: Long?,
+                              lastSeen: Long?,
                               priority: Double?) {
 
-        val box: Box? = parseBox(snapshot, unshareReason ?: -1, priority)
+        val box: Box? = parseBox(snapshot, lastSeen ?: -1, priority)
         // Snapshots that do not parse, such as a deleted box, emit nothing.
         if (box != null) emitter.onNext(Update(action, box))
     }
 
-    private fun parseBox(snapshot: DataSnapshot, unshareReason: Long = -1, priority: Double? = null): Box? {
+    private fun parseBox(snapshot: DataSnapshot, lastSeen: Long = -1, priority: Double? = null): Box? {
         return snapshot.getValue(BoxFbItem::class.java)?.run {
-            this.toBox(snapshot.key, unshareReason, priority)
+            this.toBox(snapshot.key, lastSeen, priority)
         }
     }
 

@@ -24,7 +24,7 @@ class BoxViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     if (itemView.isSelected) Typeface.defaultFromStyle(Typeface.BOLD)
                     else Typeface.defaultFromStyle(Typeface.NORMAL)
             // A size below 2 shows the lock icon and 2 or more shows the public icon. In both
-            // cases a hidden, unselected box shows the new badge instead.
+            // cases an unselected box with unseen updates shows the new badge instead.
             if (box.size < 2)
                 symbolView.setImageResource(if(box.shouldShowNewBadge()) R.drawable.ic_new_18dp else R.drawable.ic_lock_outline_gray_18dp)
             else symbolView.setImageResource(if(box.shouldShowNewBadge()) R.drawable.ic_new_18dp else R.drawable.ic_public_gray_18)
@@ -34,5 +34,5 @@ class BoxViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Selected rows never show the new badge.
      */
-    private fun Box.shouldShowNewBadge() = hidden && !itemView.isSelected
+    private fun Box.shouldShowNewBadge() = isUnseenUpdated && !itemView.isSelected
 }
