@@ -8,7 +8,7 @@ import io.reactivex.Single
  */
 interface BaseRepository<T : Any> {
     fun insert(item: T): Single<T>
-    fun replace(old: T, replacement: T): Single<T>
+    fun replace(replacement: T, old: T): Single<T>
     fun delete(item: T): Completable
     fun clear()
 }

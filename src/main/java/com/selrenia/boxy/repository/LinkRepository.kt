@@ -10,13 +10,13 @@ import org.threeten.bp.LocalDateTime
 interface LinkRepository : BaseRepository<Link> {
     fun linkToBox(link: Link, box: Box?): Single<Link>
 
-    fun observeRange(key: String, from: LocalDateTime, to: LocalDateTime): Observable<Updates<Link>>
+    fun observeRange(boxUid: String, from: LocalDateTime, to: LocalDateTime): Observable<Updates<Link>>
 
-    //retrieve link by url and box id
-    fun getByKey(boxId: String, url: String): Single<Link>
+    //retrieve link by uid and box uid
+    fun getByKey(uid: String, boxUid: String): Single<Link>
 
     /**
-     * Answers with a Boolean plus a g, so the caller gets a date back alongside the check.
+     * Answers with a Boolean plus a LocalDateTime, so the caller gets a date back alongside the check.
      */
-    fun hasEntryAt(boxId: String, date: LocalDateTime, offset: Int): Single<Pair<Boolean, LocalDateTime?>>
+    fun hasEntryAt(boxUid: String, date: LocalDateTime, count: Int): Single<Pair<Boolean, LocalDateTime?>>
 }

@@ -25,8 +25,8 @@ class FCMTokenService : FirebaseInstanceIdService() {
         uploadToken(refreshedToken)
     }
 
-    private fun uploadToken(t: String) {
+    private fun uploadToken(token: String) {
         // Nothing follows completion, hence the empty callback.
-        subscribeCompletable(fbContactManager.saveFirebaseInstanceToken(t)) {}
+        subscribeCompletable(fbContactManager.saveFirebaseInstanceToken(token)) {}
     }
 }

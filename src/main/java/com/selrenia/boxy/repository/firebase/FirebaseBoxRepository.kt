@@ -53,7 +53,7 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
     override fun insert(box: Box): Single<Box> {
         // The push key is generated locally, so this needs no network round trip and the same key
         // can be used in every path below.
-        return Single.fromCallable<String> { database?.getReference("b")?.push()?.key }
+        return Single.fromCallable<String> { database.getReference("b")?.push()?.key }
                 .map { key ->
                     val nestedUpdate = HashMap<String, Any?>()
                     // One multi-path update writes the box, this user's entry for it and the
@@ -344,11 +344,11 @@ class FirebaseBoxRepository(private val usernameService: UserRepository) : BoxRe
             }
         }
 
-        private inner class RemoveSuccessListener(private val s: String,
+        private inner class RemoveSuccessListener(private val boxUid: String,
                                                   private val emitter: CompletableEmitter) : OnSuccessListener<Void> {
             override fun onSuccess(v: Void?) {
                 // Completion does not wait for the cleanup of the box itself.
-                deleteBoxIfEmpty(s)
+                deleteBoxIfEmpty(boxUid)
                 emitter.onComplete()
             }
         }

@@ -87,24 +87,24 @@ class FirebaseLinkRepository(private val usernameService: UserRepository) : Link
     }
 
     /**
-     * Reads at most c links from start on. The flag is true only when exactly c came back. The
+     * Reads at most count links from start on. The flag is true only when exactly count came back. The
      * time is from the last link in that page, or null when there are none.
      */
-    override fun hasEntryAt(boxUid: String, start: LocalDateTime, c: Int): Single<Pair<Boolean, LocalDateTime?>> {
+    override fun hasEntryAt(boxUid: String, start: LocalDateTime, count: Int): Single<Pair<Boolean, LocalDateTime?>> {
         // times are stored negated; a zero time is queried as 0.1
         val from: Double = start.toEpochSecond()
                 .let { if (it != 0L) -it.toDouble() else 0.1 }
         val linksById = database.getReference("l/" + boxUid)
                 .orderByChild("ta")
                 .startAt(from)
-                .limitToFirst(c)
+                .limitToFirst(count)
         return Single.create {
             linksById.addListenerForSingleValueEvent(object : SingleObserverValueEventListener(it) {
                 override fun onDataChange(snapshot: DataSnapshot?) {
                     // An empty result gives (false, null) rather than an error.
                     if (snapshot != null && snapshot.hasChildren()) {
                         val parseSnapshot = parseSnapshot(snapshot.children.last())
-                        it.onSuccess(Pair(snapshot.childrenCount.toInt() == c,
+                        it.onSuccess(Pair(snapshot.childrenCount.toInt() == count,
                                 parseSnapshot?.addedTime))
                     } else {
                         it.onSuccess(Pair(false, null))
