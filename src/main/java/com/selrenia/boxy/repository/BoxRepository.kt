@@ -11,9 +11,9 @@ interface BoxRepository: BaseRepository<Box> {
     fun getAll(): Single<List<Box>>
     fun getPage(page: Int): Single<List<Box>>
 
-    fun getById(id: String): Single<Box>
+    fun getById(uid: String): Single<Box>
 
-    fun markSeen(id: String): Completable
+    fun markSeen(uid: String): Completable
 
     /**
      * Each emission pairs one box with whether it was added, updated or deleted.
@@ -22,8 +22,8 @@ interface BoxRepository: BaseRepository<Box> {
 
     fun updatePriority(box: Box, priority: Double) : Completable
 
-    fun updateDate(id: String, date: LocalDateTime): Completable
+    fun updateDate(uid: String, date: LocalDateTime): Completable
 
-    fun markUnseen(id: String): Completable
+    fun markUnseen(uid: String): Completable
 
 }

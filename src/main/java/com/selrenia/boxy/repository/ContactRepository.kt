@@ -5,9 +5,9 @@ import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.model.User
 
 interface ContactRepository {
-    fun hasContact(id: String): Observable<Boolean>
+    fun hasContact(boxUid: String): Observable<Boolean>
 
-    fun getContacts(id: String): Observable<List<User>>
+    fun getContacts(boxUid: String): Observable<List<User>>
 
     /**
      * Removal and addition return Unit, so callers cannot observe when they finish.
