@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Assigns the FirebaseUserRepository from the provider to the service's contactManager field. A
+ * Assigns the FirebaseUserRepository from the provider to the service's fbContactManager field. A
  * null service throws NullPointerException first.
  */
 public final class FcmTokenServiceMembersInjector implements MembersInjector<FCMTokenService> {
