@@ -54,9 +54,9 @@ public final class AddContactComponent implements AddContactInjector {
   private void initialize(final Builder builder) {
     this.useCaseProvider =
         DoubleCheck.provider(InteractorProvider.create(builder.activityModule));
-    // Nothing is cached here; every get() asks appComponent2 again.
+    // Nothing is cached here; every get() asks applicationComponent again.
     this.firebaseRepositoryProvider =
-        new FirebaseRepositoryProvider(builder.appComponent2);
+        new FirebaseRepositoryProvider(builder.applicationComponent);
     this.presenterProvider =
         DoubleCheck.provider(
             ServiceFactory.create(
@@ -82,7 +82,7 @@ public final class AddContactComponent implements AddContactInjector {
   public static final class Builder {
     private ActivityModule activityModule;
 
-    private AppComponent2 appComponent2;
+    private AppComponent applicationComponent;
 
     private Builder() {}
 
@@ -94,8 +94,8 @@ public final class AddContactComponent implements AddContactInjector {
       if (activityModule == null) {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
-      if (appComponent2 == null) {
-        throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
+      if (applicationComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new AddContactComponent(this);
     }
@@ -105,27 +105,27 @@ public final class AddContactComponent implements AddContactInjector {
       return this;
     }
 
-    public Builder setDependencies(AppComponent2 dependencies) {
-      this.appComponent2 = Preconditions.checkNotNull(dependencies);
+    public Builder setDependencies(AppComponent dependencies) {
+      this.applicationComponent = Preconditions.checkNotNull(dependencies);
       return this;
     }
   }
 
   /**
-   * Reads appComponent2 on each get(). A null result throws NullPointerException with the message
+   * Reads applicationComponent on each get(). A null result throws NullPointerException with the message
    * below.
    */
   private static class FirebaseRepositoryProvider implements Provider<FirebaseUserRepository> {
-    private final AppComponent2 appComponent2;
+    private final AppComponent applicationComponent;
 
-    FirebaseRepositoryProvider(AppComponent2 appComponent2) {
-      this.appComponent2 = appComponent2;
+    FirebaseRepositoryProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
     public FirebaseUserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent2.getFirebaseSource(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getFirebaseUserRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

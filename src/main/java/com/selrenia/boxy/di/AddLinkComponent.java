@@ -27,7 +27,7 @@ import javax.inject.Provider;
 
 /**
  * Object graph for AddLinkActivity. Bindings from addLinkModule are DoubleCheck-cached per
- * component, while those from appComponent2 are fetched anew on each get().
+ * component, while those from applicationComponent are fetched anew on each get().
  */
 public final class AddLinkComponent implements AddLinkInjector {
   private Provider<RequestManager> requestManagerProvider;
@@ -77,15 +77,15 @@ public final class AddLinkComponent implements AddLinkInjector {
         DoubleCheck.provider(
             AddLinkPresenterFactory.create(
                 builder.addLinkModule, requestManagerProvider));
-    this.localDataSourceProvider = new LocalDataSourceProvider(builder.appComponent2);
-    this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.appComponent2);
-    this.repositoryProvider = new RepositoryProvider(builder.appComponent2);
+    this.localDataSourceProvider = new LocalDataSourceProvider(builder.applicationComponent);
+    this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.applicationComponent);
+    this.repositoryProvider = new RepositoryProvider(builder.applicationComponent);
     this.apiProvider =
         DoubleCheck.provider(
             AddLinkPresenterFactory2.create(
                 builder.addLinkModule, presenterProvider, repositoryProvider, remoteDataSourceProvider));
-    this.databaseProvider = new DatabaseProvider(builder.appComponent2);
-    this.daoProvider = new DaoProvider(builder.appComponent2);
+    this.databaseProvider = new DatabaseProvider(builder.applicationComponent);
+    this.daoProvider = new DaoProvider(builder.applicationComponent);
     this.schedulerProvider =
         DoubleCheck.provider(
             PreferencesFactory.create(
@@ -117,20 +117,20 @@ public final class AddLinkComponent implements AddLinkInjector {
   public static final class Builder {
     private AddLinkModule addLinkModule;
 
-    private AppComponent2 appComponent2;
+    private AppComponent applicationComponent;
 
     private Builder() {}
 
     /**
-     * Throws IllegalStateException naming the class when addLinkModule or appComponent2 was never
+     * Throws IllegalStateException naming the class when addLinkModule or applicationComponent was never
      * set.
      */
     public AddLinkInjector build() {
       if (addLinkModule == null) {
         throw new IllegalStateException(AddLinkModule.class.getCanonicalName() + " must be set");
       }
-      if (appComponent2 == null) {
-        throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
+      if (applicationComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new AddLinkComponent(this);
     }
@@ -144,92 +144,92 @@ public final class AddLinkComponent implements AddLinkInjector {
       return this;
     }
 
-    public Builder setDependencies(AppComponent2 dependencies) {
-      this.appComponent2 = Preconditions.checkNotNull(dependencies);
+    public Builder setDependencies(AppComponent dependencies) {
+      this.applicationComponent = Preconditions.checkNotNull(dependencies);
       return this;
     }
   }
 
   /**
-   * These adapters call appComponent2 on every get() with no caching, and turn a null result into
+   * These adapters call applicationComponent on every get() with no caching, and turn a null result into
    * a NullPointerException.
    */
   private static class RemoteDataSourceProvider implements Provider<PreferenceStore> {
-    private final AppComponent2 appComponent2;
+    private final AppComponent applicationComponent;
 
-    RemoteDataSourceProvider(AppComponent2 appComponent2) {
-      this.appComponent2 = appComponent2;
+    RemoteDataSourceProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
     public PreferenceStore get() {
       return Preconditions.checkNotNull(
-          appComponent2.getSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class LocalDataSourceProvider implements Provider<LinkRepository> {
-    private final AppComponent2 appComponent2;
+    private final AppComponent applicationComponent;
 
-    LocalDataSourceProvider(AppComponent2 appComponent2) {
-      this.appComponent2 = appComponent2;
+    LocalDataSourceProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
     public LinkRepository get() {
       return Preconditions.checkNotNull(
-          appComponent2.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getActivityRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Backs BoxRepository with appComponent2.getUsernameRepository().
+   * Backs BoxRepository with applicationComponent.getBoxRepository().
    */
   private static class RepositoryProvider implements Provider<BoxRepository> {
-    private final AppComponent2 appComponent2;
+    private final AppComponent applicationComponent;
 
-    RepositoryProvider(AppComponent2 appComponent2) {
-      this.appComponent2 = appComponent2;
+    RepositoryProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
     public BoxRepository get() {
       return Preconditions.checkNotNull(
-          appComponent2.getUsernameRepository(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getBoxRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Backs FetchService with appComponent2.getNetworkPageDataSource().
+   * Backs FetchService with applicationComponent.getBoxStore().
    */
   private static class DatabaseProvider implements Provider<FetchService> {
-    private final AppComponent2 appComponent2;
+    private final AppComponent applicationComponent;
 
-    DatabaseProvider(AppComponent2 appComponent2) {
-      this.appComponent2 = appComponent2;
+    DatabaseProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
     public FetchService get() {
       return Preconditions.checkNotNull(
-          appComponent2.getNetworkPageDataSource(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getBoxStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Backs DownloadService with appComponent2.getPageDataSource().
+   * Backs DownloadService with applicationComponent.getBoxFileStore().
    */
   private static class DaoProvider implements Provider<DownloadService> {
-    private final AppComponent2 appComponent2;
+    private final AppComponent applicationComponent;
 
-    DaoProvider(AppComponent2 appComponent2) {
-      this.appComponent2 = appComponent2;
+    DaoProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
     public DownloadService get() {
       return Preconditions.checkNotNull(
-          appComponent2.getPageDataSource(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getBoxFileStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

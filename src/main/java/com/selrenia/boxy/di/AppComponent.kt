@@ -12,35 +12,32 @@ import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
 import dagger.BindsInstance
 import dagger.Component
 
-// The Java component code names this interface AppComponent2; Kotlin callers use AppComponent.
-typealias AppComponent = AppComponent2
-
 /**
  * Scoped bindings exist once per component instance. BoxApplication keeps the single component.
  */
 @ApplicationScope
 @Component(modules = [(AppModule::class), NetworkModule::class])
-interface AppComponent2 {
+interface AppComponent {
   fun inject(application: BoxApplication)
 
-  val usernameRepository: BoxRepository
+  val boxRepository: BoxRepository
 
-  val userRepository: LinkRepository
+  val activityRepository: LinkRepository
 
-  val firebaseSource: FirebaseUserRepository
+  val firebaseUserRepository: FirebaseUserRepository
 
-  val settingsRepository: PreferenceStore
+  val preferenceStore: PreferenceStore
 
-  val pageDataSource: DownloadService
+  val boxFileStore: DownloadService
 
-  val networkPageDataSource: FetchService
+  val boxStore: FetchService
 
   @Component.Builder interface Builder {
     /**
      * BindsInstance places the Application in the graph, where provideContext and
      * provideClipboardManager consume it.
      */
-    @BindsInstance fun setApplication(application: Application): AppComponent2.Builder
+    @BindsInstance fun setApplication(application: Application): AppComponent.Builder
 
     fun build(): AppComponent
   }

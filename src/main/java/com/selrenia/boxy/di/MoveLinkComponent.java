@@ -22,7 +22,7 @@ import javax.inject.Provider;
 
 /**
  * Object graph for MoveLinkActivity. Only the two activityViewModule bindings are cached; the
- * appComponent2 bindings and the presenter go back to their source on every get().
+ * applicationComponent bindings and the presenter go back to their source on every get().
  */
 public final class MoveLinkComponent implements MoveLinkInjector {
   private Provider<LinkRepository> localDataSourceProvider;
@@ -49,14 +49,14 @@ public final class MoveLinkComponent implements MoveLinkInjector {
   }
 
   /**
-   * All five inputs to ScreenFactory must be assigned before it. The three appComponent2 adapters
+   * All five inputs to ScreenFactory must be assigned before it. The three applicationComponent adapters
    * do not depend on each other, so their order is free.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.localDataSourceProvider = new LocalDataSourceProvider(builder.appComponent2);
-    this.repositoryProvider = new RepositoryProvider(builder.appComponent2);
-    this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.appComponent2);
+    this.localDataSourceProvider = new LocalDataSourceProvider(builder.applicationComponent);
+    this.repositoryProvider = new RepositoryProvider(builder.applicationComponent);
+    this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.applicationComponent);
     this.schedulerProvider =
         DoubleCheck.provider(DataSourceFactory.create(builder.activityViewModule));
     this.useCaseProvider =
@@ -84,12 +84,12 @@ public final class MoveLinkComponent implements MoveLinkInjector {
   public static final class Builder {
     private ActivityViewModule activityViewModule;
 
-    private AppComponent2 appComponent2;
+    private AppComponent applicationComponent;
 
     private Builder() {}
 
     /**
-     * Both the module and appComponent2 are required. A missing one throws IllegalStateException
+     * Both the module and applicationComponent are required. A missing one throws IllegalStateException
      * naming its class.
      */
     public MoveLinkInjector build() {
@@ -97,8 +97,8 @@ public final class MoveLinkComponent implements MoveLinkInjector {
         throw new IllegalStateException(
             ActivityViewModule.class.getCanonicalName() + " must be set");
       }
-      if (appComponent2 == null) {
-        throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
+      if (applicationComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MoveLinkComponent(this);
     }
@@ -111,55 +111,55 @@ public final class MoveLinkComponent implements MoveLinkInjector {
       return this;
     }
 
-    public Builder setDependencies(AppComponent2 dependencies) {
-      this.appComponent2 = Preconditions.checkNotNull(dependencies);
+    public Builder setDependencies(AppComponent dependencies) {
+      this.applicationComponent = Preconditions.checkNotNull(dependencies);
       return this;
     }
   }
 
   /**
-   * The adapters below read appComponent2 on each get() and throw NullPointerException with this
+   * The adapters below read applicationComponent on each get() and throw NullPointerException with this
    * message if it returns null.
    */
   private static class RemoteDataSourceProvider implements Provider<PreferenceStore> {
-    private final AppComponent2 appComponent2;
+    private final AppComponent applicationComponent;
 
-    RemoteDataSourceProvider(AppComponent2 appComponent2) {
-      this.appComponent2 = appComponent2;
+    RemoteDataSourceProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
     public PreferenceStore get() {
       return Preconditions.checkNotNull(
-          appComponent2.getSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class LocalDataSourceProvider implements Provider<LinkRepository> {
-    private final AppComponent2 appComponent2;
+    private final AppComponent applicationComponent;
 
-    LocalDataSourceProvider(AppComponent2 appComponent2) {
-      this.appComponent2 = appComponent2;
+    LocalDataSourceProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
     public LinkRepository get() {
       return Preconditions.checkNotNull(
-          appComponent2.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getActivityRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RepositoryProvider implements Provider<BoxRepository> {
-    private final AppComponent2 appComponent2;
+    private final AppComponent applicationComponent;
 
-    RepositoryProvider(AppComponent2 appComponent2) {
-      this.appComponent2 = appComponent2;
+    RepositoryProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
     public BoxRepository get() {
       return Preconditions.checkNotNull(
-          appComponent2.getUsernameRepository(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getBoxRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -240,7 +240,7 @@ import retrofit2.Retrofit;
  * Dagger component that builds the application-wide object graph and the
  * injectors for every activity, fragment and service.
  */
-public final class DaggerAppComponent implements AppComponent2 {
+public final class DaggerAppComponent implements AppComponent {
     /**
      * Field names do not always match their declared types, so go by the type:
      * userRepositoryProvider yields a PreferenceStore, settingsProvider a UserRepository,
@@ -322,7 +322,7 @@ public final class DaggerAppComponent implements AppComponent2 {
      * Entry point for creating the component. The returned builder must be given an Application
      * before build(), or build() throws IllegalStateException.
      */
-    public static AppComponent2.Builder builder() {
+    public static AppComponent.Builder builder() {
         return new Builder();
     }
 
@@ -559,7 +559,7 @@ public final class DaggerAppComponent implements AppComponent2 {
      * Returns the cached LinkRepository, so repeated calls always return the same instance.
      */
     @Override
-    public LinkRepository getUserRepository() {
+    public LinkRepository getActivityRepository() {
         return pageRepositoryFactory.get();
     }
 
@@ -567,7 +567,7 @@ public final class DaggerAppComponent implements AppComponent2 {
      * Returns the cached BoxRepository, the same instance that every subcomponent receives.
      */
     @Override
-    public BoxRepository getUsernameRepository() {
+    public BoxRepository getBoxRepository() {
         return accountRepositoryProvider.get();
     }
 
@@ -575,7 +575,7 @@ public final class DaggerAppComponent implements AppComponent2 {
      * Returns the cached FirebaseUserRepository shared across the app.
      */
     @Override
-    public FirebaseUserRepository getFirebaseSource() {
+    public FirebaseUserRepository getFirebaseUserRepository() {
         return firebaseRepositoryProvider.get();
     }
 
@@ -583,7 +583,7 @@ public final class DaggerAppComponent implements AppComponent2 {
      * Returns the cached PreferenceStore, the same one held as userRepositoryProvider.
      */
     @Override
-    public PreferenceStore getSettingsRepository() {
+    public PreferenceStore getPreferenceStore() {
         return userRepositoryProvider.get();
     }
 
@@ -591,7 +591,7 @@ public final class DaggerAppComponent implements AppComponent2 {
      * Returns the cached DownloadService, the same one the FetchService was built with.
      */
     @Override
-    public DownloadService getPageDataSource() {
+    public DownloadService getBoxFileStore() {
         return connectionManagerProvider.get();
     }
 
@@ -599,7 +599,7 @@ public final class DaggerAppComponent implements AppComponent2 {
      * Returns the cached FetchService.
      */
     @Override
-    public FetchService getNetworkPageDataSource() {
+    public FetchService getBoxStore() {
         return sessionManagerProvider.get();
     }
 
@@ -2761,17 +2761,17 @@ public final class DaggerAppComponent implements AppComponent2 {
      * Static because it runs before any AppComponent instance exists. Both modules are optional,
      * but the Application is required.
      */
-    private static final class Builder implements AppComponent2.Builder {
+    private static final class Builder implements AppComponent.Builder {
         private NetworkModule networkModule;
         private AppModule appModule;
         private Application application;
 
         /**
-         * Delegates to setApplication2, so both paths share the same null check.
+         * Delegates to bindApplication, so both paths share the same null check.
          */
         @Override
-        public AppComponent2.Builder setApplication(Application application) {
-            return setApplication2(application);
+        public AppComponent.Builder setApplication(Application application) {
+            return bindApplication(application);
         }
 
         /**
@@ -2779,7 +2779,7 @@ public final class DaggerAppComponent implements AppComponent2 {
          * supplied. Without it this throws IllegalStateException.
          */
         @Override
-        public AppComponent2 build() {
+        public AppComponent build() {
             if (networkModule == null) {
                 this.networkModule = new NetworkModule();
             }
@@ -2796,7 +2796,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         /**
          * Rejects null immediately and returns this so calls can be chained.
          */
-        public Builder setApplication2(Application application) {
+        public Builder bindApplication(Application application) {
             this.application = Preconditions.checkNotNull(application);
             return this;
         }

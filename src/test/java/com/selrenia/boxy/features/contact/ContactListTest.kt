@@ -52,7 +52,7 @@ class ContactListTest {
         TestHost.newUserAtHome("bob_22")
         val bob = FirebaseAuth.getInstance().currentUser!!.uid
         // Bob's app sends Alice a contact request; the server then notifies her phone.
-        BoxApplication.component.firebaseSource.setTemporaryUserName(alice)
+        BoxApplication.component.firebaseUserRepository.setTemporaryUserName(alice)
         TestHost.switchTo(alicePhone)
         val service = Robolectric.buildService(FCMReceiveService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(mapOf("title" to "invitation", "inviter" to "bob_22", "inviterUid" to bob)))

@@ -70,7 +70,7 @@ class LinksInABoxTest {
 
         // Links written while the box shows come into its list at once, newest first.
         for (k in 1..10) {
-            BoxApplication.component.userRepository.linkToBox(Link("http://127.0.0.1/$k", LinkType.URL, "127.0.0.1", "Link $k",
+            BoxApplication.component.activityRepository.linkToBox(Link("http://127.0.0.1/$k", LinkType.URL, "127.0.0.1", "Link $k",
                     syncState = SyncState.SYNCED, addedTime = recipes.addedTime.plusSeconds(10L * k), boxUid = recipes.uid), recipes).blockingGet()
         }
         TestHost.settle()
@@ -79,7 +79,7 @@ class LinksInABoxTest {
 
         // The app has been opened more than three times: the list has an ad row after the third
         // link. Leaving the screen keeps the time of the link after the ad as the box's sync time.
-        BoxApplication.component.settingsRepository.put("open_counter", 4)
+        BoxApplication.component.preferenceStore.put("open_counter", 4)
         Robolectric.buildActivity(HomeActivity::class.java).setup().also { TestHost.settle() }.pause().stop().destroy()
         TestHost.settle()
         val link7 = recipes.addedTime.plusSeconds(70).toEpochSecond(ZoneOffset.UTC)
@@ -225,7 +225,7 @@ class LinksInABoxTest {
         assertEquals(listOf(home.getString(R.string.box_empty)), rows(home, "Memes").map { (it as TextView).text.toString() })
 
         // The next link takes the place of the empty row.
-        BoxApplication.component.userRepository.linkToBox("A new meme".createTextLink().copy(boxUid = memes.uid), memes).blockingGet()
+        BoxApplication.component.activityRepository.linkToBox("A new meme".createTextLink().copy(boxUid = memes.uid), memes).blockingGet()
         TestHost.settle()
         assertEquals(listOf("A new meme"), rows(home, "Memes").map { it.findViewById<TextView>(R.id.linkItemTitle).text.toString() })
     }

@@ -43,9 +43,9 @@ class ShareTest {
         val alice = FirebaseAuth.getInstance().currentUser!!.uid
         val alicePhone = TestHost.currentDevice()
         // They become contacts as their apps make them: Alice's request, Bob's accepting it.
-        BoxApplication.component.firebaseSource.setTemporaryUserName(bob)
+        BoxApplication.component.firebaseUserRepository.setTemporaryUserName(bob)
         TestHost.switchTo(bobPhone)
-        BoxApplication.component.firebaseSource.addUserContact(User(alice, "alice_1"))
+        BoxApplication.component.firebaseUserRepository.addUserContact(User(alice, "alice_1"))
         TestHost.settle()
 
         // Bob shares his current box: it is private, and Alice is among his contacts.

@@ -52,7 +52,7 @@ class PushMessageTest {
         val home = TestHost.newUserAtHome()
         val shown = home.findViewById<TextView>(R.id.toolbarTitle).text.toString()
         var boxes: List<Box>? = null
-        BoxApplication.component.usernameRepository.getAll().subscribe { list -> boxes = list }
+        BoxApplication.component.boxRepository.getAll().subscribe { list -> boxes = list }
         TestHost.idleUntil { boxes != null }
         val box = boxes!!.first { it.name != shown }
 
