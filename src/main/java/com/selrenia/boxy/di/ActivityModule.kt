@@ -12,7 +12,7 @@ class ActivityModule(private val activity: FragmentActivity) {
   /**
    * Unscoped, so every request builds a new BoxesViewImpl bound to this activity.
    */
-  @Provides fun provideViewFactory(): BoxesView = BoxesViewImpl(activity)
+  @Provides fun provideBoxesView(): BoxesView = BoxesViewImpl(activity)
 
   @Provides fun provideActivity(): Activity = activity
 }

@@ -30,7 +30,7 @@ public final class AddContactComponent implements AddContactInjector {
 
   private Provider<FirebaseUserRepository> firebaseRepositoryProvider;
 
-  private Provider<BoxesView> useCaseProvider;
+  private Provider<BoxesView> boxesViewProvider;
 
   private Provider<InvitationResponseHandler> viewProvider;
 
@@ -47,31 +47,31 @@ public final class AddContactComponent implements AddContactInjector {
 
   /**
    * Order matters: each provider must be assigned before a later factory receives it, or that
-   * factory captures null. So useCaseProvider and firebaseRepositoryProvider come before
+   * factory captures null. So boxesViewProvider and firebaseRepositoryProvider come before
    * presenterProvider, and activityProvider comes before viewProvider.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.useCaseProvider =
-        DoubleCheck.provider(InteractorProvider.create(builder.activityModule));
+    this.boxesViewProvider =
+        DoubleCheck.provider(BoxesViewFactory.create(builder.activityModule));
     // Nothing is cached here; every get() asks applicationComponent again.
     this.firebaseRepositoryProvider =
-        new FirebaseRepositoryProvider(builder.applicationComponent);
+        new FirebaseUserRepositoryProvider(builder.applicationComponent);
     this.presenterProvider =
         DoubleCheck.provider(
             ServiceFactory.create(
                 MembersInjectors.<InvitePresenter>noOp(),
-                useCaseProvider,
+                boxesViewProvider,
                 firebaseRepositoryProvider,
                 ValidatorFactory.getInstance()));
     this.activityProvider = DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
     this.viewProvider =
         DoubleCheck.provider(InvitationResponseHandlerFactory.create(activityProvider));
-    // Because useCaseProvider is cached, the presenter and the activity receive the same
+    // Because boxesViewProvider is cached, the presenter and the activity receive the same
     // BoxesView.
     this.addContactActivityMembersInjector =
         AddContactActivityMembersInjector.create(
-            presenterProvider, useCaseProvider, viewProvider);
+            presenterProvider, boxesViewProvider, viewProvider);
   }
 
   @Override
@@ -115,10 +115,10 @@ public final class AddContactComponent implements AddContactInjector {
    * Reads applicationComponent on each get(). A null result throws NullPointerException with the message
    * below.
    */
-  private static class FirebaseRepositoryProvider implements Provider<FirebaseUserRepository> {
+  private static class FirebaseUserRepositoryProvider implements Provider<FirebaseUserRepository> {
     private final AppComponent applicationComponent;
 
-    FirebaseRepositoryProvider(AppComponent applicationComponent) {
+    FirebaseUserRepositoryProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

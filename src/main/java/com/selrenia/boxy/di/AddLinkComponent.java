@@ -34,21 +34,21 @@ public final class AddLinkComponent implements AddLinkInjector {
 
   private Provider<AddLinkView> presenterProvider;
 
-  private Provider<LinkRepository> localDataSourceProvider;
+  private Provider<LinkRepository> activityRepositoryProvider;
 
-  private Provider<PreferenceStore> remoteDataSourceProvider;
+  private Provider<PreferenceStore> preferenceStoreProvider;
 
   private Provider<BoxRepository> repositoryProvider;
 
-  private Provider<BoxSelectPresenter> apiProvider;
+  private Provider<BoxSelectPresenter> boxSelectPresenterProvider;
 
-  private Provider<FetchService> databaseProvider;
+  private Provider<FetchService> boxStoreProvider;
 
-  private Provider<DownloadService> daoProvider;
+  private Provider<DownloadService> boxFileStoreProvider;
 
-  private Provider<ActivityFinisher> schedulerProvider;
+  private Provider<ActivityFinisher> activityFinisherProvider;
 
-  private Provider<AddLinkPresenter> interactorProvider;
+  private Provider<AddLinkPresenter> addLinkPresenterProvider;
 
   private MembersInjector<AddLinkActivity> addLinkActivityMembersInjector;
 
@@ -63,50 +63,50 @@ public final class AddLinkComponent implements AddLinkInjector {
 
   /**
    * Assignment order follows dependencies. requestManagerProvider feeds presenterProvider, which
-   * feeds apiProvider together with repositoryProvider and remoteDataSourceProvider. All of these,
-   * plus the two store providers and schedulerProvider, feed interactorProvider. Moving a line
+   * feeds boxSelectPresenterProvider together with repositoryProvider and preferenceStoreProvider. All of these,
+   * plus the two store providers and activityFinisherProvider, feed addLinkPresenterProvider. Moving a line
    * below its first use passes null into a factory.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.requestManagerProvider =
         DoubleCheck.provider(GlideManagerFactory.create(builder.addLinkModule));
-    // Holds the AddLinkView binding. One cached instance is shared by apiProvider,
-    // interactorProvider and the activity injector.
+    // Holds the AddLinkView binding. One cached instance is shared by boxSelectPresenterProvider,
+    // addLinkPresenterProvider and the activity injector.
     this.presenterProvider =
         DoubleCheck.provider(
             AddLinkPresenterFactory.create(
                 builder.addLinkModule, requestManagerProvider));
-    this.localDataSourceProvider = new LocalDataSourceProvider(builder.applicationComponent);
-    this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.applicationComponent);
-    this.repositoryProvider = new RepositoryProvider(builder.applicationComponent);
-    this.apiProvider =
+    this.activityRepositoryProvider = new ActivityRepositoryProvider(builder.applicationComponent);
+    this.preferenceStoreProvider = new PreferenceStoreProvider(builder.applicationComponent);
+    this.repositoryProvider = new BoxRepositoryProvider(builder.applicationComponent);
+    this.boxSelectPresenterProvider =
         DoubleCheck.provider(
             AddLinkPresenterFactory2.create(
-                builder.addLinkModule, presenterProvider, repositoryProvider, remoteDataSourceProvider));
-    this.databaseProvider = new DatabaseProvider(builder.applicationComponent);
-    this.daoProvider = new DaoProvider(builder.applicationComponent);
-    this.schedulerProvider =
+                builder.addLinkModule, presenterProvider, repositoryProvider, preferenceStoreProvider));
+    this.boxStoreProvider = new BoxStoreProvider(builder.applicationComponent);
+    this.boxFileStoreProvider = new BoxFileStoreProvider(builder.applicationComponent);
+    this.activityFinisherProvider =
         DoubleCheck.provider(
             PreferencesFactory.create(
                 builder.addLinkModule));
     // There is no DoubleCheck here, so this component keeps no AddLinkPresenter of its own. Each
     // get() goes through the factory, and the arguments must stay in the factory's order.
-    this.interactorProvider =
+    this.addLinkPresenterProvider =
         com.selrenia.boxy.features.addlink
                 .AddLinkPresenterFactory.create(
             MembersInjectors.<AddLinkPresenter>noOp(),
             presenterProvider,
-            localDataSourceProvider,
-            remoteDataSourceProvider,
-            apiProvider,
-            databaseProvider,
-            daoProvider,
-            schedulerProvider);
+            activityRepositoryProvider,
+            preferenceStoreProvider,
+            boxSelectPresenterProvider,
+            boxStoreProvider,
+            boxFileStoreProvider,
+            activityFinisherProvider);
     // The activity receives the interactor and the same cached AddLinkView that the presenters
     // were built with.
     this.addLinkActivityMembersInjector =
-        AddLinkActivityMembersInjector.create(interactorProvider, presenterProvider);
+        AddLinkActivityMembersInjector.create(addLinkPresenterProvider, presenterProvider);
   }
 
   @Override
@@ -154,10 +154,10 @@ public final class AddLinkComponent implements AddLinkInjector {
    * These adapters call applicationComponent on every get() with no caching, and turn a null result into
    * a NullPointerException.
    */
-  private static class RemoteDataSourceProvider implements Provider<PreferenceStore> {
+  private static class PreferenceStoreProvider implements Provider<PreferenceStore> {
     private final AppComponent applicationComponent;
 
-    RemoteDataSourceProvider(AppComponent applicationComponent) {
+    PreferenceStoreProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -168,10 +168,10 @@ public final class AddLinkComponent implements AddLinkInjector {
     }
   }
 
-  private static class LocalDataSourceProvider implements Provider<LinkRepository> {
+  private static class ActivityRepositoryProvider implements Provider<LinkRepository> {
     private final AppComponent applicationComponent;
 
-    LocalDataSourceProvider(AppComponent applicationComponent) {
+    ActivityRepositoryProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -185,10 +185,10 @@ public final class AddLinkComponent implements AddLinkInjector {
   /**
    * Backs BoxRepository with applicationComponent.getBoxRepository().
    */
-  private static class RepositoryProvider implements Provider<BoxRepository> {
+  private static class BoxRepositoryProvider implements Provider<BoxRepository> {
     private final AppComponent applicationComponent;
 
-    RepositoryProvider(AppComponent applicationComponent) {
+    BoxRepositoryProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -202,10 +202,10 @@ public final class AddLinkComponent implements AddLinkInjector {
   /**
    * Backs FetchService with applicationComponent.getBoxStore().
    */
-  private static class DatabaseProvider implements Provider<FetchService> {
+  private static class BoxStoreProvider implements Provider<FetchService> {
     private final AppComponent applicationComponent;
 
-    DatabaseProvider(AppComponent applicationComponent) {
+    BoxStoreProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -219,10 +219,10 @@ public final class AddLinkComponent implements AddLinkInjector {
   /**
    * Backs DownloadService with applicationComponent.getBoxFileStore().
    */
-  private static class DaoProvider implements Provider<DownloadService> {
+  private static class BoxFileStoreProvider implements Provider<DownloadService> {
     private final AppComponent applicationComponent;
 
-    DaoProvider(AppComponent applicationComponent) {
+    BoxFileStoreProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

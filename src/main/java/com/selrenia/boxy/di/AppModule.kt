@@ -49,7 +49,7 @@ class AppModule {
 
   @Provides @ApplicationScope fun provideConnectivityManager(context: Context) = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-  @Provides @ApplicationScope fun provideSettingsRepository(context: Context): PreferenceStore {
+  @Provides @ApplicationScope fun providePreferenceStore(context: Context): PreferenceStore {
     // Preferences file name. Changing it leaves previously stored settings unread.
     val sharedPreferences = context.getSharedPreferences("base", Context.MODE_PRIVATE)
     return SharedPreferencesStore(sharedPreferences)
@@ -59,18 +59,18 @@ class AppModule {
    * Each Firebase repository is built from the UserRepository binding. ApplicationScope keeps one
    * instance per component.
    */
-  @Provides @ApplicationScope fun provideUsernameRepository(usernameService: UserRepository): BoxRepository {
+  @Provides @ApplicationScope fun provideBoxRepository(usernameService: UserRepository): BoxRepository {
     return FirebaseBoxRepository(usernameService)
   }
 
-  @Provides @ApplicationScope fun provideFirebasePageRepository(usernameService: UserRepository): ContactRepository =
+  @Provides @ApplicationScope fun provideContactRepository(usernameService: UserRepository): ContactRepository =
       FirebaseContactRepository(usernameService)
 
-  @Provides @ApplicationScope fun provideFirebaseUserRepository(usernameService: UserRepository): LinkRepository {
+  @Provides @ApplicationScope fun provideActivityRepository(usernameService: UserRepository): LinkRepository {
     return FirebaseLinkRepository(usernameService)
   }
 
-  @Provides @ApplicationScope fun provideFirebaseRepository(): Syncable {
+  @Provides @ApplicationScope fun provideSyncable(): Syncable {
     return FirebaseSyncRepository()
   }
 
@@ -78,13 +78,13 @@ class AppModule {
    * This DownloadService and the LinkRepository are dependencies of FetchService below, so Dagger
    * builds them first.
    */
-  @Provides @ApplicationScope fun providePageDataSource(context: Context,
+  @Provides @ApplicationScope fun provideBoxFileStore(context: Context,
       pageService: PageService,
       glideManager: RequestManager): DownloadService {
     return DownloadServiceImpl(pageService, glideManager, context)
   }
 
-  @Provides @ApplicationScope fun provideConnectedPageSource(context: Context,
+  @Provides @ApplicationScope fun provideBoxStore(context: Context,
       manager: ConnectivityManager,
       service: DownloadService,
       repo: LinkRepository): FetchService {

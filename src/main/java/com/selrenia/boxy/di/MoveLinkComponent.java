@@ -25,15 +25,15 @@ import javax.inject.Provider;
  * applicationComponent bindings and the presenter go back to their source on every get().
  */
 public final class MoveLinkComponent implements MoveLinkInjector {
-  private Provider<LinkRepository> localDataSourceProvider;
+  private Provider<LinkRepository> activityRepositoryProvider;
 
-  private Provider<PreferenceStore> remoteDataSourceProvider;
+  private Provider<PreferenceStore> preferenceStoreProvider;
 
   private Provider<BoxRepository> repositoryProvider;
 
-  private Provider<ActivityFinisher> schedulerProvider;
+  private Provider<ActivityFinisher> activityFinisherProvider;
 
-  private Provider<BoxEditView> useCaseProvider;
+  private Provider<BoxEditView> boxEditViewProvider;
 
   private Provider<MovePresenter> presenterProvider;
 
@@ -54,26 +54,26 @@ public final class MoveLinkComponent implements MoveLinkInjector {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.localDataSourceProvider = new LocalDataSourceProvider(builder.applicationComponent);
-    this.repositoryProvider = new RepositoryProvider(builder.applicationComponent);
-    this.remoteDataSourceProvider = new RemoteDataSourceProvider(builder.applicationComponent);
-    this.schedulerProvider =
+    this.activityRepositoryProvider = new ActivityRepositoryProvider(builder.applicationComponent);
+    this.repositoryProvider = new BoxRepositoryProvider(builder.applicationComponent);
+    this.preferenceStoreProvider = new PreferenceStoreProvider(builder.applicationComponent);
+    this.activityFinisherProvider =
         DoubleCheck.provider(DataSourceFactory.create(builder.activityViewModule));
-    this.useCaseProvider =
+    this.boxEditViewProvider =
         DoubleCheck.provider(EventBusFactory.create(builder.activityViewModule));
     // Not wrapped in DoubleCheck, so this component caches no MovePresenter. The arguments must
     // match the order of ScreenFactory.create.
     this.presenterProvider =
         ScreenFactory.create(
             MembersInjectors.<MovePresenter>noOp(),
-            useCaseProvider,
-            localDataSourceProvider,
+            boxEditViewProvider,
+            activityRepositoryProvider,
             repositoryProvider,
-            remoteDataSourceProvider,
-            schedulerProvider);
-    // useCaseProvider is cached, so the activity and the presenter receive the same BoxEditView.
+            preferenceStoreProvider,
+            activityFinisherProvider);
+    // boxEditViewProvider is cached, so the activity and the presenter receive the same BoxEditView.
     this.moveLinkActivityMembersInjector =
-        MoveLinkActivityMembersInjector.create(presenterProvider, useCaseProvider);
+        MoveLinkActivityMembersInjector.create(presenterProvider, boxEditViewProvider);
   }
 
   @Override
@@ -121,10 +121,10 @@ public final class MoveLinkComponent implements MoveLinkInjector {
    * The adapters below read applicationComponent on each get() and throw NullPointerException with this
    * message if it returns null.
    */
-  private static class RemoteDataSourceProvider implements Provider<PreferenceStore> {
+  private static class PreferenceStoreProvider implements Provider<PreferenceStore> {
     private final AppComponent applicationComponent;
 
-    RemoteDataSourceProvider(AppComponent applicationComponent) {
+    PreferenceStoreProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -135,10 +135,10 @@ public final class MoveLinkComponent implements MoveLinkInjector {
     }
   }
 
-  private static class LocalDataSourceProvider implements Provider<LinkRepository> {
+  private static class ActivityRepositoryProvider implements Provider<LinkRepository> {
     private final AppComponent applicationComponent;
 
-    LocalDataSourceProvider(AppComponent applicationComponent) {
+    ActivityRepositoryProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -149,10 +149,10 @@ public final class MoveLinkComponent implements MoveLinkInjector {
     }
   }
 
-  private static class RepositoryProvider implements Provider<BoxRepository> {
+  private static class BoxRepositoryProvider implements Provider<BoxRepository> {
     private final AppComponent applicationComponent;
 
-    RepositoryProvider(AppComponent applicationComponent) {
+    BoxRepositoryProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

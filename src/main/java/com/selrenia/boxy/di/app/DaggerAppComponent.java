@@ -465,7 +465,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The app-wide PreferenceStore. It is cached, so every consumer in every subcomponent
         // shares this one instance.
         this.userRepositoryProvider =
-                DoubleCheck.provider(RemoteDataSourceProvider.create(builder.appModule, contextProvider));
+                DoubleCheck.provider(PreferenceStoreFactory.create(builder.appModule, contextProvider));
         // Fills injected fields of each UserRepository from the PreferenceStore provider.
         this.settingsLazy = UserRepositoryMembersInjector.create(userRepositoryProvider);
         // Not wrapped in DoubleCheck, so nothing in this component caches the UserRepository.
@@ -475,15 +475,15 @@ public final class DaggerAppComponent implements AppComponent {
         // UserRepository the factory returned on its first get().
         this.pageRepositoryFactory =
                 DoubleCheck.provider(
-                        LocalDataSourceProvider.create(builder.appModule, settingsProvider));
+                        ActivityRepositoryFactory.create(builder.appModule, settingsProvider));
         // Syncable depends on nothing but appModule. It is cached and later passed to the
         // LinkAdapter and the SyncPresenter.
         this.sessionRepositoryProvider =
-                DoubleCheck.provider(RepositoryFactory.create(builder.appModule));
+                DoubleCheck.provider(SyncableFactory.create(builder.appModule));
         // BoxRepository is cached and is the most widely shared object here. Presenters, dialogs,
         // SessionCleaner and DataInitializer all receive this same provider.
         this.accountRepositoryProvider =
-                DoubleCheck.provider(RepositoryProvider.create(builder.appModule, settingsProvider));
+                DoubleCheck.provider(BoxRepositoryFactory.create(builder.appModule, settingsProvider));
         // FirebaseUserRepository is cached for the whole app. The share, sign-in, contact, splash
         // and token-service paths all use it.
         this.firebaseRepositoryProvider =
@@ -491,7 +491,7 @@ public final class DaggerAppComponent implements AppComponent {
         // ContactRepository is cached and built from the same settingsProvider as the other
         // repositories.
         this.remoteRepositoryProvider =
-                DoubleCheck.provider(LocalRepositoryFactory.create(builder.appModule, settingsProvider));
+                DoubleCheck.provider(ContactRepositoryFactory.create(builder.appModule, settingsProvider));
         // Retrofit is built on the cached OkHttpClient, so it uses the same interceptor and cache
         // instance.
         this.retrofitProvider =
@@ -499,14 +499,14 @@ public final class DaggerAppComponent implements AppComponent {
                         RetrofitFactory.create(builder.networkModule, okHttpClientProvider));
         // PageService is created once from the cached Retrofit.
         this.pageServiceProvider =
-                DoubleCheck.provider(PageServiceProvider.create(builder.appModule, retrofitProvider));
+                DoubleCheck.provider(PageServiceFactory.create(builder.appModule, retrofitProvider));
         this.glideProvider =
                 DoubleCheck.provider(GlideRequestManagerProvider.create(builder.appModule, contextProvider));
         // DownloadService needs context, PageService and glideProvider, all assigned above. It is
         // cached and exposed through boxFileStore().
         this.connectionManagerProvider =
                 DoubleCheck.provider(
-                        PageLoaderFactory.create(
+                        BoxFileStoreFactory.create(
                                 builder.appModule,
                                 contextProvider,
                                 pageServiceProvider,
@@ -521,7 +521,7 @@ public final class DaggerAppComponent implements AppComponent {
         // exposed through boxStore().
         this.sessionManagerProvider =
                 DoubleCheck.provider(
-                        NetworkStateFactory.create(
+                        BoxStoreFactory.create(
                                 builder.appModule,
                                 contextProvider,
                                 connectivityManagerProvider,

@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class RemoteDataSourceProvider implements Factory<PreferenceStore> {
+public final class PreferenceStoreFactory implements Factory<PreferenceStore> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public RemoteDataSourceProvider(AppModule module, Provider<Context> contextProvider) {  
+  public PreferenceStoreFactory(AppModule module, Provider<Context> contextProvider) {  
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -23,17 +23,17 @@ public final class RemoteDataSourceProvider implements Factory<PreferenceStore> 
 
   @Override
   public PreferenceStore get() {  
-    return provideRemoteDataSource();
+    return providePreferenceStore();
   }
 
   /**
-   * Binds PreferenceStore to module.provideSettingsRepository, using a Context from
+   * Binds PreferenceStore to module.providePreferenceStore, using a Context from
    * contextProvider; both are resolved anew on each get(). A null return throws
    * NullPointerException.
    */
-  public PreferenceStore provideRemoteDataSource() {
+  public PreferenceStore providePreferenceStore() {
     return Preconditions.checkNotNull(
-        module.provideSettingsRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.providePreferenceStore(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -41,6 +41,6 @@ public final class RemoteDataSourceProvider implements Factory<PreferenceStore> 
    */
   public static Factory<PreferenceStore> create(
       AppModule module, Provider<Context> contextProvider) {  
-    return new RemoteDataSourceProvider(module, contextProvider);
+    return new PreferenceStoreFactory(module, contextProvider);
   }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies a ContactRepository by passing a UserRepository to
- * AppModule.provideFirebasePageRepository.
+ * AppModule.provideContactRepository.
  */
-public final class LocalRepositoryFactory implements Factory<ContactRepository> {
+public final class ContactRepositoryFactory implements Factory<ContactRepository> {
     private final AppModule module;
 
     private final Provider<UserRepository> sourceProvider;
 
-    public LocalRepositoryFactory(AppModule module,
+    public ContactRepositoryFactory(AppModule module,
                                   Provider<UserRepository> sourceProvider) {
         assert module != null;
         this.module = module;
@@ -26,19 +26,19 @@ public final class LocalRepositoryFactory implements Factory<ContactRepository> 
 
     @Override
     public ContactRepository get() {
-        return provideLocalRepository();
+        return provideContactRepository();
     }
 
-    public ContactRepository provideLocalRepository() {
+    public ContactRepository provideContactRepository() {
         // sourceProvider is read on every call, so its current UserRepository is passed each time.
         // A null result throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideFirebasePageRepository(sourceProvider.get()),
+                module.provideContactRepository(sourceProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ContactRepository> create(AppModule module,
                                               Provider<UserRepository> sourceProvider) {
-        return new LocalRepositoryFactory(module, sourceProvider);
+        return new ContactRepositoryFactory(module, sourceProvider);
     }
 }

@@ -6,30 +6,30 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a Syncable from AppModule.provideFirebaseRepository, which takes no inputs. Each get()
+ * Supplies a Syncable from AppModule.provideSyncable, which takes no inputs. Each get()
  * calls it again.
  */
-public final class RepositoryFactory implements Factory<Syncable> {
+public final class SyncableFactory implements Factory<Syncable> {
     private final AppModule module;
 
-    public RepositoryFactory(AppModule module) {
+    public SyncableFactory(AppModule module) {
         assert module != null;
         this.module = module;
     }
 
     @Override
     public Syncable get() {
-        return provideRepository();
+        return provideSyncable();
     }
 
-    public Syncable provideRepository() {
+    public Syncable provideSyncable() {
         // A null result raises NullPointerException with the message below.
         return Preconditions.checkNotNull(
-                module.provideFirebaseRepository(),
+                module.provideSyncable(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Syncable> create(AppModule module) {
-        return new RepositoryFactory(module);
+        return new SyncableFactory(module);
     }
 }

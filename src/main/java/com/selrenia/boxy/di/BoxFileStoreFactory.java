@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a DownloadService through AppModule.providePageDataSource. Nothing is cached, so each
+ * Supplies a DownloadService through AppModule.provideBoxFileStore. Nothing is cached, so each
  * get() asks the context, page service and j providers again.
  */
-public final class PageLoaderFactory implements Factory<DownloadService> {
+public final class BoxFileStoreFactory implements Factory<DownloadService> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -23,7 +23,7 @@ public final class PageLoaderFactory implements Factory<DownloadService> {
 
     private final Provider<RequestManager> requestManagerProvider;
 
-    public PageLoaderFactory(AppModule module,
+    public BoxFileStoreFactory(AppModule module,
                              Provider<Context> contextProvider,
                              Provider<PageService> pageServiceProvider,
                              Provider<RequestManager> requestManagerProvider) {
@@ -41,14 +41,14 @@ public final class PageLoaderFactory implements Factory<DownloadService> {
 
     @Override
     public DownloadService get() {
-        return providePageLoader();
+        return provideBoxFileStore();
     }
 
-    public DownloadService providePageLoader() {
+    public DownloadService provideBoxFileStore() {
         // A null from the module becomes a NullPointerException with the message below, not a null
         // binding.
         return Preconditions.checkNotNull(
-                module.providePageDataSource(
+                module.provideBoxFileStore(
                         contextProvider.get(),
                         pageServiceProvider.get(),
                         requestManagerProvider.get()),
@@ -59,6 +59,6 @@ public final class PageLoaderFactory implements Factory<DownloadService> {
                                          Provider<Context> contextProvider,
                                          Provider<PageService> pageServiceProvider,
                                          Provider<RequestManager> requestManagerProvider) {
-        return new PageLoaderFactory(module, contextProvider, pageServiceProvider, requestManagerProvider);
+        return new BoxFileStoreFactory(module, contextProvider, pageServiceProvider, requestManagerProvider);
     }
 }

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class PageServiceProvider implements Factory<PageService> {
+public final class PageServiceFactory implements Factory<PageService> {
   private final AppModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public PageServiceProvider(AppModule module, Provider<Retrofit> retrofitProvider) {  
+  public PageServiceFactory(AppModule module, Provider<Retrofit> retrofitProvider) {  
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -38,6 +38,6 @@ public final class PageServiceProvider implements Factory<PageService> {
 
   public static Factory<PageService> create(
       AppModule module, Provider<Retrofit> retrofitProvider) {  
-    return new PageServiceProvider(module, retrofitProvider);
+    return new PageServiceFactory(module, retrofitProvider);
   }
 }

@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class RepositoryProvider implements Factory<BoxRepository> {
+public final class BoxRepositoryFactory implements Factory<BoxRepository> {
   private final AppModule module;
 
   private final Provider<UserRepository> dependencyProvider;
 
-  public RepositoryProvider(AppModule module, Provider<UserRepository> dependencyProvider) {  
+  public BoxRepositoryFactory(AppModule module, Provider<UserRepository> dependencyProvider) {  
     assert module != null;
     this.module = module;
     assert dependencyProvider != null;
@@ -22,16 +22,16 @@ public final class RepositoryProvider implements Factory<BoxRepository> {
 
   @Override
   public BoxRepository get() {  
-    return provideRepository();
+    return provideBoxRepository();
   }
 
   /**
    * Builds a BoxRepository from the current UserRepository on every get(); dependencyProvider
    * decides whether that UserRepository is shared. A null result throws NullPointerException.
    */
-  public BoxRepository provideRepository() {
+  public BoxRepository provideBoxRepository() {
     return Preconditions.checkNotNull(
-        module.provideUsernameRepository(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideBoxRepository(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -39,6 +39,6 @@ public final class RepositoryProvider implements Factory<BoxRepository> {
    */
   public static Factory<BoxRepository> create(
       AppModule module, Provider<UserRepository> dependencyProvider) {  
-    return new RepositoryProvider(module, dependencyProvider);
+    return new BoxRepositoryFactory(module, dependencyProvider);
   }
 }
