@@ -2,10 +2,10 @@ package com.selrenia.boxy.di;
 
 import com.bumptech.glide.RequestManager;
 import com.selrenia.boxy.di2.AddLinkModule;
-import com.selrenia.boxy.di2.AddLinkPresenterFactory2;
-import com.selrenia.boxy.di2.AddLinkPresenterFactory;
+import com.selrenia.boxy.di2.AddLinkBoxSelectPresenterFactory;
+import com.selrenia.boxy.di2.AddLinkViewFactory;
 import com.selrenia.boxy.di2.GlideManagerFactory;
-import com.selrenia.boxy.di2.PreferencesFactory;
+import com.selrenia.boxy.di2.AddLinkActivityFinisherFactory;
 import com.selrenia.boxy.factories.BoxSelectPresenter;
 import com.selrenia.boxy.features.addlink.AddLinkActivity;
 import com.selrenia.boxy.features.addlink.AddLinkActivityMembersInjector;
@@ -75,20 +75,20 @@ public final class AddLinkComponent implements AddLinkInjector {
     // addLinkPresenterProvider and the activity injector.
     this.presenterProvider =
         DoubleCheck.provider(
-            AddLinkPresenterFactory.create(
+            AddLinkViewFactory.create(
                 builder.addLinkModule, requestManagerProvider));
     this.activityRepositoryProvider = new ActivityRepositoryProvider(builder.applicationComponent);
     this.preferenceStoreProvider = new PreferenceStoreProvider(builder.applicationComponent);
     this.repositoryProvider = new BoxRepositoryProvider(builder.applicationComponent);
     this.boxSelectPresenterProvider =
         DoubleCheck.provider(
-            AddLinkPresenterFactory2.create(
+            AddLinkBoxSelectPresenterFactory.create(
                 builder.addLinkModule, presenterProvider, repositoryProvider, preferenceStoreProvider));
     this.boxStoreProvider = new BoxStoreProvider(builder.applicationComponent);
     this.boxFileStoreProvider = new BoxFileStoreProvider(builder.applicationComponent);
     this.activityFinisherProvider =
         DoubleCheck.provider(
-            PreferencesFactory.create(
+            AddLinkActivityFinisherFactory.create(
                 builder.addLinkModule));
     // There is no DoubleCheck here, so this component keeps no AddLinkPresenter of its own. Each
     // get() goes through the factory, and the arguments must stay in the factory's order.

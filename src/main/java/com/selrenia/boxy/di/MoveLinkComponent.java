@@ -3,8 +3,8 @@ package com.selrenia.boxy.di;
 import com.selrenia.boxy.activity.MoveLinkActivity;
 import com.selrenia.boxy.activity.MoveLinkActivityMembersInjector;
 import com.selrenia.boxy.di2.ActivityViewModule;
-import com.selrenia.boxy.di2.DataSourceFactory;
-import com.selrenia.boxy.di2.EventBusFactory;
+import com.selrenia.boxy.di2.ActivityFinisherFactory;
+import com.selrenia.boxy.di2.BoxEditViewFactory;
 import com.selrenia.boxy.factories.MovePresenter;
 import com.selrenia.boxy.factories.ScreenFactory;
 import com.selrenia.boxy.contract.BoxEditView;
@@ -58,9 +58,9 @@ public final class MoveLinkComponent implements MoveLinkInjector {
     this.repositoryProvider = new BoxRepositoryProvider(builder.applicationComponent);
     this.preferenceStoreProvider = new PreferenceStoreProvider(builder.applicationComponent);
     this.activityFinisherProvider =
-        DoubleCheck.provider(DataSourceFactory.create(builder.activityViewModule));
+        DoubleCheck.provider(ActivityFinisherFactory.create(builder.activityViewModule));
     this.boxEditViewProvider =
-        DoubleCheck.provider(EventBusFactory.create(builder.activityViewModule));
+        DoubleCheck.provider(BoxEditViewFactory.create(builder.activityViewModule));
     // Not wrapped in DoubleCheck, so this component caches no MovePresenter. The arguments must
     // match the order of ScreenFactory.create.
     this.presenterProvider =

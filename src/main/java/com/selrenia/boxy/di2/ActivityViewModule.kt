@@ -11,10 +11,10 @@ import dagger.Provides
 class ActivityViewModule(private val activity: Activity) {
 
     @Provides
-    fun provideActivityView(): BoxEditView = LinkListViewImpl(activity)
+    fun provideBoxEditView(): BoxEditView = LinkListViewImpl(activity)
 
     @Provides
-    fun provideActivityDialogsFactory(): ActivityFinisher {
+    fun provideActivityFinisher(): ActivityFinisher {
         return ActivityFinisher(activity)
     }
 }

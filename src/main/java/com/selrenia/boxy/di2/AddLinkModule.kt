@@ -23,7 +23,7 @@ class AddLinkModule(private val activity: Activity) {
     fun provideGlide(): RequestManager = Glide.with(activity)
 
     @Provides
-    fun providePresenter(addLinkView: AddLinkView,
+    fun provideBoxSelectPresenter(addLinkView: AddLinkView,
                          boxRepository: BoxRepository,
                          prefs: PreferenceStore): BoxSelectPresenter {
         return BoxSelectPresenter(addLinkView, boxRepository, prefs)
@@ -35,6 +35,6 @@ class AddLinkModule(private val activity: Activity) {
     }
 
     @Provides
-    fun provideActivityDialogs() = ActivityFinisher(activity)
+    fun provideActivityFinisher() = ActivityFinisher(activity)
 
 }

@@ -32,12 +32,12 @@ class ContactModule {
      * Both helpers take whatever Activity the graph binds, not ContactFragment itself.
      */
     @Provides
-    fun provideContactDialogs(activity: Activity): AddContactNavigator {
+    fun provideAddContactNavigator(activity: Activity): AddContactNavigator {
         return AddContactNavigator(activity)
     }
 
     @Provides
-    fun provideUserRepository(us: UserRepository, activity: Activity): AppInviteLauncher {
+    fun provideAppInviteLauncher(us: UserRepository, activity: Activity): AppInviteLauncher {
         return AppInviteLauncher(activity, us)
     }
 }

@@ -26,7 +26,7 @@ class HomeModule {
     }
 
     @Provides
-    fun provideHomePresenter(): CurrentBoxManager {
+    fun provideCurrentBoxManager(): CurrentBoxManager {
         return CurrentBoxManagerImpl()
     }
 }

@@ -1,35 +1,42 @@
 package com.selrenia.boxy.di2;
 
-import com.selrenia.boxy.features.home.CurrentBoxManager;
+import com.selrenia.boxy.features.home.HomeActivity;
+import com.selrenia.boxy.features.home.HomeView;
 
 import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNull;
+import javax.inject.Provider;
 
 /**
- * Takes no providers; each get() calls the module again, so any sharing of a CurrentBoxManager
- * depends on the module.
+ * Builds a HomeView from the HomeActivity itself, not the generic Activity binding. The activity
+ * is resolved on every get().
  */
-public final class HomeViewFactory implements Factory<CurrentBoxManager> {
+public final class HomeViewFactory implements Factory<HomeView> {
     private final HomeModule module;
 
-    public HomeViewFactory(HomeModule module) {
+    private final Provider<HomeActivity> activitySource;
+
+    public HomeViewFactory(HomeModule module, Provider<HomeActivity> activitySource) {
+        // These checks run only with assertions enabled.
         assert module != null;
         this.module = module;
+        assert activitySource != null;
+        this.activitySource = activitySource;
     }
 
     @Override
-    public CurrentBoxManager get() {
+    public HomeView get() {
         return provideHomeView();
     }
 
     /**
-     * A null result throws NullPointerException.
+     * A null result from provideHomeView throws NullPointerException.
      */
-    public CurrentBoxManager provideHomeView(){
-        return checkNotNull(module.provideHomePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    public HomeView provideHomeView(){
+        return checkNotNull(module.provideHomeView(activitySource.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<CurrentBoxManager> create(HomeModule module){
-        return new HomeViewFactory(module);
+    public static Factory<HomeView> create(HomeModule module, Provider<HomeActivity> activitySource){
+        return new HomeViewFactory(module, activitySource);
     }
 }

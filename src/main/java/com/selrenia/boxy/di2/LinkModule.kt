@@ -33,12 +33,12 @@ class LinkModule {
      * Both LinkActions providers take the concrete HomeActivity rather than a plain Activity.
      */
     @Provides
-    fun provideHomeRouter(activity: HomeActivity): LinkActions {
+    fun provideHomeLinkActions(activity: HomeActivity): LinkActions {
         return HomeLinkActions(activity)
     }
 
     @Provides
-    fun provideActivityNavigator(activity: HomeActivity): LinkActions {
+    fun provideActivityLinkActions(activity: HomeActivity): LinkActions {
         return ActivityLinkActions(activity)
     }
 }

@@ -18,7 +18,7 @@ class NewLinkModule {
      * Unscoped, so every injection builds a new presenter on top of the same fragment view.
      */
     @Provides
-    fun provideNewLinkPresenter(newLinkView: ExploreView,
+    fun provideBoxSelectPresenter(newLinkView: ExploreView,
                                 boxRepository: BoxRepository, prefs: PreferenceStore) =
             BoxSelectPresenter(newLinkView, boxRepository, prefs)
 

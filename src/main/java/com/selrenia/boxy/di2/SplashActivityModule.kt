@@ -22,7 +22,7 @@ class SplashActivityModule {
     fun provideActivity(activity: SplashScreenActivity): Activity = activity
 
     @Provides
-    fun provideSyncService(fbLinkRepo: LinkRepository,
+    fun provideDataInitializer(fbLinkRepo: LinkRepository,
                             invalidator: SessionCleaner, fbBoxRepository: BoxRepository,
                             prefs: PreferenceStore, activity: Activity,
                             fetchService: FetchService, fbContactManager: FirebaseUserRepository): DataInitializer {

@@ -17,7 +17,7 @@ class SplashFragmentModule {
      * UsernameFragment backs two bindings here, UsernameView and Fragment.
      */
     @Provides
-    fun provideOnboardingView(fragment: UsernameFragment): UsernameView {
+    fun provideUsernameView(fragment: UsernameFragment): UsernameView {
         return fragment
     }
 

@@ -15,55 +15,59 @@ import com.selrenia.boxy.common.ui.UiComponentFactory;
 import com.selrenia.boxy.common.ui.VisibilityNotifier;
 import com.selrenia.boxy.data.DataInitializer;
 import com.selrenia.boxy.data.api.PageService;
-import com.selrenia.boxy.di2.NavigatorFactory;
-import com.selrenia.boxy.di2.BoxInjectorFactory;
+import com.selrenia.boxy.di2.AddContactNavigatorFactory;
+import com.selrenia.boxy.di2.BoxEventsFactory;
 import com.selrenia.boxy.di2.BoxModule;
+import com.selrenia.boxy.di2.BoxViewFactory;
 import com.selrenia.boxy.di2.CacheDirFactory;
-import com.selrenia.boxy.di2.FeatureInjectorFactory;
+import com.selrenia.boxy.di2.ContactEventsFactory;
 import com.selrenia.boxy.di2.ContactListActivityFactory;
 import com.selrenia.boxy.di2.ContactListActivityModule;
 import com.selrenia.boxy.di2.ContactModule;
-import com.selrenia.boxy.di2.HomeViewFactory;
+import com.selrenia.boxy.di2.ContactViewFactory;
+import com.selrenia.boxy.di2.CurrentBoxManagerFactory;
+import com.selrenia.boxy.di2.DataInitializerFactory;
 import com.selrenia.boxy.di2.ExploreActivityFactory;
 import com.selrenia.boxy.di2.ExploreActivityModule;
-import com.selrenia.boxy.di2.HomeInjectorFactory;
+import com.selrenia.boxy.di2.ExploreEventsFactory;
 import com.selrenia.boxy.di2.ExploreModule;
 import com.selrenia.boxy.di2.ExploreNavigatorFactory;
-import com.selrenia.boxy.di2.ExplorePresenterFactory;
-import com.selrenia.boxy.di2.FirebaseRepositoryFactory2;
+import com.selrenia.boxy.di2.ExploreViewFactory;
+import com.selrenia.boxy.di2.AppInviteLauncherFactory;
 import com.selrenia.boxy.di2.HomeActivityFactory;
 import com.selrenia.boxy.di2.HomeModule;
-import com.selrenia.boxy.di2.HomePresenterFactory;
+import com.selrenia.boxy.di2.HomeViewFactory;
 import com.selrenia.boxy.di2.HttpCacheFactory;
-import com.selrenia.boxy.di2.FeatureSubjectFactory;
+import com.selrenia.boxy.di2.LinkEventsFactory;
 import com.selrenia.boxy.di2.LinkModule;
-import com.selrenia.boxy.di2.PageSyncFactory;
-import com.selrenia.boxy.di2.SplashViewFactory;
+import com.selrenia.boxy.di2.LinkViewFactory;
+import com.selrenia.boxy.di2.NewLinkBoxSelectPresenterFactory;
+import com.selrenia.boxy.di2.UsernameContractFactory;
 import com.selrenia.boxy.di2.LoggingInterceptorFactory;
 import com.selrenia.boxy.di2.NetworkModule;
-import com.selrenia.boxy.di2.EditLinkFragmentModule;
-import com.selrenia.boxy.di2.EditPresenterFactory;
+import com.selrenia.boxy.di2.NewBoxModule;
+import com.selrenia.boxy.di2.NewBoxViewFactory;
 import com.selrenia.boxy.di2.NewLinkModule;
-import com.selrenia.boxy.di2.ListPresenterFactory;
+import com.selrenia.boxy.di2.NewLinkViewFactory;
 import com.selrenia.boxy.di2.OkHttpClientFactory;
-import com.selrenia.boxy.di2.HomeRouterFactory;
+import com.selrenia.boxy.di2.HomeLinkActionsFactory;
 import com.selrenia.boxy.di2.RetrofitFactory;
 import com.selrenia.boxy.di2.ShareActivityFactory;
 import com.selrenia.boxy.di2.ShareActivityModule;
-import com.selrenia.boxy.di2.HomeScreenFactory;
+import com.selrenia.boxy.di2.ActivityLinkActionsFactory;
 import com.selrenia.boxy.di2.ShareModule;
 import com.selrenia.boxy.di2.ShareSubjectFactory;
-import com.selrenia.boxy.di2.SharePresenterFactory;
-import com.selrenia.boxy.di2.FirebaseRepositoryFactory;
-import com.selrenia.boxy.di2.ContactListModule;
-import com.selrenia.boxy.di2.FirebaseSourceFactory;
+import com.selrenia.boxy.di2.ShareViewFactory;
+import com.selrenia.boxy.di2.UsernameManagerFactory;
+import com.selrenia.boxy.di2.SignInFragmentModule;
+import com.selrenia.boxy.di2.ContactListRepositoryFactory;
 import com.selrenia.boxy.di2.SplashActivityFactory;
 import com.selrenia.boxy.di2.SplashActivityModule;
 import com.selrenia.boxy.di2.SplashFragmentFactory;
 import com.selrenia.boxy.di2.SplashFragmentModule;
-import com.selrenia.boxy.di2.SplashInteractorFactory;
-import com.selrenia.boxy.di2.SplashRepositoryFactory;
-import com.selrenia.boxy.di2.SplashRouterFactory;
+import com.selrenia.boxy.di2.BoxSplashViewFactory;
+import com.selrenia.boxy.di2.UsernameViewFactory;
+import com.selrenia.boxy.di2.FactorySplashViewFactory;
 import com.selrenia.boxy.features.BoxItemEvent;
 import com.selrenia.boxy.features.ContactItemEvent;
 import com.selrenia.boxy.features.NewsEvent;
@@ -738,7 +742,7 @@ public final class DaggerAppComponent implements AppComponent {
             // The HomeView is cached per activity and built from the seeded HomeActivity.
             this.homeViewProvider =
                     DoubleCheck.provider(
-                            HomePresenterFactory.create(builder.module, homeActivityProvider));
+                            HomeViewFactory.create(builder.module, homeActivityProvider));
             // Field injection for HomePresenter. The five providers are all app-level except
             // homeViewProvider.
             this.homePresenterMembersInjector =
@@ -752,7 +756,7 @@ public final class DaggerAppComponent implements AppComponent {
             // BoxFragment, NewBoxPresenter and the rest of this activity's graph all see the same
             // CurrentBoxManager. A second HomeActivity gets a separate one.
             this.currentBoxManagerProvider =
-                    DoubleCheck.provider(HomeViewFactory.create(builder.module));
+                    DoubleCheck.provider(CurrentBoxManagerFactory.create(builder.module));
             // The presenter is cached per activity. The factory receives the members injector
             // together with its CurrentBoxManager provider.
             this.homePresenterProvider =
@@ -821,15 +825,15 @@ public final class DaggerAppComponent implements AppComponent {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.linkViewProvider =
                         DoubleCheck.provider(
-                                com.selrenia.boxy.di2.LinkPresenterFactory.create(builder.module, fragmentProvider));
+                                LinkViewFactory.create(builder.module, fragmentProvider));
                 // Two providers of the same type, LinkNavigator, come from different factories.
                 // Both are built on this activity's HomeActivity.
                 this.openLinkNavigatorProvider =
                         DoubleCheck.provider(
-                                HomeRouterFactory.create(builder.module, homeActivityProvider));
+                                HomeLinkActionsFactory.create(builder.module, homeActivityProvider));
                 this.shareLinkNavigatorProvider =
                         DoubleCheck.provider(
-                                HomeScreenFactory.create(builder.module, homeActivityProvider));
+                                ActivityLinkActionsFactory.create(builder.module, homeActivityProvider));
                 // openLinkNavigatorProvider and shareLinkNavigatorProvider share a type, so only
                 // argument position tells the presenter which is which. Swapping them would still
                 // compile.
@@ -847,7 +851,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // Cached per fragment. This one instance goes both to the click listener factory
                 // and to the LinkFragment itself.
                 this.newsEventSubjectProvider =
-                        DoubleCheck.provider(FeatureSubjectFactory.create(builder.module));
+                        DoubleCheck.provider(LinkEventsFactory.create(builder.module));
                 // The listener receives the fragment's event subject and the app-wide
                 // VisibilityNotifier. noOp means no field injection happens beyond the
                 // constructor.
@@ -943,7 +947,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final HomeArchiveBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.boxViewProvider =
-                        DoubleCheck.provider(com.selrenia.boxy.di2.BoxPresenterFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(BoxViewFactory.create(builder.module, fragmentProvider));
                 // BoxNavigator is built on this activity's HomeActivity and cached per fragment.
                 this.boxNavigatorProvider =
                         DoubleCheck.provider(com.selrenia.boxy.features.box.HomeActivityFactory.create(homeActivityProvider));
@@ -958,7 +962,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 boxNavigatorProvider);
                 // Cached per fragment and shared by the click listener and the BoxFragment.
                 this.boxEventSubjectProvider =
-                        DoubleCheck.provider(BoxInjectorFactory.create(builder.module));
+                        DoubleCheck.provider(BoxEventsFactory.create(builder.module));
                 this.boxItemClickListenerProvider =
                         DoubleCheck.provider(
                                 com.selrenia.boxy.features.box.factory.BoxPresenterFactory.create(
@@ -1044,7 +1048,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final HomeLinkBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.newBoxViewProvider =
-                        DoubleCheck.provider(EditPresenterFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(NewBoxViewFactory.create(builder.module, fragmentProvider));
                 // The presenter shares the activity's CurrentBoxManager and HomeNavigator, and is
                 // cached per fragment.
                 this.newBoxPresenterProvider =
@@ -1074,14 +1078,14 @@ public final class DaggerAppComponent implements AppComponent {
         private final class HomeLinkBuilder
                 extends HomeLinkFeatureInjectorModule.Factory.FactoryImpl {
 
-            private EditLinkFragmentModule module;
+            private NewBoxModule module;
             private NewBoxFragment fragment;
 
             @Override
             public HomeLinkFeatureInjectorModule.Factory build() {
                 // A fresh NewBoxModule is always created, because nothing else assigns module.
                 if (module == null) {
-                    this.module = new EditLinkFragmentModule();
+                    this.module = new NewBoxModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -1174,12 +1178,12 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final HomeSettingsBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.newLinkViewProvider =
-                        DoubleCheck.provider(ListPresenterFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(NewLinkViewFactory.create(builder.module, fragmentProvider));
                 // LinkSaver is cached per fragment. It is built from the module, this fragment's
                 // view, BoxRepository and PreferenceStore.
                 this.linkSaverProvider =
                         DoubleCheck.provider(
-                                PageSyncFactory.create(
+                                NewLinkBoxSelectPresenterFactory.create(
                                         builder.module,
                                         newLinkViewProvider,
                                         accountRepositoryProvider,
@@ -1425,7 +1429,7 @@ public final class DaggerAppComponent implements AppComponent {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.shareViewProvider =
                         DoubleCheck.provider(
-                                SharePresenterFactory.create(builder.module, fragmentProvider));
+                                ShareViewFactory.create(builder.module, fragmentProvider));
                 // The presenter uses the app-wide FirebaseUserRepository and ContactRepository
                 // plus this activity's ShareNavigator.
                 this.sharePresenterProvider =
@@ -1669,7 +1673,7 @@ public final class DaggerAppComponent implements AppComponent {
             // above.
             this.dataInitializerProvider =
                     DoubleCheck.provider(
-                            com.selrenia.boxy.di2.AppDataFactory.create(
+                            DataInitializerFactory.create(
                                     builder.module,
                                     pageRepositoryFactory,
                                     sessionCleanerProvider,
@@ -1712,7 +1716,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final SplashPromoBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.usernameViewProvider =
-                        DoubleCheck.provider(SplashRepositoryFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(UsernameViewFactory.create(builder.module, fragmentProvider));
                 // Exposes the seeded UsernameFragment as a support Fragment, the type the sign-in
                 // handler factory takes.
                 this.supportFragmentProvider =
@@ -1802,7 +1806,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final SplashDetailBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.welcomeViewProvider =
-                        DoubleCheck.provider(SplashRouterFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(FactorySplashViewFactory.create(builder.module, fragmentProvider));
                 // A separate, uncached SessionCleaner provider built from the same five app-level
                 // providers as the activity's. It is not the activity's sessionCleanerProvider.
                 this.welcomeSessionCleanerProvider =
@@ -1889,7 +1893,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final SplashSubscriptionBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.loadingViewProvider =
-                        DoubleCheck.provider(SplashViewFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(UsernameContractFactory.create(builder.module, fragmentProvider));
                 // Nine constructor providers. The SessionCleaner here is the activity's uncached
                 // provider, and the DataInitializer is the activity's cached one.
                 this.loadingPresenterProvider =
@@ -1975,7 +1979,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 accountRepositoryProvider, sessionRepositoryProvider);
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.syncViewProvider =
-                        DoubleCheck.provider(SplashInteractorFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(BoxSplashViewFactory.create(builder.module, fragmentProvider));
                 // Unlike the other splash presenters, this one gets a real members injector rather
                 // than noOp, plus the app Context.
                 this.syncPresenterProvider =
@@ -2196,18 +2200,18 @@ public final class DaggerAppComponent implements AppComponent {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.contactViewProvider =
                         DoubleCheck.provider(
-                                com.selrenia.boxy.di2.ContactPresenterFactory.create(
+                                ContactViewFactory.create(
                                         builder.module, fragmentProvider));
                 // FirebaseSessionStore is built on the activity-level Activity, not on this
                 // fragment.
                 this.firebaseSessionStoreProvider =
                         DoubleCheck.provider(
-                                FirebaseRepositoryFactory2.create(
+                                AppInviteLauncherFactory.create(
                                         builder.module, settingsProvider, activityProvider));
                 // AddContactNavigator is likewise built on the activity and cached per fragment.
                 this.addContactNavigatorProvider =
                         DoubleCheck.provider(
-                                NavigatorFactory.create(
+                                AddContactNavigatorFactory.create(
                                         builder.module, activityProvider));
                 // Seven constructor providers. Only the view, FirebaseSessionStore and navigator
                 // are fragment-scoped.
@@ -2224,7 +2228,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // Cached per fragment. The click hook and the fragment receive the same instance.
                 this.contactItemEventSubjectProvider =
                         DoubleCheck.provider(
-                                FeatureInjectorFactory.create(builder.module));
+                                ContactEventsFactory.create(builder.module));
                 // Despite the field name, this provides a ContactClickHook, not a presenter.
                 this.contactPresenterProvider =
                         DoubleCheck.provider(
@@ -2267,7 +2271,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             @Override
             public ContactFeatureInjectorModule.Factory build() {
-                // A fresh ContactListModule is always used, since nothing else assigns module.
+                // A fresh ContactModule is always used, since nothing else assigns module.
                 if (module == null) {
                     this.module = new ContactModule();
                 }
@@ -2313,12 +2317,12 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final ContactDetailBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.signInViewProvider =
-                        DoubleCheck.provider(FirebaseSourceFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(ContactListRepositoryFactory.create(builder.module, fragmentProvider));
                 // Unlike the UsernameFragment path, the handler here is built from the
                 // SignInFragment provider directly.
                 this.signInHandlerProvider =
                         DoubleCheck.provider(
-                                FirebaseRepositoryFactory.create(
+                                UsernameManagerFactory.create(
                                         builder.module,
                                         firebaseRepositoryProvider,
                                         settingsProvider,
@@ -2371,14 +2375,14 @@ public final class DaggerAppComponent implements AppComponent {
         private final class ContactDetailBuilder
                 extends ContactDetailFeatureInjectorModule.Factory.FactoryImpl {
 
-            private ContactListModule module;
+            private SignInFragmentModule module;
             private SignInFragment fragment;
 
             @Override
             public ContactDetailFeatureInjectorModule.Factory build() {
                 // A fresh SignInModule is always used, since nothing else assigns module.
                 if (module == null) {
-                    this.module = new ContactListModule();
+                    this.module = new SignInFragmentModule();
                 }
                 if (fragment == null) {
                     throw new IllegalStateException(
@@ -2523,7 +2527,7 @@ public final class DaggerAppComponent implements AppComponent {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.exploreViewProvider =
                         DoubleCheck.provider(
-                                ExplorePresenterFactory.create(
+                                ExploreViewFactory.create(
                                         builder.module, fragmentProvider));
                 // ExploreRepository is cached per fragment. The view model and NewsAdapter receive
                 // this same instance.
@@ -2553,7 +2557,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // instance.
                 this.newsEventSubjectProvider =
                         DoubleCheck.provider(
-                                HomeInjectorFactory.create(
+                                ExploreEventsFactory.create(
                                         builder.module));
                 this.newsPresenterProvider =
                         DoubleCheck.provider(

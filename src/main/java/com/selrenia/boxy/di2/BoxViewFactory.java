@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds BoxView from a BoxFragment through the module. The fragment provider is resolved on every
  * get() and nothing is cached.
  */
-public final class BoxPresenterFactory implements Factory<BoxView> {
+public final class BoxViewFactory implements Factory<BoxView> {
     private final BoxModule module;
 
     private final Provider<BoxFragment> source;
 
-    public BoxPresenterFactory(BoxModule module, Provider<BoxFragment> source) {
+    public BoxViewFactory(BoxModule module, Provider<BoxFragment> source) {
         // These checks run only with assertions enabled.
         assert module != null;
         this.module = module;
@@ -37,6 +37,6 @@ public final class BoxPresenterFactory implements Factory<BoxView> {
     }
 
     public static Factory<BoxView> create(BoxModule module, Provider<BoxFragment> source){
-        return new BoxPresenterFactory(module, source);
+        return new BoxViewFactory(module, source);
     }
 }

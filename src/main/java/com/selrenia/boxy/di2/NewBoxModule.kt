@@ -6,13 +6,13 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class EditLinkFragmentModule {
+class NewBoxModule {
 
     /**
      * The fragment in the graph serves as its own view, so the presenter and the screen are the
      * same object.
      */
     @Provides
-    fun provideEditLinkView(fragment: NewBoxFragment): NewBoxView = fragment
+    fun provideNewBoxView(fragment: NewBoxFragment): NewBoxView = fragment
 
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies a ShareView from ShareModule.provideShareView, given the ShareFragment.
  * presenterProvider yields that fragment.
  */
-public final class SharePresenterFactory implements Factory<ShareView> {
+public final class ShareViewFactory implements Factory<ShareView> {
     private final ShareModule module;
 
     private final Provider<ShareFragment> presenterProvider;
 
-    public SharePresenterFactory(ShareModule module,
+    public ShareViewFactory(ShareModule module,
                                  Provider<ShareFragment> presenterProvider) {
         assert module != null;
         this.module = module;
@@ -38,6 +38,6 @@ public final class SharePresenterFactory implements Factory<ShareView> {
 
     public static Factory<ShareView> create(ShareModule module,
                                       Provider<ShareFragment> presenterProvider) {
-        return new SharePresenterFactory(module, presenterProvider);
+        return new ShareViewFactory(module, presenterProvider);
     }
 }

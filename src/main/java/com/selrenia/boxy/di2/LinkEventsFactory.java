@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
  * Supplies b_2<LinkItemEvent> from LinkModule.provideLinkEvents. Nothing is cached here, so each
  * get() calls the module again.
  */
-public final class FeatureSubjectFactory implements Factory<PublishSubject<LinkItemEvent>> {
+public final class LinkEventsFactory implements Factory<PublishSubject<LinkItemEvent>> {
     private final LinkModule module;
 
-    public FeatureSubjectFactory(LinkModule module) {
+    public LinkEventsFactory(LinkModule module) {
         assert module != null;
         this.module = module;
     }
@@ -32,6 +32,6 @@ public final class FeatureSubjectFactory implements Factory<PublishSubject<LinkI
     }
 
     public static Factory<PublishSubject<LinkItemEvent>> create(LinkModule module) {
-        return new FeatureSubjectFactory(module);
+        return new LinkEventsFactory(module);
     }
 }

@@ -9,17 +9,17 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class ContactListModule {
+class SignInFragmentModule {
 
     @Provides
-    fun provideContactListView(fragment: SignInFragment): ContactListRepository = fragment
+    fun provideContactListRepository(fragment: SignInFragment): ContactListRepository = fragment
 
     /**
      * The same SignInFragment serves as the ContactListRepository binding and as the first
      * UsernameManager argument.
      */
     @Provides
-    fun provideContactsRepository(contactManager: FirebaseUserRepository,
+    fun provideUsernameManager(contactManager: FirebaseUserRepository,
                                   usernameService: UserRepository,
                                   fragment: SignInFragment): UsernameManager {
         // This argument order differs from the parameter order above; it must match

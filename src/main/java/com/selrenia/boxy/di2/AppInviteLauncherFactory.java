@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Builds an AppInviteLauncher from a UserRepository and an Activity. Nothing is cached, so each
  * get() resolves both providers and calls the module again.
  */
-public final class FirebaseRepositoryFactory2 implements Factory<AppInviteLauncher> {
+public final class AppInviteLauncherFactory implements Factory<AppInviteLauncher> {
     private final ContactModule module;
 
     private final Provider<UserRepository> source;
 
     private final Provider<Activity> activity;
 
-    public FirebaseRepositoryFactory2(
+    public AppInviteLauncherFactory(
             ContactModule module,
             Provider<UserRepository> source,
             Provider<Activity> activity) {
@@ -35,21 +35,21 @@ public final class FirebaseRepositoryFactory2 implements Factory<AppInviteLaunch
 
     @Override
     public AppInviteLauncher get() {
-        return provideFirebaseRepository();
+        return provideAppInviteLauncher();
     }
 
     /**
      * The source resolves before the activity, and an exception from the source skips the
      * activity. A null result throws NullPointerException.
      */
-    public AppInviteLauncher provideFirebaseRepository(){
-        return checkNotNull(module.provideUserRepository(source.get(), activity.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public AppInviteLauncher provideAppInviteLauncher(){
+        return checkNotNull(module.provideAppInviteLauncher(source.get(), activity.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<AppInviteLauncher> create(
             ContactModule module,
             Provider<UserRepository> source,
             Provider<Activity> activity){
-        return new FirebaseRepositoryFactory2(module, source, activity);
+        return new AppInviteLauncherFactory(module, source, activity);
     }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds ExploreView from an ExploreFragment through the module. The fragment provider is resolved
  * on every get() and nothing is cached.
  */
-public final class ExplorePresenterFactory implements Factory<ExploreView> {
+public final class ExploreViewFactory implements Factory<ExploreView> {
     private final ExploreModule module;
 
     private final Provider<ExploreFragment> source;
 
-    public ExplorePresenterFactory(ExploreModule module, Provider<ExploreFragment> source) {
+    public ExploreViewFactory(ExploreModule module, Provider<ExploreFragment> source) {
         // These checks run only with assertions enabled.
         assert module != null;
         this.module = module;
@@ -37,6 +37,6 @@ public final class ExplorePresenterFactory implements Factory<ExploreView> {
     }
 
     public static Factory<ExploreView> create(ExploreModule module,  Provider<ExploreFragment> source){
-        return new ExplorePresenterFactory(module, source);
+        return new ExploreViewFactory(module, source);
     }
 }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies LinkActions from the HomeActivity through LinkModule.provideActivityNavigator.
- * HomeRouterFactory uses a different module method for the same type.
+ * Supplies LinkActions from the HomeActivity through LinkModule.provideActivityLinkActions.
+ * HomeLinkActionsFactory uses a different module method for the same type.
  */
-public final class HomeScreenFactory implements Factory<LinkActions> {
+public final class ActivityLinkActionsFactory implements Factory<LinkActions> {
     private final LinkModule module;
 
     private final Provider<HomeActivity> homeActivityProvider;
 
-    public HomeScreenFactory(LinkModule module,
+    public ActivityLinkActionsFactory(LinkModule module,
                              Provider<HomeActivity> homeActivityProvider) {
         assert module != null;
         this.module = module;
@@ -26,18 +26,18 @@ public final class HomeScreenFactory implements Factory<LinkActions> {
 
     @Override
     public LinkActions get() {
-        return provideHomeScreen();
+        return provideActivityLinkActions();
     }
 
-    public LinkActions provideHomeScreen() {
+    public LinkActions provideActivityLinkActions() {
         // A null from the module raises NullPointerException here.
         return Preconditions.checkNotNull(
-                module.provideActivityNavigator(homeActivityProvider.get()),
+                module.provideActivityLinkActions(homeActivityProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<LinkActions> create(LinkModule module,
                                         Provider<HomeActivity> homeActivityProvider) {
-        return new HomeScreenFactory(module, homeActivityProvider);
+        return new ActivityLinkActionsFactory(module, homeActivityProvider);
     }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies an AddLinkView from AddLinkModule.provideAddLinkView, given the j from glideProvider.
  * The module is called again on each get().
  */
-public final class AddLinkPresenterFactory implements Factory<AddLinkView> {
+public final class AddLinkViewFactory implements Factory<AddLinkView> {
     private final AddLinkModule module;
 
     private final Provider<RequestManager> glideProvider;
 
-    public AddLinkPresenterFactory(AddLinkModule module, Provider<RequestManager> glideProvider) {
+    public AddLinkViewFactory(AddLinkModule module, Provider<RequestManager> glideProvider) {
         assert module != null;
         this.module = module;
         assert glideProvider != null;
@@ -36,6 +36,6 @@ public final class AddLinkPresenterFactory implements Factory<AddLinkView> {
     }
 
     public static Factory<AddLinkView> create(AddLinkModule module, Provider<RequestManager> glideProvider) {
-        return new AddLinkPresenterFactory(module, glideProvider);
+        return new AddLinkViewFactory(module, glideProvider);
     }
 }

@@ -6,30 +6,30 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an ActivityFinisher from ActivityViewModule.provideActivityDialogsFactory. Each get()
+ * Supplies an ActivityFinisher from ActivityViewModule.provideActivityFinisher. Each get()
  * calls the module again.
  */
-public final class DataSourceFactory implements Factory<ActivityFinisher> {
+public final class ActivityFinisherFactory implements Factory<ActivityFinisher> {
     private final ActivityViewModule module;
 
-    public DataSourceFactory(ActivityViewModule module) {
+    public ActivityFinisherFactory(ActivityViewModule module) {
         assert module != null;
         this.module = module;
     }
 
     @Override
     public ActivityFinisher get() {
-        return provideDataSource();
+        return provideActivityFinisher();
     }
 
-    public ActivityFinisher provideDataSource() {
+    public ActivityFinisher provideActivityFinisher() {
         // A null result throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideActivityDialogsFactory(),
+                module.provideActivityFinisher(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ActivityFinisher> create(ActivityViewModule module) {
-        return new DataSourceFactory(module);
+        return new ActivityFinisherFactory(module);
     }
 }

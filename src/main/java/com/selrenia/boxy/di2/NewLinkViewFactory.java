@@ -9,14 +9,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies an ExploreView from NewLinkModule.provideNewLinkView, given the NewLinkFragment.
- * PageSyncFactory takes a Provider<ExploreView> as its first input.
+ * NewLinkBoxSelectPresenterFactory takes a Provider<ExploreView> as its first input.
  */
-public final class ListPresenterFactory implements Factory<ExploreView> {
+public final class NewLinkViewFactory implements Factory<ExploreView> {
     private final NewLinkModule module;
 
     private final Provider<NewLinkFragment> viewProvider;
 
-    public ListPresenterFactory(NewLinkModule module,
+    public NewLinkViewFactory(NewLinkModule module,
                                 Provider<NewLinkFragment> viewProvider) {
         assert module != null;
         this.module = module;
@@ -38,6 +38,6 @@ public final class ListPresenterFactory implements Factory<ExploreView> {
 
     public static Factory<ExploreView> create(NewLinkModule module,
                                         Provider<NewLinkFragment> viewProvider) {
-        return new ListPresenterFactory(module, viewProvider);
+        return new NewLinkViewFactory(module, viewProvider);
     }
 }

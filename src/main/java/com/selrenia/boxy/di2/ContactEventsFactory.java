@@ -11,11 +11,11 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Takes no providers; each get() calls provideContactEvents again, so reuse of one instance
  * depends on the module.
  */
-public final class FeatureInjectorFactory implements Factory<PublishSubject<ContactItemEvent>> {
+public final class ContactEventsFactory implements Factory<PublishSubject<ContactItemEvent>> {
 
     private final ContactModule module;
 
-    public FeatureInjectorFactory(ContactModule module) {
+    public ContactEventsFactory(ContactModule module) {
         assert module != null;
         this.module = module;
     }
@@ -33,6 +33,6 @@ public final class FeatureInjectorFactory implements Factory<PublishSubject<Cont
     }
 
     public static Factory<PublishSubject<ContactItemEvent>> create(ContactModule module){
-        return new FeatureInjectorFactory(module);
+        return new ContactEventsFactory(module);
     }
 }

@@ -10,14 +10,14 @@ import javax.inject.Provider;
 
 /**
  * Builds an AddContactNavigator from the bound Activity. Each get() resolves the activity again
- * and calls provideContactDialogs anew.
+ * and calls provideAddContactNavigator anew.
  */
-public final class NavigatorFactory implements Factory<AddContactNavigator> {
+public final class AddContactNavigatorFactory implements Factory<AddContactNavigator> {
     private final ContactModule module;
 
     private final Provider<Activity> activity;
 
-    public NavigatorFactory(
+    public AddContactNavigatorFactory(
             ContactModule module,
             Provider<Activity> activity) {
         // These checks run only with assertions enabled.
@@ -29,19 +29,19 @@ public final class NavigatorFactory implements Factory<AddContactNavigator> {
 
     @Override
     public AddContactNavigator get() {
-        return provideNavigator();
+        return provideAddContactNavigator();
     }
 
     /**
      * A null result throws NullPointerException with the fixed message.
      */
-    public AddContactNavigator provideNavigator(){
-        return checkNotNull(module.provideContactDialogs(activity.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public AddContactNavigator provideAddContactNavigator(){
+        return checkNotNull(module.provideAddContactNavigator(activity.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<AddContactNavigator> create(
             ContactModule module,
             Provider<Activity> activity){
-        return new NavigatorFactory(module, activity);
+        return new AddContactNavigatorFactory(module, activity);
     }
 }

@@ -8,15 +8,15 @@ import static dagger.internal.Preconditions.checkNotNull;
 import javax.inject.Provider;
 
 /**
- * SplashView and SplashFragment here come from the factory package. provideOnboardingView is an
+ * SplashView and SplashFragment here come from the factory package. provideUsernameView is an
  * overload picked by argument type, so the wrong import changes which module method runs.
  */
-public final class SplashRouterFactory implements Factory<SplashView> {
+public final class FactorySplashViewFactory implements Factory<SplashView> {
     private final SplashFragmentModule module;
 
     private final Provider<SplashFragment> source;
 
-    public SplashRouterFactory(SplashFragmentModule module, Provider<SplashFragment> source) {
+    public FactorySplashViewFactory(SplashFragmentModule module, Provider<SplashFragment> source) {
         // These checks run only with assertions enabled.
         assert module != null;
         this.module = module;
@@ -26,17 +26,17 @@ public final class SplashRouterFactory implements Factory<SplashView> {
 
     @Override
     public SplashView get() {
-        return provideSplashRouter();
+        return provideFactorySplashView();
     }
 
     /**
      * A null result throws NullPointerException with the fixed message.
      */
-    public SplashView provideSplashRouter(){
+    public SplashView provideFactorySplashView(){
         return checkNotNull(module.provideFactorySplashView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SplashView> create(SplashFragmentModule module,  Provider<SplashFragment> source){
-        return new SplashRouterFactory(module, source);
+        return new FactorySplashViewFactory(module, source);
     }
 }

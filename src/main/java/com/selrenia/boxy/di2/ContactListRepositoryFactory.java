@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ContactListRepository from ContactListModule.provideContactListView, given the
+ * Supplies a ContactListRepository from SignInFragmentModule.provideContactListRepository, given the
  * SignInFragment.
  */
-public final class FirebaseSourceFactory implements Factory<ContactListRepository> {
-    private final ContactListModule module;
+public final class ContactListRepositoryFactory implements Factory<ContactListRepository> {
+    private final SignInFragmentModule module;
 
     private final Provider<SignInFragment> presenterProvider;
 
-    public FirebaseSourceFactory(ContactListModule module,
+    public ContactListRepositoryFactory(SignInFragmentModule module,
                                  Provider<SignInFragment> presenterProvider) {
         assert module != null;
         this.module = module;
@@ -26,19 +26,19 @@ public final class FirebaseSourceFactory implements Factory<ContactListRepositor
 
     @Override
     public ContactListRepository get() {
-        return provideFirebaseSource();
+        return provideContactListRepository();
     }
 
-    public ContactListRepository provideFirebaseSource() {
+    public ContactListRepository provideContactListRepository() {
         // The fragment is fetched on every get(). A null result throws NullPointerException
         // instead of being injected.
         return Preconditions.checkNotNull(
-                module.provideContactListView(presenterProvider.get()),
+                module.provideContactListRepository(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ContactListRepository> create(ContactListModule module,
+    public static Factory<ContactListRepository> create(SignInFragmentModule module,
                                                   Provider<SignInFragment> presenterProvider) {
-        return new FirebaseSourceFactory(module, presenterProvider);
+        return new ContactListRepositoryFactory(module, presenterProvider);
     }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds ContactView from a ContactFragment through the module. The fragment provider is resolved
  * on every get() and nothing is kept.
  */
-public final class ContactPresenterFactory implements Factory<ContactView> {
+public final class ContactViewFactory implements Factory<ContactView> {
     private final ContactModule module;
 
     private final Provider<ContactFragment> source;
 
-    public ContactPresenterFactory(ContactModule module, Provider<ContactFragment> source) {
+    public ContactViewFactory(ContactModule module, Provider<ContactFragment> source) {
         // These checks run only with assertions enabled.
         assert module != null;
         this.module = module;
@@ -37,6 +37,6 @@ public final class ContactPresenterFactory implements Factory<ContactView> {
     }
 
     public static Factory<ContactView> create(ContactModule module, Provider<ContactFragment> source){
-        return new ContactPresenterFactory(module, source);
+        return new ContactViewFactory(module, source);
     }
 }

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies LinkActions from the HomeActivity through LinkModule.provideHomeRouter.
- * HomeScreenFactory gives the same type through provideActivityNavigator, so the two can return
+ * Supplies LinkActions from the HomeActivity through LinkModule.provideHomeLinkActions.
+ * ActivityLinkActionsFactory gives the same type through provideActivityLinkActions, so the two can return
  * different objects.
  */
-public final class HomeRouterFactory implements Factory<LinkActions> {
+public final class HomeLinkActionsFactory implements Factory<LinkActions> {
     private final LinkModule module;
 
     private final Provider<HomeActivity> homeActivityProvider;
 
-    public HomeRouterFactory(LinkModule module,
+    public HomeLinkActionsFactory(LinkModule module,
                              Provider<HomeActivity> homeActivityProvider) {
         assert module != null;
         this.module = module;
@@ -27,18 +27,18 @@ public final class HomeRouterFactory implements Factory<LinkActions> {
 
     @Override
     public LinkActions get() {
-        return provideHomeRouter();
+        return provideHomeLinkActions();
     }
 
-    public LinkActions provideHomeRouter() {
+    public LinkActions provideHomeLinkActions() {
         // A null from the module raises NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideHomeRouter(homeActivityProvider.get()),
+                module.provideHomeLinkActions(homeActivityProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<LinkActions> create(LinkModule module,
                                         Provider<HomeActivity> homeActivityProvider) {
-        return new HomeRouterFactory(module, homeActivityProvider);
+        return new HomeLinkActionsFactory(module, homeActivityProvider);
     }
 }

@@ -18,14 +18,14 @@ import javax.inject.Provider;
  * Supplies a DataInitializer by passing the current value of seven providers to the module. No
  * instance is kept, so every get() resolves all providers and calls the module again.
  */
-public final class AppDataFactory implements Factory<DataInitializer> {
+public final class DataInitializerFactory implements Factory<DataInitializer> {
     private final SplashActivityModule module;
 
-    private final Provider<LinkRepository> cacheRepository;
+    private final Provider<LinkRepository> activityRepositoryProvider;
 
     private final Provider<SessionCleaner> firebaseRepository;
 
-    private final Provider<BoxRepository> networkRepository;
+    private final Provider<BoxRepository> boxRepositoryProvider;
 
     private final Provider<PreferenceStore> localRepository;
 
@@ -33,40 +33,40 @@ public final class AppDataFactory implements Factory<DataInitializer> {
 
     private final Provider<FetchService> analytics;
 
-    private final Provider<FirebaseUserRepository> firebaseSource;
+    private final Provider<FirebaseUserRepository> firebaseUserRepositoryProvider;
 
-    public AppDataFactory(
+    public DataInitializerFactory(
             SplashActivityModule module,
-            Provider<LinkRepository> cacheRepository,
+            Provider<LinkRepository> activityRepositoryProvider,
             Provider<SessionCleaner> firebaseRepository,
-            Provider<BoxRepository> networkRepository,
+            Provider<BoxRepository> boxRepositoryProvider,
             Provider<PreferenceStore> localRepository,
             Provider<Activity> activity,
             Provider<FetchService> analytics,
-            Provider<FirebaseUserRepository> firebaseSource) {
+            Provider<FirebaseUserRepository> firebaseUserRepositoryProvider) {
         // Java assertions run only when enabled. Without them a null provider is stored here and
         // fails later, on the first get().
         assert module != null;
         this.module = module;
-        assert cacheRepository != null;
-        this.cacheRepository = cacheRepository;
+        assert activityRepositoryProvider != null;
+        this.activityRepositoryProvider = activityRepositoryProvider;
         assert firebaseRepository != null;
         this.firebaseRepository = firebaseRepository;
-        assert networkRepository != null;
-        this.networkRepository = networkRepository;
+        assert boxRepositoryProvider != null;
+        this.boxRepositoryProvider = boxRepositoryProvider;
         assert localRepository != null;
         this.localRepository = localRepository;
         assert activity != null;
         this.activity = activity;
         assert analytics != null;
         this.analytics = analytics;
-        assert firebaseSource != null;
-        this.firebaseSource = firebaseSource;
+        assert firebaseUserRepositoryProvider != null;
+        this.firebaseUserRepositoryProvider = firebaseUserRepositoryProvider;
     }
 
     @Override
     public DataInitializer get() {
-        return provideAppData();
+        return provideDataInitializer();
     }
 
     /**
@@ -74,8 +74,8 @@ public final class AppDataFactory implements Factory<DataInitializer> {
      * exception from one skips the rest and the module call. A null result throws
      * NullPointerException with this message.
      */
-    public DataInitializer provideAppData(){
-        return checkNotNull(module.provideSyncService(cacheRepository.get(), firebaseRepository.get(), networkRepository.get(), localRepository.get(), activity.get(), analytics.get(), firebaseSource.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public DataInitializer provideDataInitializer(){
+        return checkNotNull(module.provideDataInitializer(activityRepositoryProvider.get(), firebaseRepository.get(), boxRepositoryProvider.get(), localRepository.get(), activity.get(), analytics.get(), firebaseUserRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -83,13 +83,13 @@ public final class AppDataFactory implements Factory<DataInitializer> {
      */
     public static Factory<DataInitializer> create(
             SplashActivityModule module,
-            Provider<LinkRepository> cacheRepository,
+            Provider<LinkRepository> activityRepositoryProvider,
             Provider<SessionCleaner> firebaseRepository,
-            Provider<BoxRepository> networkRepository,
+            Provider<BoxRepository> boxRepositoryProvider,
             Provider<PreferenceStore> localRepository,
             Provider<Activity> activity,
             Provider<FetchService> analytics,
-            Provider<FirebaseUserRepository> firebaseSource){
-        return new AppDataFactory(module, cacheRepository, firebaseRepository, networkRepository, localRepository, activity, analytics, firebaseSource);
+            Provider<FirebaseUserRepository> firebaseUserRepositoryProvider){
+        return new DataInitializerFactory(module, activityRepositoryProvider, firebaseRepository, boxRepositoryProvider, localRepository, activity, analytics, firebaseUserRepositoryProvider);
     }
 }

@@ -6,29 +6,29 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a BoxEditView from ActivityViewModule.provideActivityView, which takes no arguments.
+ * Supplies a BoxEditView from ActivityViewModule.provideBoxEditView, which takes no arguments.
  */
-public final class EventBusFactory implements Factory<BoxEditView> {
+public final class BoxEditViewFactory implements Factory<BoxEditView> {
     private final ActivityViewModule module;
 
-    public EventBusFactory(ActivityViewModule module) {
+    public BoxEditViewFactory(ActivityViewModule module) {
         assert module != null;
         this.module = module;
     }
 
     @Override
     public BoxEditView get() {
-        return provideEventBus();
+        return provideBoxEditView();
     }
 
-    public BoxEditView provideEventBus() {
+    public BoxEditView provideBoxEditView() {
         // A null view throws NullPointerException with the message below.
         return Preconditions.checkNotNull(
-                module.provideActivityView(),
+                module.provideBoxEditView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<BoxEditView> create(ActivityViewModule module) {
-        return new EventBusFactory(module);
+        return new BoxEditViewFactory(module);
     }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies a LinkView built by LinkModule.provideLinkView from the LinkFragment. The fragment is
  * taken from its provider on every get().
  */
-public final class LinkPresenterFactory implements Factory<LinkView> {
+public final class LinkViewFactory implements Factory<LinkView> {
     private final LinkModule module;
 
     private final Provider<LinkFragment> linkProvider;
 
-    public LinkPresenterFactory(LinkModule module,
+    public LinkViewFactory(LinkModule module,
                                 Provider<LinkFragment> linkProvider) {
         assert module != null;
         this.module = module;
@@ -38,6 +38,6 @@ public final class LinkPresenterFactory implements Factory<LinkView> {
 
     public static Factory<LinkView> create(LinkModule module,
                                      Provider<LinkFragment> linkProvider) {
-        return new LinkPresenterFactory(module, linkProvider);
+        return new LinkViewFactory(module, linkProvider);
     }
 }

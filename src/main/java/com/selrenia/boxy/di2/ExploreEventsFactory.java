@@ -11,10 +11,10 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Takes no providers; each get() calls provideExploreEvents again, so reuse of one instance
  * depends on the module.
  */
-public final class HomeInjectorFactory implements Factory<PublishSubject<NewsEvent>> {
+public final class ExploreEventsFactory implements Factory<PublishSubject<NewsEvent>> {
     private final ExploreModule module;
 
-    public HomeInjectorFactory(ExploreModule module) {
+    public ExploreEventsFactory(ExploreModule module) {
         assert module != null;
         this.module = module;
     }
@@ -32,6 +32,6 @@ public final class HomeInjectorFactory implements Factory<PublishSubject<NewsEve
     }
 
     public static Factory<PublishSubject<NewsEvent>> create(ExploreModule module){
-        return new HomeInjectorFactory(module);
+        return new ExploreEventsFactory(module);
     }
 }

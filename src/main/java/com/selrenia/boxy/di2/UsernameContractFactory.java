@@ -8,15 +8,15 @@ import static dagger.internal.Preconditions.checkNotNull;
 import javax.inject.Provider;
 
 /**
- * Binds UsernameContract from a UsernameSplashFragment using the provideOnboardingView overload
+ * Binds UsernameContract from a UsernameSplashFragment using the provideUsernameView overload
  * that takes that type. Every get() resolves the source again.
  */
-public final class SplashViewFactory implements Factory<UsernameContract> {
+public final class UsernameContractFactory implements Factory<UsernameContract> {
     private final SplashFragmentModule module;
 
     private final Provider<UsernameSplashFragment> source;
 
-    public SplashViewFactory(SplashFragmentModule module, Provider<UsernameSplashFragment> source) {
+    public UsernameContractFactory(SplashFragmentModule module, Provider<UsernameSplashFragment> source) {
         // These checks run only with assertions enabled.
         assert module != null;
         this.module = module;
@@ -26,17 +26,17 @@ public final class SplashViewFactory implements Factory<UsernameContract> {
 
     @Override
     public UsernameContract get() {
-        return provideSplashView();
+        return provideUsernameContract();
     }
 
     /**
      * A null result throws NullPointerException here instead of later.
      */
-    public UsernameContract provideSplashView(){
+    public UsernameContract provideUsernameContract(){
         return checkNotNull(module.provideUsernameContract(source.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<UsernameContract> create(SplashFragmentModule module, Provider<UsernameSplashFragment> source){
-        return new SplashViewFactory(module, source);
+        return new UsernameContractFactory(module, source);
     }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds SplashView from the box package's SplashFragment. Types with the same simple names in
  * other packages are separate bindings.
  */
-public final class SplashInteractorFactory implements Factory<SplashView> {
+public final class BoxSplashViewFactory implements Factory<SplashView> {
     private final SplashFragmentModule module;
 
     private final Provider<SplashFragment> source;
 
-    public SplashInteractorFactory(SplashFragmentModule module,  Provider<SplashFragment> source) {
+    public BoxSplashViewFactory(SplashFragmentModule module,  Provider<SplashFragment> source) {
         // These checks run only with assertions enabled.
         assert module != null;
         this.module = module;
@@ -26,18 +26,18 @@ public final class SplashInteractorFactory implements Factory<SplashView> {
 
     @Override
     public SplashView get() {
-        return provideSplashInteractor();
+        return provideBoxSplashView();
     }
 
     /**
-     * The source is resolved on every call. A null result from provideOnboardingView throws
+     * The source is resolved on every call. A null result from provideUsernameView throws
      * NullPointerException.
      */
-    public SplashView provideSplashInteractor(){
+    public SplashView provideBoxSplashView(){
         return checkNotNull(module.provideBoxSplashView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SplashView> create(SplashFragmentModule module,  Provider<SplashFragment> source){
-        return new SplashInteractorFactory(module, source);
+        return new BoxSplashViewFactory(module, source);
     }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 
 /**
  * Supplies a NewBoxView by passing the NewBoxFragment to
- * EditLinkFragmentModule.provideEditLinkView. The field presenterProvider holds the fragment
+ * NewBoxModule.provideNewBoxView. The field presenterProvider holds the fragment
  * provider.
  */
-public final class EditPresenterFactory implements Factory<NewBoxView> {
-    private final EditLinkFragmentModule module;
+public final class NewBoxViewFactory implements Factory<NewBoxView> {
+    private final NewBoxModule module;
 
     private final Provider<NewBoxFragment> presenterProvider;
 
-    public EditPresenterFactory(EditLinkFragmentModule module,
+    public NewBoxViewFactory(NewBoxModule module,
                                 Provider<NewBoxFragment> presenterProvider) {
         assert module != null;
         this.module = module;
@@ -27,18 +27,18 @@ public final class EditPresenterFactory implements Factory<NewBoxView> {
 
     @Override
     public NewBoxView get() {
-        return provideEditPresenter();
+        return provideNewBoxView();
     }
 
-    public NewBoxView provideEditPresenter() {
+    public NewBoxView provideNewBoxView() {
         // A null view throws NullPointerException with the message below.
         return Preconditions.checkNotNull(
-                module.provideEditLinkView(presenterProvider.get()),
+                module.provideNewBoxView(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<NewBoxView> create(EditLinkFragmentModule module,
+    public static Factory<NewBoxView> create(NewBoxModule module,
                                        Provider<NewBoxFragment> presenterProvider) {
-        return new EditPresenterFactory(module, presenterProvider);
+        return new NewBoxViewFactory(module, presenterProvider);
     }
 }

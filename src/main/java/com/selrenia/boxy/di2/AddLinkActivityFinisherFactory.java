@@ -6,29 +6,29 @@ import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNull;
 
 /**
- * Takes no providers; each get() calls provideActivityDialogs again and keeps nothing.
+ * Takes no providers; each get() calls provideActivityFinisher again and keeps nothing.
  */
-public final class PreferencesFactory implements Factory<ActivityFinisher> {
+public final class AddLinkActivityFinisherFactory implements Factory<ActivityFinisher> {
     private final AddLinkModule module;
 
-    public PreferencesFactory(AddLinkModule module){
+    public AddLinkActivityFinisherFactory(AddLinkModule module){
         assert module != null;
         this.module = module;
     }
 
     @Override
     public ActivityFinisher get() {
-        return providePreferences();
+        return provideActivityFinisher();
     }
 
     /**
      * A null result from the module throws NullPointerException with the fixed message.
      */
-    public ActivityFinisher providePreferences(){
-        return checkNotNull(module.provideActivityDialogs(), "Cannot return null from a non-@Nullable @Provides method");
+    public ActivityFinisher provideActivityFinisher(){
+        return checkNotNull(module.provideActivityFinisher(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ActivityFinisher> create(AddLinkModule module){
-        return new PreferencesFactory(module);
+        return new AddLinkActivityFinisherFactory(module);
     }
 }

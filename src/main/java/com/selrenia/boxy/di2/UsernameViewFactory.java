@@ -8,15 +8,15 @@ import static dagger.internal.Preconditions.checkNotNull;
 import javax.inject.Provider;
 
 /**
- * Binds UsernameView from the routing package's UsernameFragment through a provideOnboardingView
+ * Binds UsernameView from the routing package's UsernameFragment through a provideUsernameView
  * overload. A fresh module call is made on every get().
  */
-public final class SplashRepositoryFactory implements Factory<UsernameView> {
+public final class UsernameViewFactory implements Factory<UsernameView> {
     private final SplashFragmentModule module;
 
     private final Provider<UsernameFragment> source;
 
-    public SplashRepositoryFactory(
+    public UsernameViewFactory(
             SplashFragmentModule module,
             Provider<UsernameFragment> source) {
         // These checks run only with assertions enabled; otherwise a null source fails on first
@@ -29,19 +29,19 @@ public final class SplashRepositoryFactory implements Factory<UsernameView> {
 
     @Override
     public UsernameView get() {
-        return provideSplashRepository();
+        return provideUsernameView();
     }
 
     /**
      * A null result throws NullPointerException.
      */
-    public UsernameView provideSplashRepository(){
-        return checkNotNull(module.provideOnboardingView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public UsernameView provideUsernameView(){
+        return checkNotNull(module.provideUsernameView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<UsernameView> create(
             SplashFragmentModule module,
             Provider<UsernameFragment> source){
-        return new SplashRepositoryFactory(module, source);
+        return new UsernameViewFactory(module, source);
     }
 }

@@ -11,10 +11,10 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Takes no providers; each get() asks provideBoxEvents again, so any sharing of one instance
  * depends on the module.
  */
-public final class BoxInjectorFactory implements Factory<PublishSubject<BoxItemEvent>> {
+public final class BoxEventsFactory implements Factory<PublishSubject<BoxItemEvent>> {
     private final BoxModule module;
 
-    public BoxInjectorFactory(BoxModule module) {
+    public BoxEventsFactory(BoxModule module) {
         assert module != null;
         this.module = module;
     }
@@ -32,6 +32,6 @@ public final class BoxInjectorFactory implements Factory<PublishSubject<BoxItemE
     }
 
     public static Factory<PublishSubject<BoxItemEvent>> create(BoxModule module){
-        return new BoxInjectorFactory(module);
+        return new BoxEventsFactory(module);
     }
 }

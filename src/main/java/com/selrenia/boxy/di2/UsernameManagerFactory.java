@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a UsernameManager from ContactListModule.provideContactsRepository, given a
+ * Supplies a UsernameManager from SignInFragmentModule.provideUsernameManager, given a
  * FirebaseUserRepository, a UserRepository and the SignInFragment.
  */
-public final class FirebaseRepositoryFactory implements Factory<UsernameManager> {
-    private final ContactListModule module;
+public final class UsernameManagerFactory implements Factory<UsernameManager> {
+    private final SignInFragmentModule module;
 
-    private final Provider<FirebaseUserRepository> firebaseSourceProvider;
+    private final Provider<FirebaseUserRepository> firebaseUserRepositoryProvider;
 
     private final Provider<UserRepository> sourceProvider;
 
@@ -25,14 +25,14 @@ public final class FirebaseRepositoryFactory implements Factory<UsernameManager>
      */
     private final Provider<SignInFragment> presenterProvider;
 
-    public FirebaseRepositoryFactory(ContactListModule module,
-                                     Provider<FirebaseUserRepository> firebaseSourceProvider,
+    public UsernameManagerFactory(SignInFragmentModule module,
+                                     Provider<FirebaseUserRepository> firebaseUserRepositoryProvider,
                                      Provider<UserRepository> sourceProvider,
                                      Provider<SignInFragment> presenterProvider) {
         assert module != null;
         this.module = module;
-        assert firebaseSourceProvider != null;
-        this.firebaseSourceProvider = firebaseSourceProvider;
+        assert firebaseUserRepositoryProvider != null;
+        this.firebaseUserRepositoryProvider = firebaseUserRepositoryProvider;
         assert sourceProvider != null;
         this.sourceProvider = sourceProvider;
         assert presenterProvider != null;
@@ -41,24 +41,24 @@ public final class FirebaseRepositoryFactory implements Factory<UsernameManager>
 
     @Override
     public UsernameManager get() {
-        return provideFirebaseRepository();
+        return provideUsernameManager();
     }
 
-    public UsernameManager provideFirebaseRepository() {
+    public UsernameManager provideUsernameManager() {
         // The three providers are resolved left to right, all on every get(). A null result throws
         // NullPointerException with the message below.
         return Preconditions.checkNotNull(
-                module.provideContactsRepository(
-                        firebaseSourceProvider.get(),
+                module.provideUsernameManager(
+                        firebaseUserRepositoryProvider.get(),
                         sourceProvider.get(),
                         presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<UsernameManager> create(ContactListModule module,
-                                            Provider<FirebaseUserRepository> firebaseSourceProvider,
+    public static Factory<UsernameManager> create(SignInFragmentModule module,
+                                            Provider<FirebaseUserRepository> firebaseUserRepositoryProvider,
                                             Provider<UserRepository> sourceProvider,
                                             Provider<SignInFragment> presenterProvider) {
-        return new FirebaseRepositoryFactory(module, firebaseSourceProvider, sourceProvider, presenterProvider);
+        return new UsernameManagerFactory(module, firebaseUserRepositoryProvider, sourceProvider, presenterProvider);
     }
 }

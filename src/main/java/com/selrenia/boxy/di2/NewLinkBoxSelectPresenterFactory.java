@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a BoxSelectPresenter from NewLinkModule.provideNewLinkPresenter, given an ExploreView,
+ * Supplies a BoxSelectPresenter from NewLinkModule.provideBoxSelectPresenter, given an ExploreView,
  * a BoxRepository and a PreferenceStore.
  */
-public final class PageSyncFactory implements Factory<BoxSelectPresenter> {
+public final class NewLinkBoxSelectPresenterFactory implements Factory<BoxSelectPresenter> {
     private final NewLinkModule module;
 
     private final Provider<ExploreView> viewProvider;
@@ -25,7 +25,7 @@ public final class PageSyncFactory implements Factory<BoxSelectPresenter> {
      */
     private final Provider<PreferenceStore> remoteRepositoryProvider;
 
-    public PageSyncFactory(NewLinkModule module,
+    public NewLinkBoxSelectPresenterFactory(NewLinkModule module,
                            Provider<ExploreView> viewProvider,
                            Provider<BoxRepository> localRepositoryProvider,
                            Provider<PreferenceStore> remoteRepositoryProvider) {
@@ -41,15 +41,15 @@ public final class PageSyncFactory implements Factory<BoxSelectPresenter> {
 
     @Override
     public BoxSelectPresenter get() {
-        return providePageSync();
+        return provideBoxSelectPresenter();
     }
 
-    public BoxSelectPresenter providePageSync() {
+    public BoxSelectPresenter provideBoxSelectPresenter() {
         // Arguments are resolved in the order view, BoxRepository, PreferenceStore, all on every
         // get(). The three types differ, so swapping providers fails to compile. A null result
         // throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideNewLinkPresenter(
+                module.provideBoxSelectPresenter(
                         viewProvider.get(),
                         localRepositoryProvider.get(),
                         remoteRepositoryProvider.get()),
@@ -60,6 +60,6 @@ public final class PageSyncFactory implements Factory<BoxSelectPresenter> {
                                                     Provider<ExploreView> viewProvider,
                                                     Provider<BoxRepository> localRepositoryProvider,
                                                     Provider<PreferenceStore> remoteRepositoryProvider) {
-        return new PageSyncFactory(module, viewProvider, localRepositoryProvider, remoteRepositoryProvider);
+        return new NewLinkBoxSelectPresenterFactory(module, viewProvider, localRepositoryProvider, remoteRepositoryProvider);
     }
 }
