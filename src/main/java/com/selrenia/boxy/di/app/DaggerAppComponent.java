@@ -613,24 +613,24 @@ public final class DaggerAppComponent implements AppComponent {
      * activity and its fragments.
      */
     private final class HomeActivityComponent implements HomeActivityInjectorModule.Factory {
-        private Provider<HomeBoxFeatureInjectorModule.Factory.FactoryImpl>
-                homeBoxFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> homeBoxFactoryProvider;
-        private Provider<HomeArchiveFeatureInjectorModule.Factory.FactoryImpl>
-                homeArchiveFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> homeArchiveFactoryProvider;
-        private Provider<HomeSettingsFeatureInjectorModule.Factory.FactoryImpl>
-                homeSettingsFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> homeSettingsFactoryProvider;
-        private Provider<HomeLinkFeatureInjectorModule.Factory.FactoryImpl>
-                homeLinkFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> homeLinkFactoryProvider;
-        private Provider<HomeInfoFeatureInjectorModule.Factory.FactoryImpl>
-                homeInfoFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> homeInfoFactoryProvider;
-        private Provider<HomeShareFeatureInjectorModule.Factory.FactoryImpl>
-                homeShareFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> homeShareFactoryProvider;
+        private Provider<LinkFragmentInjectorModule.Factory.FactoryImpl>
+                linkFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> linkFragmentFactoryProvider;
+        private Provider<BoxFragmentInjectorModule.Factory.FactoryImpl>
+                boxFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> boxFragmentFactoryProvider;
+        private Provider<NewLinkFragmentInjectorModule.Factory.FactoryImpl>
+                newLinkFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> newLinkFragmentFactoryProvider;
+        private Provider<NewBoxFragmentInjectorModule.Factory.FactoryImpl>
+                newBoxFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> newBoxFragmentFactoryProvider;
+        private Provider<BoxEditDialogFeatureInjectorModule.Factory.FactoryImpl>
+                boxEditDialogFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> boxEditDialogFactoryProvider;
+        private Provider<LinkEditDialogFeatureInjectorModule.Factory.FactoryImpl>
+                linkEditDialogFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> linkEditDialogFactoryProvider;
         private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
                 fragmentInjectorMap;
         private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
@@ -662,77 +662,77 @@ public final class DaggerAppComponent implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final HomeActivityComponentBuilder builder) {
             // A new builder per fragment injection, so each LinkFragment gets its own
-            // HomeBoxComponentImpl.
-            this.homeBoxFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<HomeBoxFeatureInjectorModule.Factory.FactoryImpl>() {
+            // LinkFragmentComponentImpl.
+            this.linkFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<LinkFragmentInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public HomeBoxFeatureInjectorModule.Factory.FactoryImpl get() {
-                            return new HomeBoxBuilder();
+                        public LinkFragmentInjectorModule.Factory.FactoryImpl get() {
+                            return new LinkFragmentBuilder();
                         }
                     };
             // Raw-type double cast, needed for the same reason as the activity factories. The
             // object is unchanged.
-            this.homeBoxFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeBoxFactoryImplProvider;
-            this.homeArchiveFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<HomeArchiveFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.linkFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) linkFragmentFactoryImplProvider;
+            this.boxFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<BoxFragmentInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public HomeArchiveFeatureInjectorModule.Factory.FactoryImpl get() {
-                            return new HomeArchiveBuilder();
+                        public BoxFragmentInjectorModule.Factory.FactoryImpl get() {
+                            return new BoxFragmentBuilder();
                         }
                     };
-            this.homeArchiveFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeArchiveFactoryImplProvider;
-            this.homeSettingsFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<HomeSettingsFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.boxFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) boxFragmentFactoryImplProvider;
+            this.newLinkFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<NewLinkFragmentInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public HomeSettingsFeatureInjectorModule.Factory.FactoryImpl get() {
-                            return new HomeSettingsBuilder();
+                        public NewLinkFragmentInjectorModule.Factory.FactoryImpl get() {
+                            return new NewLinkFragmentBuilder();
                         }
                     };
-            this.homeSettingsFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeSettingsFactoryImplProvider;
-            this.homeLinkFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<HomeLinkFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.newLinkFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) newLinkFragmentFactoryImplProvider;
+            this.newBoxFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<NewBoxFragmentInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public HomeLinkFeatureInjectorModule.Factory.FactoryImpl get() {
-                            return new HomeLinkBuilder();
+                        public NewBoxFragmentInjectorModule.Factory.FactoryImpl get() {
+                            return new NewBoxFragmentBuilder();
                         }
                     };
-            this.homeLinkFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeLinkFactoryImplProvider;
-            this.homeInfoFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<HomeInfoFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.newBoxFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) newBoxFragmentFactoryImplProvider;
+            this.boxEditDialogFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<BoxEditDialogFeatureInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public HomeInfoFeatureInjectorModule.Factory.FactoryImpl get() {
-                            return new HomeInfoBuilder();
+                        public BoxEditDialogFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new BoxEditDialogBuilder();
                         }
                     };
-            this.homeInfoFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeInfoFactoryImplProvider;
-            this.homeShareFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<HomeShareFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.boxEditDialogFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) boxEditDialogFactoryImplProvider;
+            this.linkEditDialogFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<LinkEditDialogFeatureInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public HomeShareFeatureInjectorModule.Factory.FactoryImpl get() {
-                            return new HomeShareBuilder();
+                        public LinkEditDialogFeatureInjectorModule.Factory.FactoryImpl get() {
+                            return new LinkEditDialogBuilder();
                         }
                     };
-            this.homeShareFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeShareFactoryImplProvider;
-            // Each key must be the class that its builder's seedInstance accepts. HomeBoxBuilder
-            // takes LinkFragment, HomeArchiveBuilder BoxFragment, HomeSettingsBuilder
-            // NewLinkFragment, HomeLinkBuilder NewBoxFragment, HomeInfoBuilder BoxEditDialog and
-            // HomeShareBuilder LinkEditDialog. The argument 6 matches the number of entries.
+            this.linkEditDialogFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) linkEditDialogFactoryImplProvider;
+            // Each key must be the class that its builder's seedInstance accepts. LinkFragmentBuilder
+            // takes LinkFragment, BoxFragmentBuilder BoxFragment, NewLinkFragmentBuilder
+            // NewLinkFragment, NewBoxFragmentBuilder NewBoxFragment, BoxEditDialogBuilder BoxEditDialog and
+            // LinkEditDialogBuilder LinkEditDialog. The argument 6 matches the number of entries.
             this.fragmentInjectorMap =
                     MapProviderFactory
                             .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
                                     builder(6)
-                            .put(LinkFragment.class, homeBoxFactoryProvider)
-                            .put(BoxFragment.class, homeArchiveFactoryProvider)
-                            .put(NewLinkFragment.class, homeSettingsFactoryProvider)
-                            .put(NewBoxFragment.class, homeLinkFactoryProvider)
-                            .put(BoxEditDialog.class, homeInfoFactoryProvider)
-                            .put(LinkEditDialog.class, homeShareFactoryProvider)
+                            .put(LinkFragment.class, linkFragmentFactoryProvider)
+                            .put(BoxFragment.class, boxFragmentFactoryProvider)
+                            .put(NewLinkFragment.class, newLinkFragmentFactoryProvider)
+                            .put(NewBoxFragment.class, newBoxFragmentFactoryProvider)
+                            .put(BoxEditDialog.class, boxEditDialogFactoryProvider)
+                            .put(LinkEditDialog.class, linkEditDialogFactoryProvider)
                             .build();
             // HomeActivity receives this dispatcher, so only the six fragment classes keyed above
             // can be injected from it.
@@ -801,8 +801,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Per-LinkFragment subcomponent. It draws on this activity's HomeActivity provider and on
          * the app-level repositories.
          */
-        private final class HomeBoxComponentImpl
-                implements HomeBoxFeatureInjectorModule.Factory {
+        private final class LinkFragmentComponentImpl
+                implements LinkFragmentInjectorModule.Factory {
             private Provider<LinkFragment> fragmentProvider;
             private Provider<LinkView> linkViewProvider;
             private Provider<LinkActions> openLinkNavigatorProvider;
@@ -813,7 +813,7 @@ public final class DaggerAppComponent implements AppComponent {
             private Provider<LinkAdapter> linkAdapterProvider;
             private MembersInjector<LinkFragment> linkFragmentMembersInjector;
 
-            private HomeBoxComponentImpl(HomeBoxBuilder builder) {
+            private LinkFragmentComponentImpl(LinkFragmentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
@@ -821,7 +821,7 @@ public final class DaggerAppComponent implements AppComponent {
             /**
              * Objects cached here live for one LinkFragment injection only.
              */
-            private void initialize(final HomeBoxBuilder builder) {
+            private void initialize(final LinkFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.linkViewProvider =
                         DoubleCheck.provider(
@@ -891,8 +891,8 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Builder for one LinkFragment injection. build() rejects a missing fragment.
          */
-        private final class HomeBoxBuilder
-                extends HomeBoxFeatureInjectorModule.Factory.FactoryImpl {
+        private final class LinkFragmentBuilder
+                extends LinkFragmentInjectorModule.Factory.FactoryImpl {
             private LinkModule module;
             private LinkFragment fragment;
 
@@ -901,7 +901,7 @@ public final class DaggerAppComponent implements AppComponent {
              * LinkFragmentModule. The seeded fragment, by contrast, is required.
              */
             @Override
-            public HomeBoxFeatureInjectorModule.Factory build() {
+            public LinkFragmentInjectorModule.Factory build() {
                 if (module == null) {
                     this.module = new LinkModule();
                 }
@@ -909,7 +909,7 @@ public final class DaggerAppComponent implements AppComponent {
                     throw new IllegalStateException(
                             LinkFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HomeBoxComponentImpl(this);
+                return new LinkFragmentComponentImpl(this);
             }
 
             /**
@@ -925,8 +925,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Per-BoxFragment subcomponent. Map key BoxFragment points to this builder despite the
          * archive naming.
          */
-        private final class HomeArchiveComponentImpl
-                implements HomeArchiveFeatureInjectorModule.Factory {
+        private final class BoxFragmentComponentImpl
+                implements BoxFragmentInjectorModule.Factory {
             private Provider<BoxFragment> fragmentProvider;
             private Provider<BoxView> boxViewProvider;
             private Provider<ShareNavigator> boxNavigatorProvider;
@@ -934,9 +934,9 @@ public final class DaggerAppComponent implements AppComponent {
             private Provider<io.reactivex.subjects.PublishSubject<BoxItemEvent>> boxEventSubjectProvider;
             private Provider<BoxItemClickManager> boxItemClickListenerProvider;
             private Provider<BoxAdapter> boxAdapterProvider;
-            private MembersInjector<BoxFragment> archiveMembersInjector;
+            private MembersInjector<BoxFragment> boxFragmentMembersInjector;
 
-            private HomeArchiveComponentImpl(HomeArchiveBuilder builder) {
+            private BoxFragmentComponentImpl(BoxFragmentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
@@ -944,7 +944,7 @@ public final class DaggerAppComponent implements AppComponent {
             /**
              * Fresh providers per BoxFragment injection.
              */
-            private void initialize(final HomeArchiveBuilder builder) {
+            private void initialize(final BoxFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.boxViewProvider =
                         DoubleCheck.provider(BoxViewFactory.create(builder.module, fragmentProvider));
@@ -974,7 +974,7 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(BoxInteractorFactory.create(boxItemClickListenerProvider));
                 // The BoxFragment also receives CurrentBoxManager and PreferenceStore directly,
                 // besides the presenter, adapter and event subject.
-                this.archiveMembersInjector =
+                this.boxFragmentMembersInjector =
                         BoxMembersInjector.create(
                                 boxPresenterProvider,
                                 boxAdapterProvider,
@@ -988,21 +988,21 @@ public final class DaggerAppComponent implements AppComponent {
              */
             @Override
             public void inject(BoxFragment instance) {
-                archiveMembersInjector.injectMembers(instance);
+                boxFragmentMembersInjector.injectMembers(instance);
             }
         }
 
         /**
          * build() requires the BoxFragment and defaults the module.
          */
-        private final class HomeArchiveBuilder
-                extends HomeArchiveFeatureInjectorModule.Factory.FactoryImpl {
+        private final class BoxFragmentBuilder
+                extends BoxFragmentInjectorModule.Factory.FactoryImpl {
 
             private BoxModule module;
             private BoxFragment fragment;
 
             @Override
-            public HomeArchiveFeatureInjectorModule.Factory
+            public BoxFragmentInjectorModule.Factory
             build() {
                 // module is never set from outside, so a new BoxFragmentModule is always used.
                 if (module == null) {
@@ -1012,7 +1012,7 @@ public final class DaggerAppComponent implements AppComponent {
                     throw new IllegalStateException(
                             BoxFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HomeArchiveComponentImpl(this);
+                return new BoxFragmentComponentImpl(this);
             }
 
             /**
@@ -1025,17 +1025,17 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Per-NewBoxFragment subcomponent. Map key NewBoxFragment points to HomeLinkBuilder, which
+         * Per-NewBoxFragment subcomponent. Map key NewBoxFragment points to NewBoxFragmentBuilder, which
          * builds this.
          */
-        private final class HomeLinkComponentImpl
-                implements HomeLinkFeatureInjectorModule.Factory {
+        private final class NewBoxFragmentComponentImpl
+                implements NewBoxFragmentInjectorModule.Factory {
             private Provider<NewBoxFragment> fragmentProvider;
             private Provider<NewBoxView> newBoxViewProvider;
             private Provider<NewBoxPresenter> newBoxPresenterProvider;
             private MembersInjector<NewBoxFragment> newBoxFragmentMembersInjector;
 
-            private HomeLinkComponentImpl(HomeLinkBuilder builder) {
+            private NewBoxFragmentComponentImpl(NewBoxFragmentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
@@ -1045,7 +1045,7 @@ public final class DaggerAppComponent implements AppComponent {
              * set here because fragment subcomponents are constructed only after that method
              * returns.
              */
-            private void initialize(final HomeLinkBuilder builder) {
+            private void initialize(final NewBoxFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.newBoxViewProvider =
                         DoubleCheck.provider(NewBoxViewFactory.create(builder.module, fragmentProvider));
@@ -1075,14 +1075,14 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Builder for NewBoxFragment injections. The module defaults and the fragment is required.
          */
-        private final class HomeLinkBuilder
-                extends HomeLinkFeatureInjectorModule.Factory.FactoryImpl {
+        private final class NewBoxFragmentBuilder
+                extends NewBoxFragmentInjectorModule.Factory.FactoryImpl {
 
             private NewBoxModule module;
             private NewBoxFragment fragment;
 
             @Override
-            public HomeLinkFeatureInjectorModule.Factory build() {
+            public NewBoxFragmentInjectorModule.Factory build() {
                 // A fresh NewBoxModule is always created, because nothing else assigns module.
                 if (module == null) {
                     this.module = new NewBoxModule();
@@ -1091,7 +1091,7 @@ public final class DaggerAppComponent implements AppComponent {
                     throw new IllegalStateException(
                             NewBoxFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HomeLinkComponentImpl(this);
+                return new NewBoxFragmentComponentImpl(this);
             }
 
             /**
@@ -1106,11 +1106,11 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Per-BoxEditDialog subcomponent. The dialog needs only the app-wide BoxRepository.
          */
-        private final class HomeInfoComponentImpl
-                implements HomeInfoFeatureInjectorModule.Factory {
+        private final class BoxEditDialogComponentImpl
+                implements BoxEditDialogFeatureInjectorModule.Factory {
             private MembersInjector<BoxEditDialog> boxEditMembersInjector;
 
-            private HomeInfoComponentImpl(HomeInfoBuilder builder) {
+            private BoxEditDialogComponentImpl(BoxEditDialogBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
@@ -1119,7 +1119,7 @@ public final class DaggerAppComponent implements AppComponent {
              * There is no view or module here. The injector is built straight from the app-level
              * provider.
              */
-            private void initialize(final HomeInfoBuilder builder) {
+            private void initialize(final BoxEditDialogBuilder builder) {
                 this.boxEditMembersInjector = ItemMembersInjector.create(accountRepositoryProvider);
             }
 
@@ -1135,13 +1135,13 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * This builder has no module field, so build() checks only the dialog.
          */
-        private final class HomeInfoBuilder
-                extends HomeInfoFeatureInjectorModule.Factory.FactoryImpl {
+        private final class BoxEditDialogBuilder
+                extends BoxEditDialogFeatureInjectorModule.Factory.FactoryImpl {
 
             private BoxEditDialog fragment;
 
             @Override
-            public HomeInfoFeatureInjectorModule.Factory
+            public BoxEditDialogFeatureInjectorModule.Factory
             build() {
                 // The dialog is still required, even though the injector does not read the seeded
                 // instance.
@@ -1149,7 +1149,7 @@ public final class DaggerAppComponent implements AppComponent {
                     throw new IllegalStateException(
                             BoxEditDialog.class.getCanonicalName() + " must be set");
                 }
-                return new HomeInfoComponentImpl(this);
+                return new BoxEditDialogComponentImpl(this);
             }
 
             @Override
@@ -1159,23 +1159,23 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Per-NewLinkFragment subcomponent. Map key NewLinkFragment points to HomeSettingsBuilder,
+         * Per-NewLinkFragment subcomponent. Map key NewLinkFragment points to NewLinkFragmentBuilder,
          * which builds this.
          */
-        private final class HomeSettingsComponentImpl
-                implements HomeSettingsFeatureInjectorModule.Factory {
+        private final class NewLinkFragmentComponentImpl
+                implements NewLinkFragmentInjectorModule.Factory {
             private Provider<NewLinkFragment> fragmentProvider;
             private Provider<com.selrenia.boxy.features.add.link.ExploreView> newLinkViewProvider;
             private Provider<BoxSelectPresenter> linkSaverProvider;
             private Provider<NewLinkPresenter> newLinkPresenterProvider;
             private MembersInjector<NewLinkFragment> newLinkMembersInjector;
 
-            private HomeSettingsComponentImpl(HomeSettingsBuilder builder) {
+            private NewLinkFragmentComponentImpl(NewLinkFragmentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
 
-            private void initialize(final HomeSettingsBuilder builder) {
+            private void initialize(final NewLinkFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.newLinkViewProvider =
                         DoubleCheck.provider(NewLinkViewFactory.create(builder.module, fragmentProvider));
@@ -1217,14 +1217,14 @@ public final class DaggerAppComponent implements AppComponent {
          * Builder for NewLinkFragment injections. It defaults a NewLinkModule and requires the
          * fragment.
          */
-        private final class HomeSettingsBuilder
-                extends HomeSettingsFeatureInjectorModule.Factory.FactoryImpl {
+        private final class NewLinkFragmentBuilder
+                extends NewLinkFragmentInjectorModule.Factory.FactoryImpl {
 
             private NewLinkModule module;
             private NewLinkFragment fragment;
 
             @Override
-            public HomeSettingsFeatureInjectorModule.Factory
+            public NewLinkFragmentInjectorModule.Factory
             build() {
                 // module is only ever assigned here, so the default is always used.
                 if (module == null) {
@@ -1234,7 +1234,7 @@ public final class DaggerAppComponent implements AppComponent {
                     throw new IllegalStateException(
                             NewLinkFragment.class.getCanonicalName() + " must be set");
                 }
-                return new HomeSettingsComponentImpl(this);
+                return new NewLinkFragmentComponentImpl(this);
             }
 
             /**
@@ -1249,11 +1249,11 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Per-LinkEditDialog subcomponent. The dialog needs only the app-wide LinkRepository.
          */
-        private final class HomeShareComponentImpl
-                implements HomeShareFeatureInjectorModule.Factory {
+        private final class LinkEditDialogComponentImpl
+                implements LinkEditDialogFeatureInjectorModule.Factory {
             private MembersInjector<LinkEditDialog> dialogMembersInjector;
 
-            private HomeShareComponentImpl(HomeShareBuilder builder) {
+            private LinkEditDialogComponentImpl(LinkEditDialogBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
@@ -1261,7 +1261,7 @@ public final class DaggerAppComponent implements AppComponent {
             /**
              * The injector is built directly from the app-level provider.
              */
-            private void initialize(final HomeShareBuilder builder) {
+            private void initialize(final LinkEditDialogBuilder builder) {
                 this.dialogMembersInjector = ItemListMembersInjector.create(pageRepositoryFactory);
             }
 
@@ -1277,20 +1277,20 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Builder with no module. Only the dialog is checked.
          */
-        private final class HomeShareBuilder
-                extends HomeShareFeatureInjectorModule.Factory.FactoryImpl {
+        private final class LinkEditDialogBuilder
+                extends LinkEditDialogFeatureInjectorModule.Factory.FactoryImpl {
 
             private LinkEditDialog dialog;
 
             @Override
-            public HomeShareFeatureInjectorModule.Factory
+            public LinkEditDialogFeatureInjectorModule.Factory
             build() {
                 // A missing dialog fails the build with IllegalStateException.
                 if (dialog == null) {
                     throw new IllegalStateException(
                             LinkEditDialog.class.getCanonicalName() + " must be set");
                 }
-                return new HomeShareComponentImpl(this);
+                return new LinkEditDialogComponentImpl(this);
             }
 
             @Override
@@ -1554,18 +1554,18 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class SplashScreenActivityComponent
             implements SplashScreenActivityInjectorModule.Factory {
-        private Provider<SplashPromoFeatureInjectorModule.Factory.FactoryImpl>
-                splashPromoFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> splashPromoFactoryProvider;
-        private Provider<SplashDetailFeatureInjectorModule.Factory.FactoryImpl>
-                splashDetailFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> splashDetailFactoryProvider;
-        private Provider<SplashSubscriptionFeatureInjectorModule.Factory.FactoryImpl>
-                splashSubscriptionFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> splashSubscriptionFactoryProvider;
-        private Provider<SplashProfileFeatureInjectorModule.Factory.FactoryImpl>
-                splashProfileFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> splashProfileFactoryProvider;
+        private Provider<UsernameFragmentInjectorModule.Factory.FactoryImpl>
+                usernameFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> usernameFragmentFactoryProvider;
+        private Provider<FactorySplashFragmentInjectorModule.Factory.FactoryImpl>
+                factorySplashFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> factorySplashFragmentFactoryProvider;
+        private Provider<UsernameSplashFragmentInjectorModule.Factory.FactoryImpl>
+                usernameSplashFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> usernameSplashFragmentFactoryProvider;
+        private Provider<BoxSplashFragmentInjectorModule.Factory.FactoryImpl>
+                boxSplashFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> boxSplashFragmentFactoryProvider;
         private Provider<Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>>
                 fragmentInjectorMap;
         private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
@@ -1589,57 +1589,57 @@ public final class DaggerAppComponent implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final SplashScreenActivityComponentBuilder builder) {
             // A fresh builder per UsernameFragment injection.
-            this.splashPromoFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<SplashPromoFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.usernameFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<UsernameFragmentInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public SplashPromoFeatureInjectorModule.Factory.FactoryImpl get() {
-                            return new SplashPromoBuilder();
+                        public UsernameFragmentInjectorModule.Factory.FactoryImpl get() {
+                            return new UsernameFragmentBuilder();
                         }
                     };
-            this.splashPromoFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) splashPromoFactoryImplProvider;
-            this.splashDetailFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<SplashDetailFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.usernameFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) usernameFragmentFactoryImplProvider;
+            this.factorySplashFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<FactorySplashFragmentInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public SplashDetailFeatureInjectorModule.Factory.FactoryImpl
+                        public FactorySplashFragmentInjectorModule.Factory.FactoryImpl
                                 get() {
-                            return new SplashDetailBuilder();
+                            return new FactorySplashFragmentBuilder();
                         }
                     };
-            this.splashDetailFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) splashDetailFactoryImplProvider;
-            this.splashSubscriptionFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<SplashSubscriptionFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.factorySplashFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) factorySplashFragmentFactoryImplProvider;
+            this.usernameSplashFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<UsernameSplashFragmentInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public SplashSubscriptionFeatureInjectorModule.Factory.FactoryImpl
+                        public UsernameSplashFragmentInjectorModule.Factory.FactoryImpl
                                 get() {
-                            return new SplashSubscriptionBuilder();
+                            return new UsernameSplashFragmentBuilder();
                         }
                     };
-            this.splashSubscriptionFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) splashSubscriptionFactoryImplProvider;
-            this.splashProfileFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<SplashProfileFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.usernameSplashFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) usernameSplashFragmentFactoryImplProvider;
+            this.boxSplashFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<BoxSplashFragmentInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public SplashProfileFeatureInjectorModule.Factory.FactoryImpl
+                        public BoxSplashFragmentInjectorModule.Factory.FactoryImpl
                                 get() {
-                            return new SplashProfileBuilder();
+                            return new BoxSplashFragmentBuilder();
                         }
                     };
-            this.splashProfileFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) splashProfileFactoryImplProvider;
-            // Keys must match each builder's seedInstance type. SplashPromoBuilder takes
-            // UsernameFragment, SplashDetailBuilder WelcomeFragment, SplashSubscriptionBuilder
-            // LoadingFragment and SplashProfileBuilder SyncFragment. The argument 4 matches the
+            this.boxSplashFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) boxSplashFragmentFactoryImplProvider;
+            // Keys must match each builder's seedInstance type. UsernameFragmentBuilder takes
+            // UsernameFragment, FactorySplashFragmentBuilder WelcomeFragment, UsernameSplashFragmentBuilder
+            // LoadingFragment and BoxSplashFragmentBuilder SyncFragment. The argument 4 matches the
             // entries.
             this.fragmentInjectorMap =
                     MapProviderFactory
                             .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
                                     builder(4)
-                            .put(UsernameFragment.class, splashPromoFactoryProvider)
-                            .put(com.selrenia.boxy.features.splashscreen.factory.SplashFragment.class, splashDetailFactoryProvider)
-                            .put(UsernameSplashFragment.class, splashSubscriptionFactoryProvider)
-                            .put(SplashFragment.class, splashProfileFactoryProvider)
+                            .put(UsernameFragment.class, usernameFragmentFactoryProvider)
+                            .put(com.selrenia.boxy.features.splashscreen.factory.SplashFragment.class, factorySplashFragmentFactoryProvider)
+                            .put(UsernameSplashFragment.class, usernameSplashFragmentFactoryProvider)
+                            .put(SplashFragment.class, boxSplashFragmentFactoryProvider)
                             .build();
             this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorMap);
             // The activity receives the app-wide PreferenceStore besides the fragment dispatcher.
@@ -1694,10 +1694,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         /**
          * Per-UsernameFragment subcomponent. Map key UsernameFragment points to
-         * SplashPromoBuilder, which builds this.
+         * UsernameFragmentBuilder, which builds this.
          */
-        private final class SplashPromoComponentImpl
-                implements SplashPromoFeatureInjectorModule.Factory {
+        private final class UsernameFragmentComponentImpl
+                implements UsernameFragmentInjectorModule.Factory {
             private Provider<UsernameFragment> fragmentProvider;
             private Provider<UsernameView> usernameViewProvider;
             private Provider<Fragment> supportFragmentProvider;
@@ -1705,7 +1705,7 @@ public final class DaggerAppComponent implements AppComponent {
             private Provider<UsernamePresenter> usernamePresenterProvider;
             private MembersInjector<UsernameFragment> usernameFragmentMembersInjector;
 
-            private SplashPromoComponentImpl(SplashPromoBuilder builder) {
+            private UsernameFragmentComponentImpl(UsernameFragmentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
@@ -1713,7 +1713,7 @@ public final class DaggerAppComponent implements AppComponent {
             /**
              * Fresh providers per UsernameFragment injection.
              */
-            private void initialize(final SplashPromoBuilder builder) {
+            private void initialize(final UsernameFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.usernameViewProvider =
                         DoubleCheck.provider(UsernameViewFactory.create(builder.module, fragmentProvider));
@@ -1757,14 +1757,14 @@ public final class DaggerAppComponent implements AppComponent {
          * Builder for UsernameFragment injections. The module defaults and the fragment is
          * required.
          */
-        private final class SplashPromoBuilder
-                extends SplashPromoFeatureInjectorModule.Factory.FactoryImpl {
+        private final class UsernameFragmentBuilder
+                extends UsernameFragmentInjectorModule.Factory.FactoryImpl {
 
             private SplashFragmentModule module;
             private UsernameFragment fragment;
 
             @Override
-            public SplashPromoFeatureInjectorModule.Factory
+            public UsernameFragmentInjectorModule.Factory
             build() {
                 // A fresh SplashFragmentModule is always used, since nothing else assigns module.
                 if (module == null) {
@@ -1774,7 +1774,7 @@ public final class DaggerAppComponent implements AppComponent {
                     throw new IllegalStateException(
                             UsernameFragment.class.getCanonicalName() + " must be set");
                 }
-                return new SplashPromoComponentImpl(this);
+                return new UsernameFragmentComponentImpl(this);
             }
 
             /**
@@ -1787,23 +1787,23 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Per-WelcomeFragment subcomponent. Map key WelcomeFragment points to SplashDetailBuilder,
+         * Per-WelcomeFragment subcomponent. Map key WelcomeFragment points to FactorySplashFragmentBuilder,
          * which builds this.
          */
-        private final class SplashDetailComponentImpl
-                implements SplashDetailFeatureInjectorModule.Factory {
+        private final class FactorySplashFragmentComponentImpl
+                implements FactorySplashFragmentInjectorModule.Factory {
             private Provider<com.selrenia.boxy.features.splashscreen.factory.SplashFragment> fragmentProvider;
             private Provider<com.selrenia.boxy.features.splashscreen.factory.SplashView> welcomeViewProvider;
             private Provider<SessionCleaner> welcomeSessionCleanerProvider;
             private Provider<com.selrenia.boxy.features.splashscreen.factory.SplashPresenter> welcomePresenterProvider;
             private MembersInjector<com.selrenia.boxy.features.splashscreen.factory.SplashFragment> welcomeFragmentMembersInjector;
 
-            private SplashDetailComponentImpl(SplashDetailBuilder builder) {
+            private FactorySplashFragmentComponentImpl(FactorySplashFragmentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
 
-            private void initialize(final SplashDetailBuilder builder) {
+            private void initialize(final FactorySplashFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.welcomeViewProvider =
                         DoubleCheck.provider(FactorySplashViewFactory.create(builder.module, fragmentProvider));
@@ -1845,14 +1845,14 @@ public final class DaggerAppComponent implements AppComponent {
          * Builder for WelcomeFragment injections. It uses the same module type as the other splash
          * fragments.
          */
-        private final class SplashDetailBuilder
-                extends SplashDetailFeatureInjectorModule.Factory.FactoryImpl {
+        private final class FactorySplashFragmentBuilder
+                extends FactorySplashFragmentInjectorModule.Factory.FactoryImpl {
 
             private SplashFragmentModule module;
             private com.selrenia.boxy.features.splashscreen.factory.SplashFragment fragment;
 
             @Override
-            public SplashDetailFeatureInjectorModule.Factory
+            public FactorySplashFragmentInjectorModule.Factory
             build() {
                 // A fresh SplashFragmentModule is always used.
                 if (module == null) {
@@ -1862,7 +1862,7 @@ public final class DaggerAppComponent implements AppComponent {
                     throw new IllegalStateException(
                             com.selrenia.boxy.features.splashscreen.factory.SplashFragment.class.getCanonicalName() + " must be set");
                 }
-                return new SplashDetailComponentImpl(this);
+                return new FactorySplashFragmentComponentImpl(this);
             }
 
             /**
@@ -1876,21 +1876,21 @@ public final class DaggerAppComponent implements AppComponent {
 
         /**
          * Per-LoadingFragment subcomponent. Map key LoadingFragment points to
-         * SplashSubscriptionBuilder, which builds this.
+         * UsernameSplashFragmentBuilder, which builds this.
          */
-        private final class SplashSubscriptionComponentImpl
-                implements SplashSubscriptionFeatureInjectorModule.Factory {
+        private final class UsernameSplashFragmentComponentImpl
+                implements UsernameSplashFragmentInjectorModule.Factory {
             private Provider<UsernameSplashFragment> fragmentProvider;
             private Provider<UsernameContract> loadingViewProvider;
             private Provider<UsernameSplashPresenter> loadingPresenterProvider;
-            private MembersInjector<UsernameSplashFragment> routerMembersInjector;
+            private MembersInjector<UsernameSplashFragment> usernameSplashFragmentMembersInjector;
 
-            private SplashSubscriptionComponentImpl(SplashSubscriptionBuilder builder) {
+            private UsernameSplashFragmentComponentImpl(UsernameSplashFragmentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
 
-            private void initialize(final SplashSubscriptionBuilder builder) {
+            private void initialize(final UsernameSplashFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.loadingViewProvider =
                         DoubleCheck.provider(UsernameContractFactory.create(builder.module, fragmentProvider));
@@ -1908,7 +1908,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         dataInitializerProvider,
                                         settingsProvider,
                                         userRepositoryProvider));
-                this.routerMembersInjector =
+                this.usernameSplashFragmentMembersInjector =
                         SyncViewMembersInjector.create(loadingPresenterProvider);
             }
 
@@ -1917,7 +1917,7 @@ public final class DaggerAppComponent implements AppComponent {
              */
             @Override
             public void inject(UsernameSplashFragment instance) {
-                routerMembersInjector.injectMembers(instance);
+                usernameSplashFragmentMembersInjector.injectMembers(instance);
             }
         }
 
@@ -1925,14 +1925,14 @@ public final class DaggerAppComponent implements AppComponent {
          * Builder for LoadingFragment injections. The module defaults and the fragment is
          * required.
          */
-        private final class SplashSubscriptionBuilder
-                extends SplashSubscriptionFeatureInjectorModule.Factory.FactoryImpl {
+        private final class UsernameSplashFragmentBuilder
+                extends UsernameSplashFragmentInjectorModule.Factory.FactoryImpl {
 
             private SplashFragmentModule module;
             private UsernameSplashFragment fragment;
 
             @Override
-            public SplashSubscriptionFeatureInjectorModule.Factory
+            public UsernameSplashFragmentInjectorModule.Factory
             build() {
                 // A fresh SplashFragmentModule is always used.
                 if (module == null) {
@@ -1942,7 +1942,7 @@ public final class DaggerAppComponent implements AppComponent {
                     throw new IllegalStateException(
                             UsernameSplashFragment.class.getCanonicalName() + " must be set");
                 }
-                return new SplashSubscriptionComponentImpl(this);
+                return new UsernameSplashFragmentComponentImpl(this);
             }
 
             /**
@@ -1955,23 +1955,23 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Per-SyncFragment subcomponent. Map key SyncFragment points to SplashProfileBuilder,
+         * Per-SyncFragment subcomponent. Map key SyncFragment points to BoxSplashFragmentBuilder,
          * which builds this.
          */
-        private final class SplashProfileComponentImpl
-                implements SplashProfileFeatureInjectorModule.Factory {
+        private final class BoxSplashFragmentComponentImpl
+                implements BoxSplashFragmentInjectorModule.Factory {
             private MembersInjector<SplashPresenter> syncPresenterMembersInjector;
             private Provider<SplashFragment> fragmentProvider;
             private Provider<SplashView> syncViewProvider;
             private Provider<SplashPresenter> syncPresenterProvider;
             private MembersInjector<SplashFragment> splashFragmentMembersInjector;
 
-            private SplashProfileComponentImpl(SplashProfileBuilder builder) {
+            private BoxSplashFragmentComponentImpl(BoxSplashFragmentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
 
-            private void initialize(final SplashProfileBuilder builder) {
+            private void initialize(final BoxSplashFragmentBuilder builder) {
                 // Built first because the presenter factory below takes it. It fills SyncPresenter
                 // fields from BoxRepository and Syncable.
                 this.syncPresenterMembersInjector =
@@ -2006,14 +2006,14 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Builder for SyncFragment injections. The module defaults and the fragment is required.
          */
-        private final class SplashProfileBuilder
-                extends SplashProfileFeatureInjectorModule.Factory.FactoryImpl {
+        private final class BoxSplashFragmentBuilder
+                extends BoxSplashFragmentInjectorModule.Factory.FactoryImpl {
 
             private SplashFragmentModule module;
             private SplashFragment fragment;
 
             @Override
-            public SplashProfileFeatureInjectorModule.Factory
+            public BoxSplashFragmentInjectorModule.Factory
             build() {
                 // A fresh SplashFragmentModule is always used.
                 if (module == null) {
@@ -2024,7 +2024,7 @@ public final class DaggerAppComponent implements AppComponent {
                             SplashFragment.class.getCanonicalName()
                                     + " must be set");
                 }
-                return new SplashProfileComponentImpl(this);
+                return new BoxSplashFragmentComponentImpl(this);
             }
 
             /**
@@ -2076,9 +2076,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class ContactListActivityComponent
             implements ContactListActivityInjectorModule.Factory {
-        private Provider<ContactDetailFeatureInjectorModule.Factory.FactoryImpl>
-                contactDetailFactoryImplProvider;
-        private Provider<AndroidInjector.Factory<? extends Fragment>> contactDetailFactoryProvider;
+        private Provider<SignInFeatureInjectorModule.Factory.FactoryImpl>
+                signInFragmentFactoryImplProvider;
+        private Provider<AndroidInjector.Factory<? extends Fragment>> signInFragmentFactoryProvider;
         private Provider<ContactFeatureInjectorModule.Factory.FactoryImpl>
                 contactFragmentFactoryImplProvider;
         private Provider<AndroidInjector.Factory<? extends Fragment>> contactFragmentFactoryProvider;
@@ -2103,16 +2103,16 @@ public final class DaggerAppComponent implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final ContactListActivityComponentBuilder builder) {
             // A fresh builder per SignInFragment injection.
-            this.contactDetailFactoryImplProvider =
-                    new com.selrenia.boxy.di.Factory<ContactDetailFeatureInjectorModule.Factory.FactoryImpl>() {
+            this.signInFragmentFactoryImplProvider =
+                    new com.selrenia.boxy.di.Factory<SignInFeatureInjectorModule.Factory.FactoryImpl>() {
                         @Override
-                        public ContactDetailFeatureInjectorModule.Factory.FactoryImpl
+                        public SignInFeatureInjectorModule.Factory.FactoryImpl
                                 get() {
-                            return new ContactDetailBuilder();
+                            return new SignInFragmentBuilder();
                         }
                     };
-            this.contactDetailFactoryProvider =
-                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) contactDetailFactoryImplProvider;
+            this.signInFragmentFactoryProvider =
+                    (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) signInFragmentFactoryImplProvider;
             this.contactFragmentFactoryImplProvider =
                     new com.selrenia.boxy.di.Factory<ContactFeatureInjectorModule.Factory.FactoryImpl>() {
                         @Override
@@ -2122,14 +2122,14 @@ public final class DaggerAppComponent implements AppComponent {
                     };
             this.contactFragmentFactoryProvider =
                     (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) contactFragmentFactoryImplProvider;
-            // SignInFragment maps to ContactDetailBuilder and ContactFragment to
+            // SignInFragment maps to SignInFragmentBuilder and ContactFragment to
             // ContactFragmentBuilder. Each key must match its builder's seedInstance type. The
             // argument 2 matches the entries.
             this.fragmentInjectorMap =
                     MapProviderFactory
                             .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
                                     builder(2)
-                            .put(SignInFragment.class, contactDetailFactoryProvider)
+                            .put(SignInFragment.class, signInFragmentFactoryProvider)
                             .put(ContactFragment.class, contactFragmentFactoryProvider)
                             .build();
             this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorMap);
@@ -2292,11 +2292,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Per-SignInFragment subcomponent. Map key SignInFragment points to ContactDetailBuilder,
+         * Per-SignInFragment subcomponent. Map key SignInFragment points to SignInFragmentBuilder,
          * which builds this.
          */
-        private final class ContactDetailComponentImpl
-                implements ContactDetailFeatureInjectorModule.Factory {
+        private final class SignInFragmentComponentImpl
+                implements SignInFeatureInjectorModule.Factory {
             private Provider<SignInFragment> fragmentProvider;
             private Provider<ContactListRepository> signInViewProvider;
             private Provider<UsernameManager> signInHandlerProvider;
@@ -2304,9 +2304,9 @@ public final class DaggerAppComponent implements AppComponent {
             private MembersInjector<FirebaseAccountManager> sessionInitializerMembersInjector;
             private Provider<FirebaseAccountManager> sessionInitializerProvider;
             private Provider<SignInPresenter> signInPresenterProvider;
-            private MembersInjector<SignInFragment> signInFragmentPresenterMembersInjector;
+            private MembersInjector<SignInFragment> signInFragmentMembersInjector;
 
-            private ContactDetailComponentImpl(ContactDetailBuilder builder) {
+            private SignInFragmentComponentImpl(SignInFragmentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
@@ -2314,7 +2314,7 @@ public final class DaggerAppComponent implements AppComponent {
             /**
              * Fresh providers per SignInFragment injection.
              */
-            private void initialize(final ContactDetailBuilder builder) {
+            private void initialize(final SignInFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.signInViewProvider =
                         DoubleCheck.provider(ContactListRepositoryFactory.create(builder.module, fragmentProvider));
@@ -2356,7 +2356,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         settingsProvider,
                                         userRepositoryProvider,
                                         sessionCleanerProvider));
-                this.signInFragmentPresenterMembersInjector =
+                this.signInFragmentMembersInjector =
                         ContactListMembersInjector.create(signInPresenterProvider);
             }
 
@@ -2365,21 +2365,21 @@ public final class DaggerAppComponent implements AppComponent {
              */
             @Override
             public void inject(SignInFragment instance) {
-                signInFragmentPresenterMembersInjector.injectMembers(instance);
+                signInFragmentMembersInjector.injectMembers(instance);
             }
         }
 
         /**
          * Builder for SignInFragment injections. The module defaults and the fragment is required.
          */
-        private final class ContactDetailBuilder
-                extends ContactDetailFeatureInjectorModule.Factory.FactoryImpl {
+        private final class SignInFragmentBuilder
+                extends SignInFeatureInjectorModule.Factory.FactoryImpl {
 
             private SignInFragmentModule module;
             private SignInFragment fragment;
 
             @Override
-            public ContactDetailFeatureInjectorModule.Factory build() {
+            public SignInFeatureInjectorModule.Factory build() {
                 // A fresh SignInModule is always used, since nothing else assigns module.
                 if (module == null) {
                     this.module = new SignInFragmentModule();
@@ -2388,7 +2388,7 @@ public final class DaggerAppComponent implements AppComponent {
                     throw new IllegalStateException(
                             SignInFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ContactDetailComponentImpl(this);
+                return new SignInFragmentComponentImpl(this);
             }
 
             /**

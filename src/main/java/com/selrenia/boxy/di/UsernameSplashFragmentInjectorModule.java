@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class SplashSubscriptionFeatureInjectorModule {
+public abstract class UsernameSplashFragmentInjectorModule {
 
     /** Subcomponent that injects {@link UsernameSplashFragment}. */
     public interface Factory extends AndroidInjector<UsernameSplashFragment> {

@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.splashscreen.routing.UsernameFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class SplashPromoFeatureInjectorModule {
+public abstract class UsernameFragmentInjectorModule {
 
     /** Subcomponent that injects {@link UsernameFragment}. */
     public interface Factory extends AndroidInjector<UsernameFragment> {

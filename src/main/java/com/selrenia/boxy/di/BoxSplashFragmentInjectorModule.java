@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.splashscreen.box.SplashFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class SplashProfileFeatureInjectorModule {
+public abstract class BoxSplashFragmentInjectorModule {
 
     /** Subcomponent that injects {@link SplashFragment}. */
     public interface Factory extends AndroidInjector<SplashFragment> {

@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.splashscreen.factory.SplashFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class SplashDetailFeatureInjectorModule {
+public abstract class FactorySplashFragmentInjectorModule {
 
     /** Subcomponent that injects {@link SplashFragment}. */
     public interface Factory extends AndroidInjector<SplashFragment> {

@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.link.LinkFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class HomeBoxFeatureInjectorModule {
+public abstract class LinkFragmentInjectorModule {
 
     /** Subcomponent that injects {@link LinkFragment}. */
     public interface Factory extends AndroidInjector<LinkFragment> {

@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.box.BoxFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class HomeArchiveFeatureInjectorModule {
+public abstract class BoxFragmentInjectorModule {
 
     /** Subcomponent that injects {@link BoxFragment}. */
     public interface Factory extends AndroidInjector<BoxFragment> {

@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.add.link.NewLinkFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class HomeSettingsFeatureInjectorModule {
+public abstract class NewLinkFragmentInjectorModule {
 
     /** Subcomponent that injects {@link NewLinkFragment}. */
     public interface Factory extends AndroidInjector<NewLinkFragment> {

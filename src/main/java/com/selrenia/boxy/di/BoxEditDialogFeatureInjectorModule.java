@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.dialogs.BoxEditDialog;
 
 import dagger.android.AndroidInjector;
 
-public abstract class HomeInfoFeatureInjectorModule {
+public abstract class BoxEditDialogFeatureInjectorModule {
 
     /** Subcomponent that injects {@link BoxEditDialog}. */
     public interface Factory extends AndroidInjector<BoxEditDialog> {

@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.signin.SignInFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class ContactDetailFeatureInjectorModule {
+public abstract class SignInFeatureInjectorModule {
 
     /** Subcomponent that injects {@link SignInFragment}. */
     public interface Factory extends AndroidInjector<SignInFragment> {

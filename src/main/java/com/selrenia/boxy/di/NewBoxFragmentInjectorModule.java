@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.add.box.NewBoxFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class HomeLinkFeatureInjectorModule {
+public abstract class NewBoxFragmentInjectorModule {
 
     /** Subcomponent that injects {@link NewBoxFragment}. */
     public interface Factory extends AndroidInjector<NewBoxFragment> {

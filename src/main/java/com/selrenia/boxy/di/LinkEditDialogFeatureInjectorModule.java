@@ -4,7 +4,7 @@ import com.selrenia.boxy.features.dialogs.LinkEditDialog;
 
 import dagger.android.AndroidInjector;
 
-public abstract class HomeShareFeatureInjectorModule {
+public abstract class LinkEditDialogFeatureInjectorModule {
 
     /** Subcomponent that injects {@link LinkEditDialog}. */
     public interface Factory extends AndroidInjector<LinkEditDialog> {
