@@ -18,25 +18,25 @@ public final class NewLinkBoxSelectPresenterFactory implements Factory<BoxSelect
 
     private final Provider<ExploreView> viewProvider;
 
-    private final Provider<BoxRepository> localRepositoryProvider;
+    private final Provider<BoxRepository> boxRepositoryProvider;
 
     /**
-     * remoteRepositoryProvider yields the PreferenceStore that fills the module's third parameter.
+     * preferenceStoreProvider yields the PreferenceStore that fills the module's third parameter.
      */
-    private final Provider<PreferenceStore> remoteRepositoryProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
     public NewLinkBoxSelectPresenterFactory(NewLinkModule module,
                            Provider<ExploreView> viewProvider,
-                           Provider<BoxRepository> localRepositoryProvider,
-                           Provider<PreferenceStore> remoteRepositoryProvider) {
+                           Provider<BoxRepository> boxRepositoryProvider,
+                           Provider<PreferenceStore> preferenceStoreProvider) {
         assert module != null;
         this.module = module;
         assert viewProvider != null;
         this.viewProvider = viewProvider;
-        assert localRepositoryProvider != null;
-        this.localRepositoryProvider = localRepositoryProvider;
-        assert remoteRepositoryProvider != null;
-        this.remoteRepositoryProvider = remoteRepositoryProvider;
+        assert boxRepositoryProvider != null;
+        this.boxRepositoryProvider = boxRepositoryProvider;
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     @Override
@@ -51,15 +51,15 @@ public final class NewLinkBoxSelectPresenterFactory implements Factory<BoxSelect
         return Preconditions.checkNotNull(
                 module.provideBoxSelectPresenter(
                         viewProvider.get(),
-                        localRepositoryProvider.get(),
-                        remoteRepositoryProvider.get()),
+                        boxRepositoryProvider.get(),
+                        preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<BoxSelectPresenter> create(NewLinkModule module,
                                                     Provider<ExploreView> viewProvider,
-                                                    Provider<BoxRepository> localRepositoryProvider,
-                                                    Provider<PreferenceStore> remoteRepositoryProvider) {
-        return new NewLinkBoxSelectPresenterFactory(module, viewProvider, localRepositoryProvider, remoteRepositoryProvider);
+                                                    Provider<BoxRepository> boxRepositoryProvider,
+                                                    Provider<PreferenceStore> preferenceStoreProvider) {
+        return new NewLinkBoxSelectPresenterFactory(module, viewProvider, boxRepositoryProvider, preferenceStoreProvider);
     }
 }

@@ -247,24 +247,24 @@ import retrofit2.Retrofit;
 public final class DaggerAppComponent implements AppComponent {
     /**
      * Field names do not always match their declared types, so go by the type:
-     * userRepositoryProvider yields a PreferenceStore, settingsProvider a UserRepository,
-     * connectionManagerProvider a DownloadService and sessionManagerProvider a FetchService.
+     * preferenceStoreProvider yields a PreferenceStore, settingsProvider a UserRepository,
+     * boxFileStoreProvider a DownloadService and boxStoreProvider a FetchService.
      */
-    private MembersInjector<BoxApplication> boxyAppInjectorProvider;
+    private MembersInjector<BoxApplication> boxApplicationMembersInjector;
     private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     private Provider<Application> applicationProvider;
     private Provider<Context> contextProvider;
     private Provider<File> cacheDirProvider;
     private Provider<Cache> httpCacheProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
-    private Provider<PreferenceStore> userRepositoryProvider;
-    private MembersInjector<UserRepository> settingsLazy;
+    private Provider<PreferenceStore> preferenceStoreProvider;
+    private MembersInjector<UserRepository> userRepositoryMembersInjector;
     private Provider<UserRepository> settingsProvider;
-    private Provider<LinkRepository> pageRepositoryFactory;
-    private Provider<Syncable> sessionRepositoryProvider;
+    private Provider<LinkRepository> activityRepositoryProvider;
+    private Provider<Syncable> syncableProvider;
     private Provider<BoxRepository> accountRepositoryProvider;
     private Provider<FirebaseUserRepository> firebaseRepositoryProvider;
-    private Provider<ContactRepository> remoteRepositoryProvider;
+    private Provider<ContactRepository> contactRepositoryProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<PageService> pageServiceProvider;
     /**
@@ -273,19 +273,19 @@ public final class DaggerAppComponent implements AppComponent {
      * adapters.
      */
     private Provider<com.bumptech.glide.RequestManager> glideProvider;
-    private Provider<DownloadService> connectionManagerProvider;
+    private Provider<DownloadService> boxFileStoreProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
-    private Provider<FetchService> sessionManagerProvider;
+    private Provider<FetchService> boxStoreProvider;
     private Provider<ClipboardManager> clipboardManagerProvider;
-    private Provider<VisibilityNotifier> dialogProvider;
+    private Provider<VisibilityNotifier> visibilityNotifierProvider;
     private Provider<com.bumptech.glide.RequestManager> imageLoaderProvider;
     private Provider<ListingRepository> listingRepositoryProvider;
-    private Provider<NotificationHelper> profileProvider;
+    private Provider<NotificationHelper> notificationHelperProvider;
     /**
      * Despite its name, this holds the factory for HomeActivity subcomponent builders. It is not a
      * repository.
      */
-    private Provider<HomeActivityInjectorModule.Factory.FactoryImpl> pageRepositoryProvider;
+    private Provider<HomeActivityInjectorModule.Factory.FactoryImpl> homeActivityFactoryImplProvider;
     private Provider<AndroidInjector.Factory<? extends Activity>> homeActivityInjectorProvider;
     private Provider<ShareActivityInjectorModule.Factory.FactoryImpl> shareActivityFactoryImplProvider;
     private Provider<AndroidInjector.Factory<? extends Activity>> shareActivityInjectorProvider;
@@ -341,7 +341,7 @@ public final class DaggerAppComponent implements AppComponent {
         // get() returns a new builder on every call. Each HomeActivity injection therefore builds
         // its own HomeActivityComponent, and objects cached in that subcomponent live only as long
         // as it does.
-        this.pageRepositoryProvider =
+        this.homeActivityFactoryImplProvider =
                 new com.selrenia.boxy.di.Factory<HomeActivityInjectorModule.Factory.FactoryImpl>() {
                     @Override
                     public HomeActivityInjectorModule.Factory.FactoryImpl get() {
@@ -352,7 +352,7 @@ public final class DaggerAppComponent implements AppComponent {
         // compiler, because Java generics are invariant and Provider<FactoryImpl> is not a
         // Provider<AndroidInjector.Factory<? extends Activity>>.
         this.homeActivityInjectorProvider =
-                (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) pageRepositoryProvider;
+                (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) homeActivityFactoryImplProvider;
         // Same per-injection pattern as for HomeActivity: every ShareActivity gets a fresh
         // ShareActivityComponentBuilder.
         this.shareActivityFactoryImplProvider =
@@ -440,7 +440,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.serviceInjector = DispatchingAndroidInjector_Factory.create(serviceInjectorMap);
         // Needs both dispatchers, which is why every activity and service factory above is wired
         // before anything else.
-        this.boxyAppInjectorProvider = BoxApplicationMembersInjector.create(activityInjector, serviceInjector);
+        this.boxApplicationMembersInjector = BoxApplicationMembersInjector.create(activityInjector, serviceInjector);
         // A single logging interceptor is created for the component and reused by the one
         // OkHttpClient.
         this.loggingInterceptorProvider =
@@ -468,21 +468,21 @@ public final class DaggerAppComponent implements AppComponent {
                                 httpCacheProvider));
         // The app-wide PreferenceStore. It is cached, so every consumer in every subcomponent
         // shares this one instance.
-        this.userRepositoryProvider =
+        this.preferenceStoreProvider =
                 DoubleCheck.provider(PreferenceStoreFactory.create(builder.appModule, contextProvider));
         // Fills injected fields of each UserRepository from the PreferenceStore provider.
-        this.settingsLazy = UserRepositoryMembersInjector.create(userRepositoryProvider);
+        this.userRepositoryMembersInjector = UserRepositoryMembersInjector.create(preferenceStoreProvider);
         // Not wrapped in DoubleCheck, so nothing in this component caches the UserRepository.
         // Every consumer that holds settingsProvider asks the factory again on each get().
-        this.settingsProvider = UserRepositoryFactory.create(settingsLazy);
+        this.settingsProvider = UserRepositoryFactory.create(userRepositoryMembersInjector);
         // LinkRepository is built from settingsProvider and cached, so it keeps whatever
         // UserRepository the factory returned on its first get().
-        this.pageRepositoryFactory =
+        this.activityRepositoryProvider =
                 DoubleCheck.provider(
                         ActivityRepositoryFactory.create(builder.appModule, settingsProvider));
         // Syncable depends on nothing but appModule. It is cached and later passed to the
         // LinkAdapter and the SyncPresenter.
-        this.sessionRepositoryProvider =
+        this.syncableProvider =
                 DoubleCheck.provider(SyncableFactory.create(builder.appModule));
         // BoxRepository is cached and is the most widely shared object here. Presenters, dialogs,
         // SessionCleaner and DataInitializer all receive this same provider.
@@ -494,7 +494,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(FirebaseUserRepositoryFactory.create(settingsProvider));
         // ContactRepository is cached and built from the same settingsProvider as the other
         // repositories.
-        this.remoteRepositoryProvider =
+        this.contactRepositoryProvider =
                 DoubleCheck.provider(ContactRepositoryFactory.create(builder.appModule, settingsProvider));
         // Retrofit is built on the cached OkHttpClient, so it uses the same interceptor and cache
         // instance.
@@ -508,7 +508,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(GlideRequestManagerProvider.create(builder.appModule, contextProvider));
         // DownloadService needs context, PageService and glideProvider, all assigned above. It is
         // cached and exposed through boxFileStore().
-        this.connectionManagerProvider =
+        this.boxFileStoreProvider =
                 DoubleCheck.provider(
                         BoxFileStoreFactory.create(
                                 builder.appModule,
@@ -523,21 +523,21 @@ public final class DaggerAppComponent implements AppComponent {
         // FetchService depends on four providers: context, ConnectivityManager, DownloadService and
         // LinkRepository. All four must be assigned before this line. The result is cached and
         // exposed through boxStore().
-        this.sessionManagerProvider =
+        this.boxStoreProvider =
                 DoubleCheck.provider(
                         BoxStoreFactory.create(
                                 builder.appModule,
                                 contextProvider,
                                 connectivityManagerProvider,
-                                connectionManagerProvider,
-                                pageRepositoryFactory));
+                                boxFileStoreProvider,
+                                activityRepositoryProvider));
         // Built from the Application provider rather than the Context provider. HomePresenter and
         // NewLinkPresenter share it.
         this.clipboardManagerProvider =
                 DoubleCheck.provider(ClipboardManagerFactory.create(builder.appModule, applicationProvider));
         // UiComponentFactory takes no dependencies. Its single cached VisibilityNotifier goes to
         // HomePresenter and LinkItemClickListener.
-        this.dialogProvider = DoubleCheck.provider(UiComponentFactory.create());
+        this.visibilityNotifierProvider = DoubleCheck.provider(UiComponentFactory.create());
         // A second cached provider of the same type as glideProvider. Only LinkAdapter and
         // NewsAdapter receive this one.
         this.imageLoaderProvider =
@@ -547,7 +547,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.listingRepositoryProvider = DoubleCheck.provider(ListingRepositoryFactory.create());
         // NotificationHelper is cached and built from the context. Only FCMReceiveService is
         // injected with it.
-        this.profileProvider = DoubleCheck.provider(AppDataFactory.create(contextProvider));
+        this.notificationHelperProvider = DoubleCheck.provider(AppDataFactory.create(contextProvider));
     }
 
     /**
@@ -556,7 +556,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public void inject(BoxApplication instance) {
-        boxyAppInjectorProvider.injectMembers(instance);
+        boxApplicationMembersInjector.injectMembers(instance);
     }
 
     /**
@@ -564,7 +564,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public LinkRepository getActivityRepository() {
-        return pageRepositoryFactory.get();
+        return activityRepositoryProvider.get();
     }
 
     /**
@@ -584,11 +584,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Returns the cached PreferenceStore, the same one held as userRepositoryProvider.
+     * Returns the cached PreferenceStore, the same one held as preferenceStoreProvider.
      */
     @Override
     public PreferenceStore getPreferenceStore() {
-        return userRepositoryProvider.get();
+        return preferenceStoreProvider.get();
     }
 
     /**
@@ -596,7 +596,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public DownloadService getBoxFileStore() {
-        return connectionManagerProvider.get();
+        return boxFileStoreProvider.get();
     }
 
     /**
@@ -604,7 +604,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public FetchService getBoxStore() {
-        return sessionManagerProvider.get();
+        return boxStoreProvider.get();
     }
 
     /**
@@ -749,9 +749,9 @@ public final class DaggerAppComponent implements AppComponent {
                     PresenterMembersInjector.create(
                             homeViewProvider,
                             clipboardManagerProvider,
-                            userRepositoryProvider,
+                            preferenceStoreProvider,
                             accountRepositoryProvider,
-                            dialogProvider);
+                            visibilityNotifierProvider);
             // Cached per activity. HomePresenter, BoxMenu, HomeActivity, BoxPresenter,
             // BoxFragment, NewBoxPresenter and the rest of this activity's graph all see the same
             // CurrentBoxManager. A second HomeActivity gets a separate one.
@@ -805,11 +805,11 @@ public final class DaggerAppComponent implements AppComponent {
                 implements LinkFragmentInjectorModule.Factory {
             private Provider<LinkFragment> fragmentProvider;
             private Provider<LinkView> linkViewProvider;
-            private Provider<LinkActions> openLinkNavigatorProvider;
-            private Provider<LinkActions> shareLinkNavigatorProvider;
+            private Provider<LinkActions> homeLinkActionsProvider;
+            private Provider<LinkActions> activityLinkActionsProvider;
             private Provider<LinkPresenter> linkPresenterProvider;
             private Provider<io.reactivex.subjects.PublishSubject<LinkItemEvent>> newsEventSubjectProvider;
-            private Provider<LinkClickManager> interactionManagerProvider;
+            private Provider<LinkClickManager> linkClickManagerProvider;
             private Provider<LinkAdapter> linkAdapterProvider;
             private MembersInjector<LinkFragment> linkFragmentMembersInjector;
 
@@ -828,13 +828,13 @@ public final class DaggerAppComponent implements AppComponent {
                                 LinkViewFactory.create(builder.module, fragmentProvider));
                 // Two providers of the same type, LinkNavigator, come from different factories.
                 // Both are built on this activity's HomeActivity.
-                this.openLinkNavigatorProvider =
+                this.homeLinkActionsProvider =
                         DoubleCheck.provider(
                                 HomeLinkActionsFactory.create(builder.module, homeActivityProvider));
-                this.shareLinkNavigatorProvider =
+                this.activityLinkActionsProvider =
                         DoubleCheck.provider(
                                 ActivityLinkActionsFactory.create(builder.module, homeActivityProvider));
-                // openLinkNavigatorProvider and shareLinkNavigatorProvider share a type, so only
+                // homeLinkActionsProvider and activityLinkActionsProvider share a type, so only
                 // argument position tells the presenter which is which. Swapping them would still
                 // compile.
                 this.linkPresenterProvider =
@@ -842,12 +842,12 @@ public final class DaggerAppComponent implements AppComponent {
                                 LinkPresenterFactory.create(
                                         MembersInjectors.<LinkPresenter>noOp(),
                                         linkViewProvider,
-                                        pageRepositoryFactory,
+                                        activityRepositoryProvider,
                                         accountRepositoryProvider,
-                                        sessionManagerProvider,
-                                        openLinkNavigatorProvider,
-                                        shareLinkNavigatorProvider,
-                                        userRepositoryProvider));
+                                        boxStoreProvider,
+                                        homeLinkActionsProvider,
+                                        activityLinkActionsProvider,
+                                        preferenceStoreProvider));
                 // Cached per fragment. This one instance goes both to the click listener factory
                 // and to the LinkFragment itself.
                 this.newsEventSubjectProvider =
@@ -855,21 +855,21 @@ public final class DaggerAppComponent implements AppComponent {
                 // The listener receives the fragment's event subject and the app-wide
                 // VisibilityNotifier. noOp means no field injection happens beyond the
                 // constructor.
-                this.interactionManagerProvider =
+                this.linkClickManagerProvider =
                         DoubleCheck.provider(
                                 com.selrenia.boxy.features.link.factory.LinkPresenterFactory.create(
                                         MembersInjectors.<LinkClickManager>noOp(),
                                         newsEventSubjectProvider,
-                                        dialogProvider));
+                                        visibilityNotifierProvider));
                 // Uses imageLoaderProvider, not glideProvider, plus the app-wide Syncable.
                 this.linkAdapterProvider =
                         DoubleCheck.provider(
                                 LinkDataProviderFactory.create(
                                         MembersInjectors.<LinkAdapter>noOp(),
-                                        interactionManagerProvider,
-                                        userRepositoryProvider,
+                                        linkClickManagerProvider,
+                                        preferenceStoreProvider,
                                         imageLoaderProvider,
-                                        sessionRepositoryProvider));
+                                        syncableProvider));
                 // Hands the fragment the same cached event subject the click listener received, so
                 // both refer to one object.
                 this.linkFragmentMembersInjector =
@@ -980,7 +980,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 boxAdapterProvider,
                                 boxEventSubjectProvider,
                                 currentBoxManagerProvider,
-                                userRepositoryProvider);
+                                preferenceStoreProvider);
             }
 
             /**
@@ -1166,7 +1166,7 @@ public final class DaggerAppComponent implements AppComponent {
                 implements NewLinkFragmentInjectorModule.Factory {
             private Provider<NewLinkFragment> fragmentProvider;
             private Provider<com.selrenia.boxy.features.add.link.ExploreView> newLinkViewProvider;
-            private Provider<BoxSelectPresenter> linkSaverProvider;
+            private Provider<BoxSelectPresenter> boxSelectPresenterProvider;
             private Provider<NewLinkPresenter> newLinkPresenterProvider;
             private MembersInjector<NewLinkFragment> newLinkMembersInjector;
 
@@ -1181,13 +1181,13 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(NewLinkViewFactory.create(builder.module, fragmentProvider));
                 // LinkSaver is cached per fragment. It is built from the module, this fragment's
                 // view, BoxRepository and PreferenceStore.
-                this.linkSaverProvider =
+                this.boxSelectPresenterProvider =
                         DoubleCheck.provider(
                                 NewLinkBoxSelectPresenterFactory.create(
                                         builder.module,
                                         newLinkViewProvider,
                                         accountRepositoryProvider,
-                                        userRepositoryProvider));
+                                        preferenceStoreProvider));
                 // Seven constructor providers. clipboardManagerProvider and homeNavigatorProvider
                 // come from the app and the activity, and the rest from this fragment or the app.
                 this.newLinkPresenterProvider =
@@ -1195,9 +1195,9 @@ public final class DaggerAppComponent implements AppComponent {
                                 ShareProviderFactory.create(
                                         MembersInjectors.<NewLinkPresenter>noOp(),
                                         newLinkViewProvider,
-                                        pageRepositoryFactory,
-                                        linkSaverProvider,
-                                        sessionManagerProvider,
+                                        activityRepositoryProvider,
+                                        boxSelectPresenterProvider,
+                                        boxStoreProvider,
                                         clipboardManagerProvider,
                                         homeNavigatorProvider));
                 this.newLinkMembersInjector =
@@ -1262,7 +1262,7 @@ public final class DaggerAppComponent implements AppComponent {
              * The injector is built directly from the app-level provider.
              */
             private void initialize(final LinkEditDialogBuilder builder) {
-                this.dialogMembersInjector = ItemListMembersInjector.create(pageRepositoryFactory);
+                this.dialogMembersInjector = ItemListMembersInjector.create(activityRepositoryProvider);
             }
 
             /**
@@ -1301,7 +1301,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Builder handed out once per HomeActivity injection by pageRepositoryProvider.
+     * Builder handed out once per HomeActivity injection by homeActivityFactoryImplProvider.
      */
     private final class HomeActivityComponentBuilder
             extends HomeActivityInjectorModule.Factory.FactoryImpl {
@@ -1411,7 +1411,7 @@ public final class DaggerAppComponent implements AppComponent {
             private Provider<io.reactivex.subjects.PublishSubject<ShareContactItemEvent>>
                     shareEventSubjectProvider;
             private Provider<ShareClickManager> shareClickManagerProvider;
-            private Provider<ShareWithAdapter> sharedAdapterProvider;
+            private Provider<ShareWithAdapter> shareWithAdapterProvider;
             private Provider<ShareContactAdapter>
                     shareContactAdapterProvider;
             private MembersInjector<ShareFragment>
@@ -1438,7 +1438,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         MembersInjectors.<SharePresenter>noOp(),
                                         shareViewProvider,
                                         firebaseRepositoryProvider,
-                                        remoteRepositoryProvider,
+                                        contactRepositoryProvider,
                                         shareNavigatorProvider));
                 // Cached per fragment. The click manager and the fragment receive the same
                 // instance.
@@ -1454,7 +1454,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         shareEventSubjectProvider));
                 // SharedAdapter and ShareContactAdapter differ only in their factory. Both take
                 // the shared click manager.
-                this.sharedAdapterProvider =
+                this.shareWithAdapterProvider =
                         DoubleCheck.provider(
                                 ShareHelperFactory.create(
                                         MembersInjectors.<ShareWithAdapter>noOp(),
@@ -1469,7 +1469,7 @@ public final class DaggerAppComponent implements AppComponent {
                 this.fragmentMembersInjector =
                         ShareFragmentMembersInjector.create(
                                 sharePresenterProvider,
-                                sharedAdapterProvider,
+                                shareWithAdapterProvider,
                                 shareContactAdapterProvider,
                                 shareEventSubjectProvider);
             }
@@ -1572,7 +1572,7 @@ public final class DaggerAppComponent implements AppComponent {
         private MembersInjector<SplashScreenActivity> splashScreenActivityMembersInjector;
         private Provider<SplashScreenActivity> splashScreenActivityProvider;
         private Provider<SplashScreenNavigator> splashScreenNavigatorProvider;
-        private Provider<UsernameGenerator> handlerProvider;
+        private Provider<UsernameGenerator> usernameGeneratorProvider;
         private Provider<SessionCleaner> sessionCleanerProvider;
         private Provider<Activity> activityProvider;
         private Provider<DataInitializer> dataInitializerProvider;
@@ -1645,7 +1645,7 @@ public final class DaggerAppComponent implements AppComponent {
             // The activity receives the app-wide PreferenceStore besides the fragment dispatcher.
             this.splashScreenActivityMembersInjector =
                     SplashScreenActivityMembersInjector.create(
-                            userRepositoryProvider, fragmentInjector);
+                            preferenceStoreProvider, fragmentInjector);
             this.splashScreenActivityProvider = InstanceFactory.create(builder.activity);
             // SplashScreenNavigator is cached per activity. It is shared by the Username, Welcome,
             // Loading and Sync presenters.
@@ -1653,16 +1653,16 @@ public final class DaggerAppComponent implements AppComponent {
                     DoubleCheck.provider(
                             SplashScreenNavigatorFactory.create(splashScreenActivityProvider));
             // UsernameGenerator takes no dependencies and is cached per activity.
-            this.handlerProvider = DoubleCheck.provider(SingletonRouterFactory.create());
+            this.usernameGeneratorProvider = DoubleCheck.provider(SingletonRouterFactory.create());
             // Not wrapped in DoubleCheck, so nothing here caches the SessionCleaner. It draws on
             // five app-level providers.
             this.sessionCleanerProvider =
                     SessionCleanerFactory.create(
                             firebaseRepositoryProvider,
                             accountRepositoryProvider,
-                            remoteRepositoryProvider,
-                            pageRepositoryFactory,
-                            userRepositoryProvider);
+                            contactRepositoryProvider,
+                            activityRepositoryProvider,
+                            preferenceStoreProvider);
             // Exposes the seeded SplashScreenActivity as Activity for the DataInitializer.
             this.activityProvider =
                     DoubleCheck.provider(
@@ -1675,12 +1675,12 @@ public final class DaggerAppComponent implements AppComponent {
                     DoubleCheck.provider(
                             DataInitializerFactory.create(
                                     builder.module,
-                                    pageRepositoryFactory,
+                                    activityRepositoryProvider,
                                     sessionCleanerProvider,
                                     accountRepositoryProvider,
-                                    userRepositoryProvider,
+                                    preferenceStoreProvider,
                                     activityProvider,
-                                    sessionManagerProvider,
+                                    boxStoreProvider,
                                     firebaseRepositoryProvider));
         }
 
@@ -1701,7 +1701,7 @@ public final class DaggerAppComponent implements AppComponent {
             private Provider<UsernameFragment> fragmentProvider;
             private Provider<UsernameView> usernameViewProvider;
             private Provider<Fragment> supportFragmentProvider;
-            private Provider<UsernameManager> signInHandlerProvider;
+            private Provider<UsernameManager> usernameManagerProvider;
             private Provider<UsernamePresenter> usernamePresenterProvider;
             private MembersInjector<UsernameFragment> usernameFragmentMembersInjector;
 
@@ -1723,7 +1723,7 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(SplashFragmentFactory.create(builder.module, fragmentProvider));
                 // SignInHandler is cached per fragment and built from that Fragment view,
                 // FirebaseUserRepository and settingsProvider.
-                this.signInHandlerProvider =
+                this.usernameManagerProvider =
                         DoubleCheck.provider(
                                 UsernameManagerFactory.create(
                                         supportFragmentProvider,
@@ -1737,8 +1737,8 @@ public final class DaggerAppComponent implements AppComponent {
                                         MembersInjectors.<UsernamePresenter>noOp(),
                                         usernameViewProvider,
                                         splashScreenNavigatorProvider,
-                                        signInHandlerProvider,
-                                        handlerProvider,
+                                        usernameManagerProvider,
+                                        usernameGeneratorProvider,
                                         settingsProvider));
                 this.usernameFragmentMembersInjector =
                         RouterMembersInjector.create(usernamePresenterProvider);
@@ -1813,9 +1813,9 @@ public final class DaggerAppComponent implements AppComponent {
                         SessionCleanerFactory.create(
                                 firebaseRepositoryProvider,
                                 accountRepositoryProvider,
-                                remoteRepositoryProvider,
-                                pageRepositoryFactory,
-                                userRepositoryProvider);
+                                contactRepositoryProvider,
+                                activityRepositoryProvider,
+                                preferenceStoreProvider);
                 // Receives the activity's cached DataInitializer, so it shares that instance with
                 // LoadingPresenter.
                 this.welcomePresenterProvider =
@@ -1827,7 +1827,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         welcomeSessionCleanerProvider,
                                         dataInitializerProvider,
                                         settingsProvider,
-                                        userRepositoryProvider));
+                                        preferenceStoreProvider));
                 this.welcomeFragmentMembersInjector =
                         SplashScreenStateMembersInjector.create(welcomePresenterProvider);
             }
@@ -1907,7 +1907,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         firebaseRepositoryProvider,
                                         dataInitializerProvider,
                                         settingsProvider,
-                                        userRepositoryProvider));
+                                        preferenceStoreProvider));
                 this.usernameSplashFragmentMembersInjector =
                         SyncViewMembersInjector.create(loadingPresenterProvider);
             }
@@ -1976,7 +1976,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // fields from BoxRepository and Syncable.
                 this.syncPresenterMembersInjector =
                         SplashConfigMembersInjector.create(
-                                accountRepositoryProvider, sessionRepositoryProvider);
+                                accountRepositoryProvider, syncableProvider);
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.syncViewProvider =
                         DoubleCheck.provider(BoxSplashViewFactory.create(builder.module, fragmentProvider));
@@ -1988,7 +1988,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         syncPresenterMembersInjector,
                                         contextProvider,
                                         syncViewProvider,
-                                        userRepositoryProvider,
+                                        preferenceStoreProvider,
                                         splashScreenNavigatorProvider));
                 this.splashFragmentMembersInjector =
                         com.selrenia.boxy.features.splashscreen.box.PresenterMembersInjector.create(syncPresenterProvider);
@@ -2150,14 +2150,14 @@ public final class DaggerAppComponent implements AppComponent {
                             fragmentInjector,
                             AuthCheckerFactory.create(),
                             settingsProvider,
-                            userRepositoryProvider,
+                            preferenceStoreProvider,
                             invitationResponseHandlerProvider);
             // The InvitationSharer is cached per activity and handed to ContactFragment.
             this.invitationSharerProvider =
                     DoubleCheck.provider(
                             ActivityItemFactory.create(
                                     activityProvider,
-                                    userRepositoryProvider,
+                                    preferenceStoreProvider,
                                     firebaseRepositoryProvider));
         }
 
@@ -2177,14 +2177,14 @@ public final class DaggerAppComponent implements AppComponent {
             private Provider<ContactFragment> fragmentProvider;
             private Provider<ContactView> contactViewProvider;
             private Provider<AppInviteLauncher>
-                    firebaseSessionStoreProvider;
+                    appInviteLauncherProvider;
             private Provider<AddContactNavigator>
                     addContactNavigatorProvider;
             private Provider<ContactListPresenter>
                     presenterProvider;
             private Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>>
                     contactItemEventSubjectProvider;
-            private Provider<ContactClickHook> contactPresenterProvider;
+            private Provider<ContactClickHook> contactClickHookProvider;
             private Provider<ContactAdapter> contactAdapterProvider;
             private MembersInjector<ContactFragment> fragmentMembersInjector;
 
@@ -2204,7 +2204,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         builder.module, fragmentProvider));
                 // FirebaseSessionStore is built on the activity-level Activity, not on this
                 // fragment.
-                this.firebaseSessionStoreProvider =
+                this.appInviteLauncherProvider =
                         DoubleCheck.provider(
                                 AppInviteLauncherFactory.create(
                                         builder.module, settingsProvider, activityProvider));
@@ -2222,15 +2222,15 @@ public final class DaggerAppComponent implements AppComponent {
                                         contactViewProvider,
                                         firebaseRepositoryProvider,
                                         settingsProvider,
-                                        firebaseSessionStoreProvider,
-                                        userRepositoryProvider,
+                                        appInviteLauncherProvider,
+                                        preferenceStoreProvider,
                                         addContactNavigatorProvider));
                 // Cached per fragment. The click hook and the fragment receive the same instance.
                 this.contactItemEventSubjectProvider =
                         DoubleCheck.provider(
                                 ContactEventsFactory.create(builder.module));
                 // Despite the field name, this provides a ContactClickHook, not a presenter.
-                this.contactPresenterProvider =
+                this.contactClickHookProvider =
                         DoubleCheck.provider(
                                 ContactInteractorFactory.create(
                                         MembersInjectors.<ContactClickHook>noOp(),
@@ -2239,7 +2239,7 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(
                                 ContactAdapterFactory.create(
                                         MembersInjectors.<ContactAdapter>noOp(),
-                                        contactPresenterProvider));
+                                        contactClickHookProvider));
                 // The fragment gets the activity's InvitationSharer alongside its own presenter,
                 // adapter and event subject.
                 this.fragmentMembersInjector =
@@ -2299,10 +2299,10 @@ public final class DaggerAppComponent implements AppComponent {
                 implements SignInFeatureInjectorModule.Factory {
             private Provider<SignInFragment> fragmentProvider;
             private Provider<ContactListRepository> signInViewProvider;
-            private Provider<UsernameManager> signInHandlerProvider;
+            private Provider<UsernameManager> usernameManagerProvider;
             private Provider<SessionCleaner> sessionCleanerProvider;
-            private MembersInjector<FirebaseAccountManager> sessionInitializerMembersInjector;
-            private Provider<FirebaseAccountManager> sessionInitializerProvider;
+            private MembersInjector<FirebaseAccountManager> firebaseAccountManagerMembersInjector;
+            private Provider<FirebaseAccountManager> firebaseAccountManagerProvider;
             private Provider<SignInPresenter> signInPresenterProvider;
             private MembersInjector<SignInFragment> signInFragmentMembersInjector;
 
@@ -2320,7 +2320,7 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(ContactListRepositoryFactory.create(builder.module, fragmentProvider));
                 // Unlike the UsernameFragment path, the handler here is built from the
                 // SignInFragment provider directly.
-                this.signInHandlerProvider =
+                this.usernameManagerProvider =
                         DoubleCheck.provider(
                                 UsernameManagerFactory.create(
                                         builder.module,
@@ -2333,28 +2333,28 @@ public final class DaggerAppComponent implements AppComponent {
                         SessionCleanerFactory.create(
                                 firebaseRepositoryProvider,
                                 accountRepositoryProvider,
-                                remoteRepositoryProvider,
-                                pageRepositoryFactory,
-                                userRepositoryProvider);
+                                contactRepositoryProvider,
+                                activityRepositoryProvider,
+                                preferenceStoreProvider);
                 // Fills SessionInitializer fields from PreferenceStore and the uncached
                 // SessionCleaner provider.
-                this.sessionInitializerMembersInjector =
-                        FirebaseAccountManagerMembersInjector.create(userRepositoryProvider, sessionCleanerProvider);
+                this.firebaseAccountManagerMembersInjector =
+                        FirebaseAccountManagerMembersInjector.create(preferenceStoreProvider, sessionCleanerProvider);
                 // SessionInitializer is not wrapped in DoubleCheck either, so nothing here caches
                 // it.
-                this.sessionInitializerProvider =
-                        FirebaseAccountManagerFactory.create(sessionInitializerMembersInjector, settingsProvider);
+                this.firebaseAccountManagerProvider =
+                        FirebaseAccountManagerFactory.create(firebaseAccountManagerMembersInjector, settingsProvider);
                 // Eight constructor providers. The presenter itself is cached per fragment.
                 this.signInPresenterProvider =
                         DoubleCheck.provider(
                                 ContactListFactory.create(
                                         MembersInjectors.<SignInPresenter>noOp(),
                                         signInViewProvider,
-                                        signInHandlerProvider,
+                                        usernameManagerProvider,
                                         firebaseRepositoryProvider,
-                                        sessionInitializerProvider,
+                                        firebaseAccountManagerProvider,
                                         settingsProvider,
-                                        userRepositoryProvider,
+                                        preferenceStoreProvider,
                                         sessionCleanerProvider));
                 this.signInFragmentMembersInjector =
                         ContactListMembersInjector.create(signInPresenterProvider);
@@ -2506,13 +2506,13 @@ public final class DaggerAppComponent implements AppComponent {
                 implements ExploreFeatureInjectorModule.Factory {
             private Provider<ExploreFragment> fragmentProvider;
             private Provider<ExploreView> exploreViewProvider;
-            private Provider<CategoryRepository> exploreRepositoryProvider;
+            private Provider<CategoryRepository> categoryRepositoryProvider;
             private Provider<ExploreNavigator> exploreNavigatorProvider;
-            private Provider<ExplorePresenter> exPresenterProvider;
+            private Provider<ExplorePresenter> explorePresenterProvider;
             private Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> newsEventSubjectProvider;
             private Provider<NewsItemClickListener>
-                    newsPresenterProvider;
-            private Provider<NewsAdapter> exAdapterProvider;
+                    newsItemClickListenerProvider;
+            private Provider<NewsAdapter> newsAdapterProvider;
             private MembersInjector<ExploreFragment> fragmentMembersInjector;
 
             private ExploreFragmentComponentImpl(ExploreFragmentBuilder builder) {
@@ -2531,10 +2531,10 @@ public final class DaggerAppComponent implements AppComponent {
                                         builder.module, fragmentProvider));
                 // ExploreRepository is cached per fragment. The view model and NewsAdapter receive
                 // this same instance.
-                this.exploreRepositoryProvider =
+                this.categoryRepositoryProvider =
                         DoubleCheck.provider(
                                 ExploreModule_ProvideViewModelFactory.create(
-                                        contextProvider, userRepositoryProvider));
+                                        contextProvider, preferenceStoreProvider));
                 // The navigator is built on the seeded ExploreActivity itself, not on its Activity
                 // view. The qualified this names the enclosing activity component's field.
                 this.exploreNavigatorProvider =
@@ -2544,39 +2544,39 @@ public final class DaggerAppComponent implements AppComponent {
                                         ExploreActivityComponent.this.exploreActivityProvider));
                 // Combines the app-wide ListingRepository with this fragment's ExploreRepository
                 // and navigator.
-                this.exPresenterProvider =
+                this.explorePresenterProvider =
                         DoubleCheck.provider(
                                 ExploreViewModelFactory.create(
                                         MembersInjectors.<ExplorePresenter>noOp(),
                                         exploreViewProvider,
                                         listingRepositoryProvider,
-                                        exploreRepositoryProvider,
+                                        categoryRepositoryProvider,
                                         exploreNavigatorProvider,
-                                        userRepositoryProvider));
+                                        preferenceStoreProvider));
                 // Cached per fragment. The click listener and the fragment receive the same
                 // instance.
                 this.newsEventSubjectProvider =
                         DoubleCheck.provider(
                                 ExploreEventsFactory.create(
                                         builder.module));
-                this.newsPresenterProvider =
+                this.newsItemClickListenerProvider =
                         DoubleCheck.provider(
                                 ExploreItemPresenterFactory.create(
                                         MembersInjectors.<NewsItemClickListener>noOp(),
                                         newsEventSubjectProvider));
                 // Takes imageLoaderProvider, the same image provider LinkAdapter uses, plus the
                 // shared ExploreRepository.
-                this.exAdapterProvider =
+                this.newsAdapterProvider =
                         DoubleCheck.provider(
                                 ExploreAdapterFactory.create(
                                         MembersInjectors.<NewsAdapter>noOp(),
                                         imageLoaderProvider,
-                                        newsPresenterProvider,
-                                        exploreRepositoryProvider));
+                                        newsItemClickListenerProvider,
+                                        categoryRepositoryProvider));
                 // The fragment gets the same event subject the click listener was built with.
                 this.fragmentMembersInjector =
                         ExploreFragmentMembersInjector.create(
-                                exPresenterProvider, exAdapterProvider, newsEventSubjectProvider);
+                                explorePresenterProvider, newsAdapterProvider, newsEventSubjectProvider);
             }
 
             /**
@@ -2723,7 +2723,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final ReceiveServiceComponentBuilder builder) {
             this.membersInjector =
-                    FcmReceiveServiceMembersInjector.create(profileProvider);
+                    FcmReceiveServiceMembersInjector.create(notificationHelperProvider);
         }
 
         /**
