@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a DownloadService through AppModule.provideBoxFileStore. Nothing is cached, so each
- * get() asks the context, page service and j providers again.
+ * get() asks the context, page service and request manager providers again.
  */
 public final class BoxFileStoreFactory implements Factory<DownloadService> {
     private final AppModule module;

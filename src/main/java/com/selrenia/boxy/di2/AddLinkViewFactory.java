@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an AddLinkView from AddLinkModule.provideAddLinkView, given the j from glideProvider.
+ * Supplies an AddLinkView from AddLinkModule.provideAddLinkView, given the RequestManager from glideProvider.
  * The module is called again on each get().
  */
 public final class AddLinkViewFactory implements Factory<AddLinkView> {

@@ -30,7 +30,7 @@ public final class BoxSplashViewFactory implements Factory<SplashView> {
     }
 
     /**
-     * The source is resolved on every call. A null result from provideUsernameView throws
+     * The source is resolved on every call. A null result from provideBoxSplashView throws
      * NullPointerException.
      */
     public SplashView provideBoxSplashView(){

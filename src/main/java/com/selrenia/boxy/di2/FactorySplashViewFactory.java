@@ -8,8 +8,8 @@ import static dagger.internal.Preconditions.checkNotNull;
 import javax.inject.Provider;
 
 /**
- * SplashView and SplashFragment here come from the factory package. provideUsernameView is an
- * overload picked by argument type, so the wrong import changes which module method runs.
+ * SplashView and SplashFragment here come from the factory package, the types that
+ * provideFactorySplashView takes and returns.
  */
 public final class FactorySplashViewFactory implements Factory<SplashView> {
     private final SplashFragmentModule module;

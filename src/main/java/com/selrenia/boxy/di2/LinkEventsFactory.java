@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies b_2<LinkItemEvent> from LinkModule.provideLinkEvents. Nothing is cached here, so each
+ * Supplies PublishSubject<LinkItemEvent> from LinkModule.provideLinkEvents. Nothing is cached here, so each
  * get() calls the module again.
  */
 public final class LinkEventsFactory implements Factory<PublishSubject<LinkItemEvent>> {

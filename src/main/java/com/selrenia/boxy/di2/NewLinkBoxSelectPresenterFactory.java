@@ -20,9 +20,6 @@ public final class NewLinkBoxSelectPresenterFactory implements Factory<BoxSelect
 
     private final Provider<BoxRepository> boxRepositoryProvider;
 
-    /**
-     * preferenceStoreProvider yields the PreferenceStore that fills the module's third parameter.
-     */
     private final Provider<PreferenceStore> preferenceStoreProvider;
 
     public NewLinkBoxSelectPresenterFactory(NewLinkModule module,

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies b_2<ShareContactItemEvent> from ShareModule.provideShareEvents. Each get() calls the
+ * Supplies PublishSubject<ShareContactItemEvent> from ShareModule.provideShareEvents. Each get() calls the
  * module again.
  */
 public final class ShareSubjectFactory implements Factory<PublishSubject<ShareContactItemEvent>> {

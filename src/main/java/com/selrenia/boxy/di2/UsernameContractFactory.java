@@ -8,7 +8,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import javax.inject.Provider;
 
 /**
- * Binds UsernameContract from a UsernameSplashFragment using the provideUsernameView overload
+ * Binds UsernameContract from a UsernameSplashFragment using the provideUsernameContract method
  * that takes that type. Every get() resolves the source again.
  */
 public final class UsernameContractFactory implements Factory<UsernameContract> {

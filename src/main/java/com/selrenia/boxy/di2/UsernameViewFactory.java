@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Binds UsernameView from the routing package's UsernameFragment through a provideUsernameView
- * overload. A fresh module call is made on every get().
+ * call. A fresh module call is made on every get().
  */
 public final class UsernameViewFactory implements Factory<UsernameView> {
     private final SplashFragmentModule module;

@@ -247,8 +247,7 @@ import retrofit2.Retrofit;
 public final class DaggerAppComponent implements AppComponent {
     /**
      * Field names do not always match their declared types, so go by the type:
-     * preferenceStoreProvider yields a PreferenceStore, settingsProvider a UserRepository,
-     * boxFileStoreProvider a DownloadService and boxStoreProvider a FetchService.
+     * settingsProvider yields a UserRepository.
      */
     private MembersInjector<BoxApplication> boxApplicationMembersInjector;
     private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
@@ -281,10 +280,6 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<com.bumptech.glide.RequestManager> imageLoaderProvider;
     private Provider<ListingRepository> listingRepositoryProvider;
     private Provider<NotificationHelper> notificationHelperProvider;
-    /**
-     * Despite its name, this holds the factory for HomeActivity subcomponent builders. It is not a
-     * repository.
-     */
     private Provider<HomeActivityInjectorModule.Factory.FactoryImpl> homeActivityFactoryImplProvider;
     private Provider<AndroidInjector.Factory<? extends Activity>> homeActivityInjectorProvider;
     private Provider<ShareActivityInjectorModule.Factory.FactoryImpl> shareActivityFactoryImplProvider;
@@ -657,7 +652,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Fragment subcomponents read this component's fields when they are constructed, and that
          * happens only after this method has returned. For that reason homeNavigatorProvider can
-         * be assigned last even though HomeLink and HomeSettings use it.
+         * be assigned last even though NewBoxFragment and NewLinkFragment use it.
          */
         @SuppressWarnings("unchecked")
         private void initialize(final HomeActivityComponentBuilder builder) {
@@ -898,7 +893,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             /**
              * module is only ever assigned here, so build() always falls back to a fresh
-             * LinkFragmentModule. The seeded fragment, by contrast, is required.
+             * LinkModule. The seeded fragment, by contrast, is required.
              */
             @Override
             public LinkFragmentInjectorModule.Factory build() {
@@ -922,8 +917,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Per-BoxFragment subcomponent. Map key BoxFragment points to this builder despite the
-         * archive naming.
+         * Per-BoxFragment subcomponent. Map key BoxFragment points to this builder.
          */
         private final class BoxFragmentComponentImpl
                 implements BoxFragmentInjectorModule.Factory {
@@ -1004,7 +998,7 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public BoxFragmentInjectorModule.Factory
             build() {
-                // module is never set from outside, so a new BoxFragmentModule is always used.
+                // module is never set from outside, so a new BoxModule is always used.
                 if (module == null) {
                     this.module = new BoxModule();
                 }
@@ -1310,7 +1304,7 @@ public final class DaggerAppComponent implements AppComponent {
         private HomeActivity activity;
 
         /**
-         * A fresh HomeActivityModule is always used, since nothing else assigns module. The seeded
+         * A fresh HomeModule is always used, since nothing else assigns module. The seeded
          * activity is required.
          */
         @Override
@@ -2229,7 +2223,6 @@ public final class DaggerAppComponent implements AppComponent {
                 this.contactItemEventSubjectProvider =
                         DoubleCheck.provider(
                                 ContactEventsFactory.create(builder.module));
-                // Despite the field name, this provides a ContactClickHook, not a presenter.
                 this.contactClickHookProvider =
                         DoubleCheck.provider(
                                 ContactInteractorFactory.create(
@@ -2380,7 +2373,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             @Override
             public SignInFeatureInjectorModule.Factory build() {
-                // A fresh SignInModule is always used, since nothing else assigns module.
+                // A fresh SignInFragmentModule is always used, since nothing else assigns module.
                 if (module == null) {
                     this.module = new SignInFragmentModule();
                 }
@@ -2600,7 +2593,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             @Override
             public ExploreFeatureInjectorModule.Factory build() {
-                // A fresh ExploreFragmentModule is always used, since nothing else assigns module.
+                // A fresh ExploreModule is always used, since nothing else assigns module.
                 if (module == null) {
                     this.module = new ExploreModule();
                 }
