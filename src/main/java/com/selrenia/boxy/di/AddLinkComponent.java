@@ -34,7 +34,7 @@ public final class AddLinkComponent implements AddLinkInjector {
 
   private Provider<AddLinkView> presenterProvider;
 
-  private Provider<LinkRepository> activityRepositoryProvider;
+  private Provider<LinkRepository> linkRepositoryProvider;
 
   private Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -42,9 +42,9 @@ public final class AddLinkComponent implements AddLinkInjector {
 
   private Provider<BoxSelectPresenter> boxSelectPresenterProvider;
 
-  private Provider<FetchService> boxStoreProvider;
+  private Provider<FetchService> fetchServiceProvider;
 
-  private Provider<DownloadService> boxFileStoreProvider;
+  private Provider<DownloadService> downloadServiceProvider;
 
   private Provider<ActivityFinisher> activityFinisherProvider;
 
@@ -77,15 +77,15 @@ public final class AddLinkComponent implements AddLinkInjector {
         DoubleCheck.provider(
             AddLinkViewFactory.create(
                 builder.addLinkModule, requestManagerProvider));
-    this.activityRepositoryProvider = new ActivityRepositoryProvider(builder.applicationComponent);
+    this.linkRepositoryProvider = new LinkRepositoryProvider(builder.applicationComponent);
     this.preferenceStoreProvider = new PreferenceStoreProvider(builder.applicationComponent);
     this.repositoryProvider = new BoxRepositoryProvider(builder.applicationComponent);
     this.boxSelectPresenterProvider =
         DoubleCheck.provider(
             AddLinkBoxSelectPresenterFactory.create(
                 builder.addLinkModule, presenterProvider, repositoryProvider, preferenceStoreProvider));
-    this.boxStoreProvider = new BoxStoreProvider(builder.applicationComponent);
-    this.boxFileStoreProvider = new BoxFileStoreProvider(builder.applicationComponent);
+    this.fetchServiceProvider = new FetchServiceProvider(builder.applicationComponent);
+    this.downloadServiceProvider = new DownloadServiceProvider(builder.applicationComponent);
     this.activityFinisherProvider =
         DoubleCheck.provider(
             AddLinkActivityFinisherFactory.create(
@@ -97,11 +97,11 @@ public final class AddLinkComponent implements AddLinkInjector {
                 .AddLinkPresenterFactory.create(
             MembersInjectors.<AddLinkPresenter>noOp(),
             presenterProvider,
-            activityRepositoryProvider,
+            linkRepositoryProvider,
             preferenceStoreProvider,
             boxSelectPresenterProvider,
-            boxStoreProvider,
-            boxFileStoreProvider,
+            fetchServiceProvider,
+            downloadServiceProvider,
             activityFinisherProvider);
     // The activity receives the interactor and the same cached AddLinkView that the presenters
     // were built with.
@@ -168,17 +168,17 @@ public final class AddLinkComponent implements AddLinkInjector {
     }
   }
 
-  private static class ActivityRepositoryProvider implements Provider<LinkRepository> {
+  private static class LinkRepositoryProvider implements Provider<LinkRepository> {
     private final AppComponent applicationComponent;
 
-    ActivityRepositoryProvider(AppComponent applicationComponent) {
+    LinkRepositoryProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
     public LinkRepository get() {
       return Preconditions.checkNotNull(
-          applicationComponent.getActivityRepository(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getLinkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,36 +200,36 @@ public final class AddLinkComponent implements AddLinkInjector {
   }
 
   /**
-   * Backs FetchService with applicationComponent.getBoxStore().
+   * Backs FetchService with applicationComponent.getFetchService().
    */
-  private static class BoxStoreProvider implements Provider<FetchService> {
+  private static class FetchServiceProvider implements Provider<FetchService> {
     private final AppComponent applicationComponent;
 
-    BoxStoreProvider(AppComponent applicationComponent) {
+    FetchServiceProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
     public FetchService get() {
       return Preconditions.checkNotNull(
-          applicationComponent.getBoxStore(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getFetchService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Backs DownloadService with applicationComponent.getBoxFileStore().
+   * Backs DownloadService with applicationComponent.getDownloadService().
    */
-  private static class BoxFileStoreProvider implements Provider<DownloadService> {
+  private static class DownloadServiceProvider implements Provider<DownloadService> {
     private final AppComponent applicationComponent;
 
-    BoxFileStoreProvider(AppComponent applicationComponent) {
+    DownloadServiceProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
     public DownloadService get() {
       return Preconditions.checkNotNull(
-          applicationComponent.getBoxFileStore(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getDownloadService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

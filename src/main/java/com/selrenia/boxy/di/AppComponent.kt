@@ -22,15 +22,15 @@ interface AppComponent {
 
   val boxRepository: BoxRepository
 
-  val activityRepository: LinkRepository
+  val linkRepository: LinkRepository
 
   val firebaseUserRepository: FirebaseUserRepository
 
   val preferenceStore: PreferenceStore
 
-  val boxFileStore: DownloadService
+  val downloadService: DownloadService
 
-  val boxStore: FetchService
+  val fetchService: FetchService
 
   @Component.Builder interface Builder {
     /**

@@ -66,7 +66,7 @@ class AppModule {
   @Provides @ApplicationScope fun provideContactRepository(usernameService: UserRepository): ContactRepository =
       FirebaseContactRepository(usernameService)
 
-  @Provides @ApplicationScope fun provideActivityRepository(usernameService: UserRepository): LinkRepository {
+  @Provides @ApplicationScope fun provideLinkRepository(usernameService: UserRepository): LinkRepository {
     return FirebaseLinkRepository(usernameService)
   }
 
@@ -78,13 +78,13 @@ class AppModule {
    * This DownloadService and the LinkRepository are dependencies of FetchService below, so Dagger
    * builds them first.
    */
-  @Provides @ApplicationScope fun provideBoxFileStore(context: Context,
+  @Provides @ApplicationScope fun provideDownloadService(context: Context,
       pageService: PageService,
       glideManager: RequestManager): DownloadService {
     return DownloadServiceImpl(pageService, glideManager, context)
   }
 
-  @Provides @ApplicationScope fun provideBoxStore(context: Context,
+  @Provides @ApplicationScope fun provideFetchService(context: Context,
       manager: ConnectivityManager,
       service: DownloadService,
       repo: LinkRepository): FetchService {

@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * applicationComponent bindings and the presenter go back to their source on every get().
  */
 public final class MoveLinkComponent implements MoveLinkInjector {
-  private Provider<LinkRepository> activityRepositoryProvider;
+  private Provider<LinkRepository> linkRepositoryProvider;
 
   private Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -54,7 +54,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.activityRepositoryProvider = new ActivityRepositoryProvider(builder.applicationComponent);
+    this.linkRepositoryProvider = new LinkRepositoryProvider(builder.applicationComponent);
     this.repositoryProvider = new BoxRepositoryProvider(builder.applicationComponent);
     this.preferenceStoreProvider = new PreferenceStoreProvider(builder.applicationComponent);
     this.activityFinisherProvider =
@@ -67,7 +67,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
         ScreenFactory.create(
             MembersInjectors.<MovePresenter>noOp(),
             boxEditViewProvider,
-            activityRepositoryProvider,
+            linkRepositoryProvider,
             repositoryProvider,
             preferenceStoreProvider,
             activityFinisherProvider);
@@ -135,17 +135,17 @@ public final class MoveLinkComponent implements MoveLinkInjector {
     }
   }
 
-  private static class ActivityRepositoryProvider implements Provider<LinkRepository> {
+  private static class LinkRepositoryProvider implements Provider<LinkRepository> {
     private final AppComponent applicationComponent;
 
-    ActivityRepositoryProvider(AppComponent applicationComponent) {
+    LinkRepositoryProvider(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
     public LinkRepository get() {
       return Preconditions.checkNotNull(
-          applicationComponent.getActivityRepository(), "Cannot return null from a non-@Nullable component method");
+          applicationComponent.getLinkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

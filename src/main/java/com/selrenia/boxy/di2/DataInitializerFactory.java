@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DataInitializerFactory implements Factory<DataInitializer> {
     private final SplashActivityModule module;
 
-    private final Provider<LinkRepository> activityRepositoryProvider;
+    private final Provider<LinkRepository> linkRepositoryProvider;
 
     private final Provider<SessionCleaner> firebaseRepository;
 
@@ -37,7 +37,7 @@ public final class DataInitializerFactory implements Factory<DataInitializer> {
 
     public DataInitializerFactory(
             SplashActivityModule module,
-            Provider<LinkRepository> activityRepositoryProvider,
+            Provider<LinkRepository> linkRepositoryProvider,
             Provider<SessionCleaner> firebaseRepository,
             Provider<BoxRepository> boxRepositoryProvider,
             Provider<PreferenceStore> localRepository,
@@ -48,8 +48,8 @@ public final class DataInitializerFactory implements Factory<DataInitializer> {
         // fails later, on the first get().
         assert module != null;
         this.module = module;
-        assert activityRepositoryProvider != null;
-        this.activityRepositoryProvider = activityRepositoryProvider;
+        assert linkRepositoryProvider != null;
+        this.linkRepositoryProvider = linkRepositoryProvider;
         assert firebaseRepository != null;
         this.firebaseRepository = firebaseRepository;
         assert boxRepositoryProvider != null;
@@ -75,7 +75,7 @@ public final class DataInitializerFactory implements Factory<DataInitializer> {
      * NullPointerException with this message.
      */
     public DataInitializer provideDataInitializer(){
-        return checkNotNull(module.provideDataInitializer(activityRepositoryProvider.get(), firebaseRepository.get(), boxRepositoryProvider.get(), localRepository.get(), activity.get(), analytics.get(), firebaseUserRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(module.provideDataInitializer(linkRepositoryProvider.get(), firebaseRepository.get(), boxRepositoryProvider.get(), localRepository.get(), activity.get(), analytics.get(), firebaseUserRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -83,13 +83,13 @@ public final class DataInitializerFactory implements Factory<DataInitializer> {
      */
     public static Factory<DataInitializer> create(
             SplashActivityModule module,
-            Provider<LinkRepository> activityRepositoryProvider,
+            Provider<LinkRepository> linkRepositoryProvider,
             Provider<SessionCleaner> firebaseRepository,
             Provider<BoxRepository> boxRepositoryProvider,
             Provider<PreferenceStore> localRepository,
             Provider<Activity> activity,
             Provider<FetchService> analytics,
             Provider<FirebaseUserRepository> firebaseUserRepositoryProvider){
-        return new DataInitializerFactory(module, activityRepositoryProvider, firebaseRepository, boxRepositoryProvider, localRepository, activity, analytics, firebaseUserRepositoryProvider);
+        return new DataInitializerFactory(module, linkRepositoryProvider, firebaseRepository, boxRepositoryProvider, localRepository, activity, analytics, firebaseUserRepositoryProvider);
     }
 }

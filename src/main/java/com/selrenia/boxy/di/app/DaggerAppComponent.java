@@ -58,7 +58,7 @@ import com.selrenia.boxy.di2.ActivityLinkActionsFactory;
 import com.selrenia.boxy.di2.ShareModule;
 import com.selrenia.boxy.di2.ShareSubjectFactory;
 import com.selrenia.boxy.di2.ShareViewFactory;
-import com.selrenia.boxy.di2.UsernameManagerFactory;
+import com.selrenia.boxy.di2.SignInUsernameManagerFactory;
 import com.selrenia.boxy.di2.SignInFragmentModule;
 import com.selrenia.boxy.di2.ContactListRepositoryFactory;
 import com.selrenia.boxy.di2.SplashActivityFactory;
@@ -259,7 +259,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PreferenceStore> preferenceStoreProvider;
     private MembersInjector<UserRepository> userRepositoryMembersInjector;
     private Provider<UserRepository> settingsProvider;
-    private Provider<LinkRepository> activityRepositoryProvider;
+    private Provider<LinkRepository> linkRepositoryProvider;
     private Provider<Syncable> syncableProvider;
     private Provider<BoxRepository> accountRepositoryProvider;
     private Provider<FirebaseUserRepository> firebaseRepositoryProvider;
@@ -272,9 +272,9 @@ public final class DaggerAppComponent implements AppComponent {
      * adapters.
      */
     private Provider<com.bumptech.glide.RequestManager> glideProvider;
-    private Provider<DownloadService> boxFileStoreProvider;
+    private Provider<DownloadService> downloadServiceProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
-    private Provider<FetchService> boxStoreProvider;
+    private Provider<FetchService> fetchServiceProvider;
     private Provider<ClipboardManager> clipboardManagerProvider;
     private Provider<VisibilityNotifier> visibilityNotifierProvider;
     private Provider<com.bumptech.glide.RequestManager> imageLoaderProvider;
@@ -472,9 +472,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.settingsProvider = UserRepositoryFactory.create(userRepositoryMembersInjector);
         // LinkRepository is built from settingsProvider and cached, so it keeps whatever
         // UserRepository the factory returned on its first get().
-        this.activityRepositoryProvider =
+        this.linkRepositoryProvider =
                 DoubleCheck.provider(
-                        ActivityRepositoryFactory.create(builder.appModule, settingsProvider));
+                        LinkRepositoryFactory.create(builder.appModule, settingsProvider));
         // Syncable depends on nothing but appModule. It is cached and later passed to the
         // LinkAdapter and the SyncPresenter.
         this.syncableProvider =
@@ -503,9 +503,9 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(GlideRequestManagerProvider.create(builder.appModule, contextProvider));
         // DownloadService needs context, PageService and glideProvider, all assigned above. It is
         // cached and exposed through boxFileStore().
-        this.boxFileStoreProvider =
+        this.downloadServiceProvider =
                 DoubleCheck.provider(
-                        BoxFileStoreFactory.create(
+                        DownloadServiceFactory.create(
                                 builder.appModule,
                                 contextProvider,
                                 pageServiceProvider,
@@ -518,14 +518,14 @@ public final class DaggerAppComponent implements AppComponent {
         // FetchService depends on four providers: context, ConnectivityManager, DownloadService and
         // LinkRepository. All four must be assigned before this line. The result is cached and
         // exposed through boxStore().
-        this.boxStoreProvider =
+        this.fetchServiceProvider =
                 DoubleCheck.provider(
-                        BoxStoreFactory.create(
+                        FetchServiceFactory.create(
                                 builder.appModule,
                                 contextProvider,
                                 connectivityManagerProvider,
-                                boxFileStoreProvider,
-                                activityRepositoryProvider));
+                                downloadServiceProvider,
+                                linkRepositoryProvider));
         // Built from the Application provider rather than the Context provider. HomePresenter and
         // NewLinkPresenter share it.
         this.clipboardManagerProvider =
@@ -558,8 +558,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns the cached LinkRepository, so repeated calls always return the same instance.
      */
     @Override
-    public LinkRepository getActivityRepository() {
-        return activityRepositoryProvider.get();
+    public LinkRepository getLinkRepository() {
+        return linkRepositoryProvider.get();
     }
 
     /**
@@ -590,16 +590,16 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns the cached DownloadService, the same one the FetchService was built with.
      */
     @Override
-    public DownloadService getBoxFileStore() {
-        return boxFileStoreProvider.get();
+    public DownloadService getDownloadService() {
+        return downloadServiceProvider.get();
     }
 
     /**
      * Returns the cached FetchService.
      */
     @Override
-    public FetchService getBoxStore() {
-        return boxStoreProvider.get();
+    public FetchService getFetchService() {
+        return fetchServiceProvider.get();
     }
 
     /**
@@ -837,9 +837,9 @@ public final class DaggerAppComponent implements AppComponent {
                                 LinkPresenterFactory.create(
                                         MembersInjectors.<LinkPresenter>noOp(),
                                         linkViewProvider,
-                                        activityRepositoryProvider,
+                                        linkRepositoryProvider,
                                         accountRepositoryProvider,
-                                        boxStoreProvider,
+                                        fetchServiceProvider,
                                         homeLinkActionsProvider,
                                         activityLinkActionsProvider,
                                         preferenceStoreProvider));
@@ -1189,9 +1189,9 @@ public final class DaggerAppComponent implements AppComponent {
                                 ShareProviderFactory.create(
                                         MembersInjectors.<NewLinkPresenter>noOp(),
                                         newLinkViewProvider,
-                                        activityRepositoryProvider,
+                                        linkRepositoryProvider,
                                         boxSelectPresenterProvider,
-                                        boxStoreProvider,
+                                        fetchServiceProvider,
                                         clipboardManagerProvider,
                                         homeNavigatorProvider));
                 this.newLinkMembersInjector =
@@ -1256,7 +1256,7 @@ public final class DaggerAppComponent implements AppComponent {
              * The injector is built directly from the app-level provider.
              */
             private void initialize(final LinkEditDialogBuilder builder) {
-                this.dialogMembersInjector = ItemListMembersInjector.create(activityRepositoryProvider);
+                this.dialogMembersInjector = ItemListMembersInjector.create(linkRepositoryProvider);
             }
 
             /**
@@ -1655,7 +1655,7 @@ public final class DaggerAppComponent implements AppComponent {
                             firebaseRepositoryProvider,
                             accountRepositoryProvider,
                             contactRepositoryProvider,
-                            activityRepositoryProvider,
+                            linkRepositoryProvider,
                             preferenceStoreProvider);
             // Exposes the seeded SplashScreenActivity as Activity for the DataInitializer.
             this.activityProvider =
@@ -1669,12 +1669,12 @@ public final class DaggerAppComponent implements AppComponent {
                     DoubleCheck.provider(
                             DataInitializerFactory.create(
                                     builder.module,
-                                    activityRepositoryProvider,
+                                    linkRepositoryProvider,
                                     sessionCleanerProvider,
                                     accountRepositoryProvider,
                                     preferenceStoreProvider,
                                     activityProvider,
-                                    boxStoreProvider,
+                                    fetchServiceProvider,
                                     firebaseRepositoryProvider));
         }
 
@@ -1808,7 +1808,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 firebaseRepositoryProvider,
                                 accountRepositoryProvider,
                                 contactRepositoryProvider,
-                                activityRepositoryProvider,
+                                linkRepositoryProvider,
                                 preferenceStoreProvider);
                 // Receives the activity's cached DataInitializer, so it shares that instance with
                 // LoadingPresenter.
@@ -2315,7 +2315,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // SignInFragment provider directly.
                 this.usernameManagerProvider =
                         DoubleCheck.provider(
-                                UsernameManagerFactory.create(
+                                SignInUsernameManagerFactory.create(
                                         builder.module,
                                         firebaseRepositoryProvider,
                                         settingsProvider,
@@ -2327,7 +2327,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 firebaseRepositoryProvider,
                                 accountRepositoryProvider,
                                 contactRepositoryProvider,
-                                activityRepositoryProvider,
+                                linkRepositoryProvider,
                                 preferenceStoreProvider);
                 // Fills SessionInitializer fields from PreferenceStore and the uncached
                 // SessionCleaner provider.

@@ -70,7 +70,7 @@ class LinksInABoxTest {
 
         // Links written while the box shows come into its list at once, newest first.
         for (k in 1..10) {
-            BoxApplication.component.activityRepository.linkToBox(Link("http://127.0.0.1/$k", LinkType.URL, "127.0.0.1", "Link $k",
+            BoxApplication.component.linkRepository.linkToBox(Link("http://127.0.0.1/$k", LinkType.URL, "127.0.0.1", "Link $k",
                     syncState = SyncState.SYNCED, addedTime = recipes.addedTime.plusSeconds(10L * k), boxUid = recipes.uid), recipes).blockingGet()
         }
         TestHost.settle()
@@ -225,7 +225,7 @@ class LinksInABoxTest {
         assertEquals(listOf(home.getString(R.string.box_empty)), rows(home, "Memes").map { (it as TextView).text.toString() })
 
         // The next link takes the place of the empty row.
-        BoxApplication.component.activityRepository.linkToBox("A new meme".createTextLink().copy(boxUid = memes.uid), memes).blockingGet()
+        BoxApplication.component.linkRepository.linkToBox("A new meme".createTextLink().copy(boxUid = memes.uid), memes).blockingGet()
         TestHost.settle()
         assertEquals(listOf("A new meme"), rows(home, "Memes").map { it.findViewById<TextView>(R.id.linkItemTitle).text.toString() })
     }

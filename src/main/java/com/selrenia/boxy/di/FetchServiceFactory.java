@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a FetchService by passing four dependencies to AppModule.provideBoxStore. No
+ * Supplies a FetchService by passing four dependencies to AppModule.provideFetchService. No
  * instance is kept here, so every get() builds a new one.
  */
-public final class BoxStoreFactory implements Factory<FetchService> {
+public final class FetchServiceFactory implements Factory<FetchService> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class BoxStoreFactory implements Factory<FetchService> {
 
     private final Provider<LinkRepository> repositoryProvider;
 
-    public BoxStoreFactory(AppModule module,
+    public FetchServiceFactory(AppModule module,
                                Provider<Context> contextProvider,
                                Provider<ConnectivityManager> connectivityManagerProvider,
                                Provider<DownloadService> storeProvider,
@@ -47,14 +47,14 @@ public final class BoxStoreFactory implements Factory<FetchService> {
 
     @Override
     public FetchService get() {
-        return provideBoxStore();
+        return provideFetchService();
     }
 
-    public FetchService provideBoxStore() {
+    public FetchService provideFetchService() {
         // The four providers are read left to right, in argument order, before the module is
         // called. A null result throws NullPointerException with the message below.
         return Preconditions.checkNotNull(
-                module.provideBoxStore(
+                module.provideFetchService(
                         contextProvider.get(),
                         connectivityManagerProvider.get(),
                         storeProvider.get(),
@@ -70,6 +70,6 @@ public final class BoxStoreFactory implements Factory<FetchService> {
                                           Provider<ConnectivityManager> connectivityManagerProvider,
                                           Provider<DownloadService> storeProvider,
                                           Provider<LinkRepository> repositoryProvider) {
-        return new BoxStoreFactory(module, contextProvider, connectivityManagerProvider, storeProvider, repositoryProvider);
+        return new FetchServiceFactory(module, contextProvider, connectivityManagerProvider, storeProvider, repositoryProvider);
     }
 }

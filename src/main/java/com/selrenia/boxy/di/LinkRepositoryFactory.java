@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ActivityRepositoryFactory implements Factory<LinkRepository> {
+public final class LinkRepositoryFactory implements Factory<LinkRepository> {
   private final AppModule module;
 
   private final Provider<UserRepository> dependencyProvider;
@@ -16,7 +16,7 @@ public final class ActivityRepositoryFactory implements Factory<LinkRepository> 
   /**
    * Both arguments are checked for null only when assertions are enabled.
    */
-  public ActivityRepositoryFactory(AppModule module, Provider<UserRepository> dependencyProvider) {  
+  public LinkRepositoryFactory(AppModule module, Provider<UserRepository> dependencyProvider) {  
     assert module != null;
     this.module = module;
     assert dependencyProvider != null;
@@ -25,21 +25,21 @@ public final class ActivityRepositoryFactory implements Factory<LinkRepository> 
 
   @Override
   public LinkRepository get() {  
-    return provideActivityRepository();
+    return provideLinkRepository();
   }
 
   /**
-   * Binds LinkRepository to module.provideActivityRepository, fed by the UserRepository
+   * Binds LinkRepository to module.provideLinkRepository, fed by the UserRepository
    * from dependencyProvider. Both are resolved again on every get(), and a null result throws
    * NullPointerException.
    */
-  public LinkRepository provideActivityRepository() {
+  public LinkRepository provideLinkRepository() {
     return Preconditions.checkNotNull(
-        module.provideActivityRepository(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideLinkRepository(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LinkRepository> create(
       AppModule module, Provider<UserRepository> dependencyProvider) {  
-    return new ActivityRepositoryFactory(module, dependencyProvider);
+    return new LinkRepositoryFactory(module, dependencyProvider);
   }
 }

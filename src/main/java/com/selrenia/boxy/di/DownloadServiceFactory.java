@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a DownloadService through AppModule.provideBoxFileStore. Nothing is cached, so each
+ * Supplies a DownloadService through AppModule.provideDownloadService. Nothing is cached, so each
  * get() asks the context, page service and request manager providers again.
  */
-public final class BoxFileStoreFactory implements Factory<DownloadService> {
+public final class DownloadServiceFactory implements Factory<DownloadService> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -23,7 +23,7 @@ public final class BoxFileStoreFactory implements Factory<DownloadService> {
 
     private final Provider<RequestManager> requestManagerProvider;
 
-    public BoxFileStoreFactory(AppModule module,
+    public DownloadServiceFactory(AppModule module,
                              Provider<Context> contextProvider,
                              Provider<PageService> pageServiceProvider,
                              Provider<RequestManager> requestManagerProvider) {
@@ -41,14 +41,14 @@ public final class BoxFileStoreFactory implements Factory<DownloadService> {
 
     @Override
     public DownloadService get() {
-        return provideBoxFileStore();
+        return provideDownloadService();
     }
 
-    public DownloadService provideBoxFileStore() {
+    public DownloadService provideDownloadService() {
         // A null from the module becomes a NullPointerException with the message below, not a null
         // binding.
         return Preconditions.checkNotNull(
-                module.provideBoxFileStore(
+                module.provideDownloadService(
                         contextProvider.get(),
                         pageServiceProvider.get(),
                         requestManagerProvider.get()),
@@ -59,6 +59,6 @@ public final class BoxFileStoreFactory implements Factory<DownloadService> {
                                          Provider<Context> contextProvider,
                                          Provider<PageService> pageServiceProvider,
                                          Provider<RequestManager> requestManagerProvider) {
-        return new BoxFileStoreFactory(module, contextProvider, pageServiceProvider, requestManagerProvider);
+        return new DownloadServiceFactory(module, contextProvider, pageServiceProvider, requestManagerProvider);
     }
 }

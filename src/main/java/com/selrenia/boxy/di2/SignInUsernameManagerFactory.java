@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a UsernameManager from SignInFragmentModule.provideUsernameManager, given a
  * FirebaseUserRepository, a UserRepository and the SignInFragment.
  */
-public final class UsernameManagerFactory implements Factory<UsernameManager> {
+public final class SignInUsernameManagerFactory implements Factory<UsernameManager> {
     private final SignInFragmentModule module;
 
     private final Provider<FirebaseUserRepository> firebaseUserRepositoryProvider;
@@ -25,7 +25,7 @@ public final class UsernameManagerFactory implements Factory<UsernameManager> {
      */
     private final Provider<SignInFragment> presenterProvider;
 
-    public UsernameManagerFactory(SignInFragmentModule module,
+    public SignInUsernameManagerFactory(SignInFragmentModule module,
                                      Provider<FirebaseUserRepository> firebaseUserRepositoryProvider,
                                      Provider<UserRepository> sourceProvider,
                                      Provider<SignInFragment> presenterProvider) {
@@ -59,6 +59,6 @@ public final class UsernameManagerFactory implements Factory<UsernameManager> {
                                             Provider<FirebaseUserRepository> firebaseUserRepositoryProvider,
                                             Provider<UserRepository> sourceProvider,
                                             Provider<SignInFragment> presenterProvider) {
-        return new UsernameManagerFactory(module, firebaseUserRepositoryProvider, sourceProvider, presenterProvider);
+        return new SignInUsernameManagerFactory(module, firebaseUserRepositoryProvider, sourceProvider, presenterProvider);
     }
 }
