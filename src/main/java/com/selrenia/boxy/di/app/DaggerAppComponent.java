@@ -74,15 +74,15 @@ import com.selrenia.boxy.features.NewsEvent;
 import com.selrenia.boxy.features.LinkItemEvent;
 import com.selrenia.boxy.features.ShareContactItemEvent;
 import com.selrenia.boxy.features.box.BoxFragment;
-import com.selrenia.boxy.features.box.BoxMembersInjector;
+import com.selrenia.boxy.features.box.BoxFragmentMembersInjector;
 import com.selrenia.boxy.features.box.HomeBoxMenu;
-import com.selrenia.boxy.features.box.HomeFactory;
+import com.selrenia.boxy.features.box.HomeBoxMenuFactory;
 import com.selrenia.boxy.features.box.ShareNavigator;
 import com.selrenia.boxy.features.box.BoxPresenter;
 import com.selrenia.boxy.features.box.BoxPresenterFactory;
 import com.selrenia.boxy.features.box.BoxView;
 import com.selrenia.boxy.features.box.factory.BoxAdapter;
-import com.selrenia.boxy.features.box.factory.BoxInteractorFactory;
+import com.selrenia.boxy.features.box.factory.BoxAdapterFactory;
 import com.selrenia.boxy.features.box.factory.BoxItemClickManager;
 import com.selrenia.boxy.features.contact.ContactFragment;
 import com.selrenia.boxy.features.contact.ContactMembersInjector;
@@ -96,18 +96,18 @@ import com.selrenia.boxy.features.contact.adapter.ContactAdapterFactory;
 import com.selrenia.boxy.features.contact.adapter.ContactClickHook;
 import com.selrenia.boxy.features.contact.adapter.ContactInteractorFactory;
 import com.selrenia.boxy.features.add.box.NewBoxFragment;
-import com.selrenia.boxy.features.add.box.PreviewMembersInjector;
+import com.selrenia.boxy.features.add.box.NewBoxFragmentMembersInjector;
 import com.selrenia.boxy.features.add.box.NewBoxPresenter;
-import com.selrenia.boxy.features.add.box.PreviewProviderFactory;
+import com.selrenia.boxy.features.add.box.NewBoxPresenterFactory;
 import com.selrenia.boxy.features.add.box.NewBoxView;
 import com.selrenia.boxy.features.add.link.NewLinkFragment;
-import com.selrenia.boxy.features.add.link.ShareMembersInjector;
+import com.selrenia.boxy.features.add.link.NewLinkFragmentMembersInjector;
 import com.selrenia.boxy.features.add.link.NewLinkPresenter;
-import com.selrenia.boxy.features.add.link.ShareProviderFactory;
+import com.selrenia.boxy.features.add.link.NewLinkPresenterFactory;
 import com.selrenia.boxy.features.dialogs.BoxEditDialog;
-import com.selrenia.boxy.features.dialogs.ItemMembersInjector;
+import com.selrenia.boxy.features.dialogs.BoxEditDialogMembersInjector;
 import com.selrenia.boxy.features.dialogs.LinkEditDialog;
-import com.selrenia.boxy.features.dialogs.ItemListMembersInjector;
+import com.selrenia.boxy.features.dialogs.LinkEditDialogMembersInjector;
 import com.selrenia.boxy.features.explore.ExploreViewModelFactory;
 import com.selrenia.boxy.features.explore.ExploreActivity;
 import com.selrenia.boxy.features.explore.ExploreActivityMembersInjector;
@@ -125,8 +125,7 @@ import com.selrenia.boxy.features.home.CurrentBoxManager;
 import com.selrenia.boxy.features.home.HomeActivity;
 import com.selrenia.boxy.features.home.HomeActivityMembersInjector;
 import com.selrenia.boxy.features.home.HomePresenter;
-import com.selrenia.boxy.features.home.PresenterFactory;
-import com.selrenia.boxy.features.home.PresenterMembersInjector;
+import com.selrenia.boxy.features.home.HomePresenterMembersInjector;
 import com.selrenia.boxy.features.home.HomeView;
 import com.selrenia.boxy.features.activityfactories.InvitationSharer;
 import com.selrenia.boxy.features.activityfactories.ActivityItemFactory;
@@ -136,7 +135,7 @@ import com.selrenia.boxy.features.link.LinkPresenter;
 import com.selrenia.boxy.features.link.LinkPresenterFactory;
 import com.selrenia.boxy.features.link.LinkView;
 import com.selrenia.boxy.features.link.factory.LinkAdapter;
-import com.selrenia.boxy.features.link.factory.LinkDataProviderFactory;
+import com.selrenia.boxy.features.link.factory.LinkAdapterFactory;
 import com.selrenia.boxy.features.link.factory.LinkClickManager;
 import com.selrenia.boxy.features.factories.AppDataFactory;
 import com.selrenia.boxy.features.factories.NotificationHelper;
@@ -741,7 +740,7 @@ public final class DaggerAppComponent implements AppComponent {
             // Field injection for HomePresenter. The five providers are all app-level except
             // homeViewProvider.
             this.homePresenterMembersInjector =
-                    PresenterMembersInjector.create(
+                    HomePresenterMembersInjector.create(
                             homeViewProvider,
                             clipboardManagerProvider,
                             preferenceStoreProvider,
@@ -756,7 +755,7 @@ public final class DaggerAppComponent implements AppComponent {
             // together with its CurrentBoxManager provider.
             this.homePresenterProvider =
                     DoubleCheck.provider(
-                            PresenterFactory.create(
+                            com.selrenia.boxy.features.home.HomePresenterFactory.create(
                                     homePresenterMembersInjector, currentBoxManagerProvider));
             // Exposes the seeded HomeActivity as a plain Activity for consumers that need only
             // that type.
@@ -768,7 +767,7 @@ public final class DaggerAppComponent implements AppComponent {
                     DoubleCheck.provider(UrlNavigatorFactory.create(activityProvider));
             // BoxMenu shares this activity's CurrentBoxManager.
             this.homeBoxMenuProvider =
-                    DoubleCheck.provider(HomeFactory.create(currentBoxManagerProvider));
+                    DoubleCheck.provider(HomeBoxMenuFactory.create(currentBoxManagerProvider));
             // Every provider passed here must already be assigned, which is why this comes after
             // the presenter, UrlNavigator, BoxMenu and CurrentBoxManager.
             this.homeActivityMembersInjector =
@@ -852,14 +851,14 @@ public final class DaggerAppComponent implements AppComponent {
                 // constructor.
                 this.linkClickManagerProvider =
                         DoubleCheck.provider(
-                                com.selrenia.boxy.features.link.factory.LinkPresenterFactory.create(
+                                com.selrenia.boxy.features.link.factory.LinkClickManagerFactory.create(
                                         MembersInjectors.<LinkClickManager>noOp(),
                                         newsEventSubjectProvider,
                                         visibilityNotifierProvider));
                 // Uses imageLoaderProvider, not glideProvider, plus the app-wide Syncable.
                 this.linkAdapterProvider =
                         DoubleCheck.provider(
-                                LinkDataProviderFactory.create(
+                                LinkAdapterFactory.create(
                                         MembersInjectors.<LinkAdapter>noOp(),
                                         linkClickManagerProvider,
                                         preferenceStoreProvider,
@@ -944,7 +943,7 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(BoxViewFactory.create(builder.module, fragmentProvider));
                 // BoxNavigator is built on this activity's HomeActivity and cached per fragment.
                 this.boxNavigatorProvider =
-                        DoubleCheck.provider(com.selrenia.boxy.features.box.HomeActivityFactory.create(homeActivityProvider));
+                        DoubleCheck.provider(com.selrenia.boxy.features.box.ShareNavigatorFactory.create(homeActivityProvider));
                 // Unlike its neighbours, this is not wrapped in DoubleCheck. Nothing here caches
                 // the BoxPresenter, so every get() asks the factory again.
                 this.boxPresenterProvider =
@@ -959,17 +958,17 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(BoxEventsFactory.create(builder.module));
                 this.boxItemClickListenerProvider =
                         DoubleCheck.provider(
-                                com.selrenia.boxy.features.box.factory.BoxPresenterFactory.create(
+                                com.selrenia.boxy.features.box.factory.BoxItemClickManagerFactory.create(
                                         MembersInjectors.<BoxItemClickManager>noOp(),
                                         boxEventSubjectProvider));
                 // The adapter depends only on the click listener, which in turn holds the
                 // fragment's event subject.
                 this.boxAdapterProvider =
-                        DoubleCheck.provider(BoxInteractorFactory.create(boxItemClickListenerProvider));
+                        DoubleCheck.provider(BoxAdapterFactory.create(boxItemClickListenerProvider));
                 // The BoxFragment also receives CurrentBoxManager and PreferenceStore directly,
                 // besides the presenter, adapter and event subject.
                 this.boxFragmentMembersInjector =
-                        BoxMembersInjector.create(
+                        BoxFragmentMembersInjector.create(
                                 boxPresenterProvider,
                                 boxAdapterProvider,
                                 boxEventSubjectProvider,
@@ -1047,14 +1046,14 @@ public final class DaggerAppComponent implements AppComponent {
                 // cached per fragment.
                 this.newBoxPresenterProvider =
                         DoubleCheck.provider(
-                                PreviewProviderFactory.create(
+                                NewBoxPresenterFactory.create(
                                         MembersInjectors.<NewBoxPresenter>noOp(),
                                         newBoxViewProvider,
                                         accountRepositoryProvider,
                                         currentBoxManagerProvider,
                                         homeNavigatorProvider));
                 this.newBoxFragmentMembersInjector =
-                        PreviewMembersInjector.create(newBoxPresenterProvider);
+                        NewBoxFragmentMembersInjector.create(newBoxPresenterProvider);
             }
 
             /**
@@ -1114,7 +1113,7 @@ public final class DaggerAppComponent implements AppComponent {
              * provider.
              */
             private void initialize(final BoxEditDialogBuilder builder) {
-                this.boxEditMembersInjector = ItemMembersInjector.create(accountRepositoryProvider);
+                this.boxEditMembersInjector = BoxEditDialogMembersInjector.create(accountRepositoryProvider);
             }
 
             /**
@@ -1186,7 +1185,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // come from the app and the activity, and the rest from this fragment or the app.
                 this.newLinkPresenterProvider =
                         DoubleCheck.provider(
-                                ShareProviderFactory.create(
+                                NewLinkPresenterFactory.create(
                                         MembersInjectors.<NewLinkPresenter>noOp(),
                                         newLinkViewProvider,
                                         linkRepositoryProvider,
@@ -1195,7 +1194,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         clipboardManagerProvider,
                                         homeNavigatorProvider));
                 this.newLinkMembersInjector =
-                        ShareMembersInjector.create(newLinkPresenterProvider);
+                        NewLinkFragmentMembersInjector.create(newLinkPresenterProvider);
             }
 
             /**
@@ -1256,7 +1255,7 @@ public final class DaggerAppComponent implements AppComponent {
              * The injector is built directly from the app-level provider.
              */
             private void initialize(final LinkEditDialogBuilder builder) {
-                this.dialogMembersInjector = ItemListMembersInjector.create(linkRepositoryProvider);
+                this.dialogMembersInjector = LinkEditDialogMembersInjector.create(linkRepositoryProvider);
             }
 
             /**

@@ -1,16 +1,16 @@
 package com.selrenia.boxy.features.dialogs;
 
-public final class ItemMembersInjector implements dagger.MembersInjector<BoxEditDialog> {
+public final class BoxEditDialogMembersInjector implements dagger.MembersInjector<BoxEditDialog> {
   private final javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> repository;
 
-  public ItemMembersInjector(javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> repository) {
+  public BoxEditDialogMembersInjector(javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> repository) {
     assert repository != null;
     this.repository = repository;
   }
 
   public static dagger.MembersInjector<BoxEditDialog> create(
       javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> repository) {
-    return new ItemMembersInjector(repository);
+    return new BoxEditDialogMembersInjector(repository);
   }
 
   @Override

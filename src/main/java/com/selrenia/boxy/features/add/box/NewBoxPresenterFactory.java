@@ -9,7 +9,7 @@ import com.selrenia.boxy.repository.BoxRepository;
 /**
  * Builds a NewBoxPresenter from four providers, then hands it with the injector to f.a.
  */
-public final class PreviewProviderFactory implements dagger.internal.Factory {
+public final class NewBoxPresenterFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewBoxPresenter> injector;
     private final javax.inject.Provider<NewBoxView> dataSource;
     private final javax.inject.Provider<BoxRepository> repository;
@@ -25,7 +25,7 @@ public final class PreviewProviderFactory implements dagger.internal.Factory {
         return newPreview();
     }
 
-    public PreviewProviderFactory(dagger.MembersInjector<NewBoxPresenter> injector, javax.inject.Provider<NewBoxView> dataSource, javax.inject.Provider<BoxRepository> repository, javax.inject.Provider<CurrentBoxManager> homeHelper, javax.inject.Provider<HomeNavigator> appConfig) {
+    public NewBoxPresenterFactory(dagger.MembersInjector<NewBoxPresenter> injector, javax.inject.Provider<NewBoxView> dataSource, javax.inject.Provider<BoxRepository> repository, javax.inject.Provider<CurrentBoxManager> homeHelper, javax.inject.Provider<HomeNavigator> appConfig) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException at
         // its first c() call.
         assert injector != null;
@@ -52,6 +52,6 @@ public final class PreviewProviderFactory implements dagger.internal.Factory {
     }
 
     public static dagger.internal.Factory<NewBoxPresenter> create(dagger.MembersInjector<NewBoxPresenter> injector, javax.inject.Provider<NewBoxView> dataSource, javax.inject.Provider<BoxRepository> repository, javax.inject.Provider<CurrentBoxManager> homeHelper, javax.inject.Provider<HomeNavigator> appConfig) {
-        return new PreviewProviderFactory(injector, dataSource, repository, homeHelper, appConfig);
+        return new NewBoxPresenterFactory(injector, dataSource, repository, homeHelper, appConfig);
     }
 }

@@ -3,16 +3,16 @@ package com.selrenia.boxy.features.add.box;
 /**
  * Sets NewBoxFragment.presenter. The provider is queried on every injection and never cached here.
  */
-public final class PreviewMembersInjector implements dagger.MembersInjector<NewBoxFragment> {
+public final class NewBoxFragmentMembersInjector implements dagger.MembersInjector<NewBoxFragment> {
     private final javax.inject.Provider<NewBoxPresenter> provider;
 
-    public PreviewMembersInjector(javax.inject.Provider<NewBoxPresenter> provider) {
+    public NewBoxFragmentMembersInjector(javax.inject.Provider<NewBoxPresenter> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
     public static dagger.MembersInjector<NewBoxFragment> create(javax.inject.Provider<NewBoxPresenter> provider) {
-        return new PreviewMembersInjector(provider);
+        return new NewBoxFragmentMembersInjector(provider);
     }
 
     @Override

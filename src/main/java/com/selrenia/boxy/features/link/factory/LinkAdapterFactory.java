@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each get() constructs a fresh LinkAdapter from four providers, which are queried left to right
  * in constructor-parameter order. Field injection then runs on the new adapter.
  */
-public final class LinkDataProviderFactory implements Factory<LinkAdapter> {
+public final class LinkAdapterFactory implements Factory<LinkAdapter> {
   private final MembersInjector<LinkAdapter> membersInjector;
 
   private final Provider<LinkClickManager> linkProvider;
@@ -25,7 +25,7 @@ public final class LinkDataProviderFactory implements Factory<LinkAdapter> {
 
   private final Provider<Syncable> dataRepositoryProvider;
 
-  public LinkDataProviderFactory(
+  public LinkAdapterFactory(
       MembersInjector<LinkAdapter> membersInjector,
       Provider<LinkClickManager> linkProvider,
       Provider<PreferenceStore> repositoryProvider,
@@ -65,7 +65,7 @@ public final class LinkDataProviderFactory implements Factory<LinkAdapter> {
       Provider<PreferenceStore> repositoryProvider,
       Provider<RequestManager> glideProvider,
       Provider<Syncable> dataRepositoryProvider) {
-    return new LinkDataProviderFactory(
+    return new LinkAdapterFactory(
         membersInjector, linkProvider, repositoryProvider, glideProvider, dataRepositoryProvider);
   }
 }

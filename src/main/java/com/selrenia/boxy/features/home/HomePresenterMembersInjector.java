@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class PresenterMembersInjector implements MembersInjector<HomePresenter> {
+public final class HomePresenterMembersInjector implements MembersInjector<HomePresenter> {
   private final Provider<HomeView> clipboardInjectorProvider;
 
   private final Provider<ClipboardManager> clipboardManagerProvider;
@@ -22,7 +22,7 @@ public final class PresenterMembersInjector implements MembersInjector<HomePrese
 
   private final Provider<VisibilityNotifier> toastProvider;
 
-  public PresenterMembersInjector(
+  public HomePresenterMembersInjector(
       Provider<HomeView> clipboardInjectorProvider,
       Provider<ClipboardManager> clipboardManagerProvider,
       Provider<PreferenceStore> repositoryProvider,
@@ -48,7 +48,7 @@ public final class PresenterMembersInjector implements MembersInjector<HomePrese
       Provider<PreferenceStore> repositoryProvider,
       Provider<BoxRepository> accountRepositoryProvider,
       Provider<VisibilityNotifier> toastProvider) {
-    return new PresenterMembersInjector(
+    return new HomePresenterMembersInjector(
         clipboardInjectorProvider,
         clipboardManagerProvider,
         repositoryProvider,

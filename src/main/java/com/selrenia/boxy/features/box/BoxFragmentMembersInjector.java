@@ -4,7 +4,7 @@ package com.selrenia.boxy.features.box;
  * Populates five fields of a BoxFragment that is passed in, not created here. The field named
  * viewModelProvider supplies the BoxPresenter.
  */
-public final class BoxMembersInjector implements dagger.MembersInjector<BoxFragment> {
+public final class BoxFragmentMembersInjector implements dagger.MembersInjector<BoxFragment> {
   private final javax.inject.Provider<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider;
 
   private final javax.inject.Provider<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter;
@@ -16,7 +16,7 @@ public final class BoxMembersInjector implements dagger.MembersInjector<BoxFragm
 
   private final javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> prefs;
 
-  public BoxMembersInjector(
+  public BoxFragmentMembersInjector(
       javax.inject.Provider<com.selrenia.boxy.features.box.BoxPresenter> viewModelProvider,
       javax.inject.Provider<com.selrenia.boxy.features.box.factory.BoxAdapter> adapter,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<com.selrenia.boxy.features.BoxItemEvent>> itemEventSubject,
@@ -40,7 +40,7 @@ public final class BoxMembersInjector implements dagger.MembersInjector<BoxFragm
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<com.selrenia.boxy.features.BoxItemEvent>> itemEventSubject,
       javax.inject.Provider<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> prefs) {
-    return new BoxMembersInjector(
+    return new BoxFragmentMembersInjector(
         viewModelProvider, adapter, itemEventSubject, currentBoxManager, prefs);
   }
 

@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * Builds a new LinkClickManager on every get(). Whether its two dependencies are shared across
  * calls is decided by the providers passed in, not by this factory.
  */
-public final class LinkPresenterFactory implements Factory<LinkClickManager> {
+public final class LinkClickManagerFactory implements Factory<LinkClickManager> {
   private final MembersInjector<LinkClickManager> membersInjector;
 
   private final Provider<PublishSubject<LinkItemEvent>> presenterProvider;
 
   private final Provider<VisibilityNotifier> uiProvider;
 
-  public LinkPresenterFactory(
+  public LinkClickManagerFactory(
       MembersInjector<LinkClickManager> membersInjector,
       Provider<PublishSubject<LinkItemEvent>> presenterProvider,
       Provider<VisibilityNotifier> uiProvider) {
@@ -47,6 +47,6 @@ public final class LinkPresenterFactory implements Factory<LinkClickManager> {
       MembersInjector<LinkClickManager> membersInjector,
       Provider<PublishSubject<LinkItemEvent>> presenterProvider,
       Provider<VisibilityNotifier> uiProvider) {
-    return new LinkPresenterFactory(membersInjector, presenterProvider, uiProvider);
+    return new LinkClickManagerFactory(membersInjector, presenterProvider, uiProvider);
   }
 }

@@ -1,9 +1,9 @@
 package com.selrenia.boxy.features.dialogs;
 
-public final class ItemListMembersInjector implements dagger.MembersInjector<LinkEditDialog> {
+public final class LinkEditDialogMembersInjector implements dagger.MembersInjector<LinkEditDialog> {
   private final javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> repository;
 
-  public ItemListMembersInjector(
+  public LinkEditDialogMembersInjector(
       javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> repository) {
     assert repository != null;
     this.repository = repository;
@@ -11,7 +11,7 @@ public final class ItemListMembersInjector implements dagger.MembersInjector<Lin
 
   public static dagger.MembersInjector<LinkEditDialog> create(
       javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> repository) {
-    return new ItemListMembersInjector(repository);
+    return new LinkEditDialogMembersInjector(repository);
   }
 
   @Override

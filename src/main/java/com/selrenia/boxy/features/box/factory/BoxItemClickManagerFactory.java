@@ -5,12 +5,12 @@ import com.selrenia.boxy.features.BoxItemEvent;
 /**
  * Each call to c() builds a new BoxItemClickManager; nothing is cached here.
  */
-public final class BoxPresenterFactory implements dagger.internal.Factory<BoxItemClickManager> {
+public final class BoxItemClickManagerFactory implements dagger.internal.Factory<BoxItemClickManager> {
   private final dagger.MembersInjector<BoxItemClickManager> membersInjector;
 
   private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<BoxItemEvent>> dependencyProvider;
 
-  public BoxPresenterFactory(
+  public BoxItemClickManagerFactory(
       dagger.MembersInjector<BoxItemClickManager> membersInjector,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<BoxItemEvent>> dependencyProvider) {
     // These checks only run with assertions enabled; otherwise a null provider is stored and fails
@@ -30,6 +30,6 @@ public final class BoxPresenterFactory implements dagger.internal.Factory<BoxIte
   public static dagger.internal.Factory<BoxItemClickManager> create(
       dagger.MembersInjector<BoxItemClickManager> membersInjector,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<BoxItemEvent>> dependencyProvider) {
-    return new BoxPresenterFactory(membersInjector, dependencyProvider);
+    return new BoxItemClickManagerFactory(membersInjector, dependencyProvider);
   }
 }

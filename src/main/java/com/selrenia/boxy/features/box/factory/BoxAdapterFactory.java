@@ -1,9 +1,9 @@
 package com.selrenia.boxy.features.box.factory;
 
-public final class BoxInteractorFactory implements dagger.internal.Factory<BoxAdapter> {
+public final class BoxAdapterFactory implements dagger.internal.Factory<BoxAdapter> {
   private final javax.inject.Provider<BoxItemClickManager> provider;
 
-  public BoxInteractorFactory(javax.inject.Provider<BoxItemClickManager> provider) {
+  public BoxAdapterFactory(javax.inject.Provider<BoxItemClickManager> provider) {
     assert provider != null;
     this.provider = provider;
   }
@@ -15,6 +15,6 @@ public final class BoxInteractorFactory implements dagger.internal.Factory<BoxAd
   }
 
   public static dagger.internal.Factory<BoxAdapter> create(javax.inject.Provider<BoxItemClickManager> provider) {
-    return new BoxInteractorFactory(provider);
+    return new BoxAdapterFactory(provider);
   }
 }

@@ -6,10 +6,10 @@ import com.selrenia.boxy.features.home.HomeActivity;
  * Wraps the HomeActivity provider. Each get() creates a new ShareNavigator and returns it without
  * any injector step.
  */
-public final class HomeActivityFactory implements dagger.internal.Factory<ShareNavigator> {
+public final class ShareNavigatorFactory implements dagger.internal.Factory<ShareNavigator> {
   private final javax.inject.Provider<HomeActivity> activity;
 
-  public HomeActivityFactory(javax.inject.Provider<HomeActivity> activity) {
+  public ShareNavigatorFactory(javax.inject.Provider<HomeActivity> activity) {
     assert activity != null;
     this.activity = activity;
   }
@@ -21,6 +21,6 @@ public final class HomeActivityFactory implements dagger.internal.Factory<ShareN
 
   public static dagger.internal.Factory<ShareNavigator> create(
       javax.inject.Provider<HomeActivity> activity) {
-    return new HomeActivityFactory(activity);
+    return new ShareNavigatorFactory(activity);
   }
 }

@@ -4,10 +4,10 @@ package com.selrenia.boxy.features.box;
  * Builds a HomeBoxMenu around the CurrentBoxManager provider's value. With no injector field, the
  * new menu is returned exactly as constructed.
  */
-public final class HomeFactory implements dagger.internal.Factory<HomeBoxMenu> {
+public final class HomeBoxMenuFactory implements dagger.internal.Factory<HomeBoxMenu> {
   private final javax.inject.Provider<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager;
 
-  public HomeFactory(
+  public HomeBoxMenuFactory(
       javax.inject.Provider<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager) {
     assert currentBoxManager != null;
     this.currentBoxManager = currentBoxManager;
@@ -20,6 +20,6 @@ public final class HomeFactory implements dagger.internal.Factory<HomeBoxMenu> {
 
   public static dagger.internal.Factory<HomeBoxMenu> create(
       javax.inject.Provider<com.selrenia.boxy.features.home.CurrentBoxManager> currentBoxManager) {
-    return new HomeFactory(currentBoxManager);
+    return new HomeBoxMenuFactory(currentBoxManager);
   }
 }

@@ -4,16 +4,16 @@ package com.selrenia.boxy.features.add.link;
  * Sets NewLinkFragment.presenter. The provider is queried on every injection and never cached
  * here.
  */
-public final class ShareMembersInjector implements dagger.MembersInjector<NewLinkFragment> {
+public final class NewLinkFragmentMembersInjector implements dagger.MembersInjector<NewLinkFragment> {
     private final javax.inject.Provider<NewLinkPresenter> provider;
 
-    public ShareMembersInjector(javax.inject.Provider<NewLinkPresenter> provider) {
+    public NewLinkFragmentMembersInjector(javax.inject.Provider<NewLinkPresenter> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
     public static dagger.MembersInjector<NewLinkFragment> create(javax.inject.Provider<NewLinkPresenter> provider) {
-        return new ShareMembersInjector(provider);
+        return new NewLinkFragmentMembersInjector(provider);
     }
 
     @Override

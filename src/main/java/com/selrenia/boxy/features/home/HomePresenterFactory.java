@@ -6,12 +6,12 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-public final class PresenterFactory implements Factory<HomePresenter> {
+public final class HomePresenterFactory implements Factory<HomePresenter> {
   private final MembersInjector<HomePresenter> presenterInjector;
 
   private final Provider<CurrentBoxManager> dependencyProvider;
 
-  public PresenterFactory(
+  public HomePresenterFactory(
     MembersInjector<HomePresenter> presenterInjector,
     Provider<CurrentBoxManager> dependencyProvider) {
     assert presenterInjector != null;
@@ -30,6 +30,6 @@ public final class PresenterFactory implements Factory<HomePresenter> {
   public static Factory<HomePresenter> create(
     MembersInjector<HomePresenter> presenterInjector,
     Provider<CurrentBoxManager> dependencyProvider) {
-    return new PresenterFactory(presenterInjector, dependencyProvider);
+    return new HomePresenterFactory(presenterInjector, dependencyProvider);
   }
 }
