@@ -3,7 +3,6 @@ package com.selrenia.boxy.features.link.factory
 import com.bumptech.glide.RequestManager
 import com.selrenia.boxy.features.BoxEmptyItem
 import com.selrenia.boxy.features.link.LinkPresenter
-import com.selrenia.boxy.features.link.factory.LinkItem2 as TextItem
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.model.LinkType
 import com.selrenia.boxy.repository.PreferenceStore

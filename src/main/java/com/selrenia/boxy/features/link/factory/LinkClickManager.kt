@@ -7,8 +7,6 @@ import io.reactivex.subjects.PublishSubject
 import com.selrenia.boxy.common.ui.VisibilityNotifier
 import com.selrenia.boxy.features.LinkAction
 import com.selrenia.boxy.features.LinkItemEvent
-import com.selrenia.boxy.features.link.factory.LinkItem2 as TextItem
-import com.selrenia.boxy.features.link.factory.LinkViewHolder2 as TextViewHolder
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.listeners.ClickEventHook

@@ -14,15 +14,15 @@ import com.selrenia.boxy.model.Link
 import com.mikepenz.fastadapter.items.AbstractItem
 import timber.log.Timber
 
-class LinkItem2(
+class TextItem(
     val link: Link
-) : AbstractItem<LinkItem2, LinkViewHolder2>(), Identifiable {
+) : AbstractItem<TextItem, TextViewHolder>(), Identifiable {
 
   companion object {
     val layoutRes = R.layout.item_text
   }
 
-  override fun getViewHolder(v: View): LinkViewHolder2 = LinkViewHolder2(v)
+  override fun getViewHolder(v: View): TextViewHolder = TextViewHolder(v)
 
   override fun getLayoutRes(): Int = Companion.layoutRes
   /**
@@ -35,7 +35,7 @@ class LinkItem2(
    */
   override fun getIdentifier(): Long = link.id
 
-  override fun bindView(holder: LinkViewHolder2, payloads: List<Any>) {
+  override fun bindView(holder: TextViewHolder, payloads: List<Any>) {
     super.bindView(holder, payloads)
     holder.bind(link)
   }

@@ -10,7 +10,7 @@ import com.selrenia.boxy.common.ui.RotationToggler
 import com.selrenia.boxy.model.Link
 import com.selrenia.ui.extensions.setVisible
 
-class LinkViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+class TextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
   val titleView = view.findViewById<TextView>(ViewIds.linkItemTitle)
   val expandedTitleView = view.findViewById<TextView>(ViewIds.linkItemTitleExpanded)
   val moreButton = view.findViewById<ImageButton>(ViewIds.linkItemMoreBtn)
