@@ -52,12 +52,12 @@ class TextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
   }
 
-  private fun showExpanded() {
+  private fun showShortTitle() {
     titleView.setVisible(true)
     expandedTitleView.setVisible(false)
   }
 
-  private fun showCollapsed() {
+  private fun showFullTitle() {
     titleView.setVisible(false)
     expandedTitleView.setVisible(true)
   }
@@ -65,7 +65,7 @@ class TextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
   private fun toggleExpansion() {
     // Toggles only when the truncation check set this flag.
     if (expanded) {
-      expandAnimator.toggle({ showExpanded() }, { showCollapsed() })
+      expandAnimator.toggle({ showShortTitle() }, { showFullTitle() })
     }
   }
 }
