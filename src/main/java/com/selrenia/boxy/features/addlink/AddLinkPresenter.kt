@@ -30,7 +30,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: LinkRepository, val pref
     override fun dispose() {
         super.dispose()
         spinnerBoxPresenter.dispose()
-        disposables2.dispose()
+        previewDisposables.dispose()
     }
 
     /**
@@ -38,7 +38,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: LinkRepository, val pref
      */
     var link: Link by Delegates.notNull()
 
-    private val disposables2 = CompositeDisposable()
+    private val previewDisposables = CompositeDisposable()
 
     private val urlHelper = LinkTextParser()
 
@@ -72,7 +72,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: LinkRepository, val pref
     private fun showLinkPreview(link: Link) {
         view.setTitle(link.title)
         view.setDomain(link.domain)
-        disposables2.add(
+        previewDisposables.add(
                 downloadService
                         .downloadImageFile(link)
                         .ioMainSingle()
@@ -123,7 +123,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: LinkRepository, val pref
 
         // If the metadata has no image URL, the Maybe completes without a file and onComplete runs
         // instead of onSuccess.
-        disposables2.add(metaRequest
+        previewDisposables.add(metaRequest
                 .map(onMetaLoaded)
                 .observeOn(Schedulers.io())
                 .filter { it.imgUrl.isNotEmpty() }
@@ -185,7 +185,7 @@ class AddLinkPresenter(val view: AddLinkView, val repo: LinkRepository, val pref
                 }
                 .filter { spinnerBoxPresenter.selectedBoxName.isNotEmpty() }
                 .firstElement()
-                .doOnSuccess { disposables2.dispose() }
+                .doOnSuccess { previewDisposables.dispose() }
                 .flatMapSingle {
 
                     // The title is read from the view so user edits are kept. order takes the box
