@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import com.selrenia.boxy.features.add.link.ExploreView;
+import com.selrenia.boxy.features.add.link.NewLinkView;
 import com.selrenia.boxy.factories.BoxSelectPresenter;
 import com.selrenia.boxy.repository.BoxRepository;
 import com.selrenia.boxy.repository.PreferenceStore;
@@ -10,22 +10,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a BoxSelectPresenter from NewLinkModule.provideBoxSelectPresenter, given an ExploreView,
+ * Supplies a BoxSelectPresenter from NewLinkModule.provideBoxSelectPresenter, given an NewLinkView,
  * a BoxRepository and a PreferenceStore.
  */
 public final class NewLinkBoxSelectPresenterFactory implements Factory<BoxSelectPresenter> {
     private final NewLinkModule module;
 
-    private final Provider<ExploreView> viewProvider;
+    private final Provider<NewLinkView> viewProvider;
 
     private final Provider<BoxRepository> boxRepositoryProvider;
 
     private final Provider<PreferenceStore> preferenceStoreProvider;
 
     public NewLinkBoxSelectPresenterFactory(NewLinkModule module,
-                           Provider<ExploreView> viewProvider,
+                           Provider<NewLinkView> viewProvider,
                            Provider<BoxRepository> boxRepositoryProvider,
-                           Provider<PreferenceStore> preferenceStoreProvider) {
+                           Provider<PreferenceStore> remoteRepositoryProvider) {
         assert module != null;
         this.module = module;
         assert viewProvider != null;
@@ -54,9 +54,9 @@ public final class NewLinkBoxSelectPresenterFactory implements Factory<BoxSelect
     }
 
     public static Factory<BoxSelectPresenter> create(NewLinkModule module,
-                                                    Provider<ExploreView> viewProvider,
+                                                    Provider<NewLinkView> viewProvider,
                                                     Provider<BoxRepository> boxRepositoryProvider,
-                                                    Provider<PreferenceStore> preferenceStoreProvider) {
-        return new NewLinkBoxSelectPresenterFactory(module, viewProvider, boxRepositoryProvider, preferenceStoreProvider);
+                                                    Provider<PreferenceStore> remoteRepositoryProvider) {
+        return new NewLinkBoxSelectPresenterFactory(module, viewProvider, boxRepositoryProvider, remoteRepositoryProvider);
     }
 }

@@ -1,7 +1,7 @@
 package com.selrenia.boxy.di2
 
 import com.selrenia.boxy.factories.BoxSelectPresenter
-import com.selrenia.boxy.features.add.link.ExploreView
+import com.selrenia.boxy.features.add.link.NewLinkView
 import com.selrenia.boxy.features.add.link.NewLinkFragment
 import com.selrenia.boxy.repository.BoxRepository
 import com.selrenia.boxy.repository.PreferenceStore
@@ -12,13 +12,13 @@ import dagger.Provides
 class NewLinkModule {
 
     @Provides
-    fun provideNewLinkView(fragment: NewLinkFragment): ExploreView = fragment
+    fun provideNewLinkView(fragment: NewLinkFragment): NewLinkView = fragment
 
     /**
      * Unscoped, so every injection builds a new presenter on top of the same fragment view.
      */
     @Provides
-    fun provideBoxSelectPresenter(newLinkView: ExploreView,
+    fun provideBoxSelectPresenter(newLinkView: NewLinkView,
                                 boxRepository: BoxRepository, prefs: PreferenceStore) =
             BoxSelectPresenter(newLinkView, boxRepository, prefs)
 

@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import com.selrenia.boxy.features.add.link.ExploreView;
+import com.selrenia.boxy.features.add.link.NewLinkView;
 import com.selrenia.boxy.features.add.link.NewLinkFragment;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an ExploreView from NewLinkModule.provideNewLinkView, given the NewLinkFragment.
- * NewLinkBoxSelectPresenterFactory takes a Provider<ExploreView> as its first input.
+ * Supplies an NewLinkView from NewLinkModule.provideNewLinkView, given the NewLinkFragment.
+ * NewLinkBoxSelectPresenterFactory takes a Provider<NewLinkView> as its first input.
  */
-public final class NewLinkViewFactory implements Factory<ExploreView> {
+public final class NewLinkViewFactory implements Factory<NewLinkView> {
     private final NewLinkModule module;
 
     private final Provider<NewLinkFragment> viewProvider;
@@ -25,18 +25,18 @@ public final class NewLinkViewFactory implements Factory<ExploreView> {
     }
 
     @Override
-    public ExploreView get() {
+    public NewLinkView get() {
         return provideListPresenter();
     }
 
-    public ExploreView provideListPresenter() {
+    public NewLinkView provideListPresenter() {
         // A null view throws NullPointerException here.
         return Preconditions.checkNotNull(
                 module.provideNewLinkView(viewProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ExploreView> create(NewLinkModule module,
+    public static Factory<NewLinkView> create(NewLinkModule module,
                                         Provider<NewLinkFragment> viewProvider) {
         return new NewLinkViewFactory(module, viewProvider);
     }

@@ -1158,7 +1158,7 @@ public final class DaggerAppComponent implements AppComponent {
         private final class NewLinkFragmentComponentImpl
                 implements NewLinkFragmentInjectorModule.Factory {
             private Provider<NewLinkFragment> fragmentProvider;
-            private Provider<com.selrenia.boxy.features.add.link.ExploreView> newLinkViewProvider;
+            private Provider<com.selrenia.boxy.features.add.link.NewLinkView> newLinkViewProvider;
             private Provider<BoxSelectPresenter> boxSelectPresenterProvider;
             private Provider<NewLinkPresenter> newLinkPresenterProvider;
             private MembersInjector<NewLinkFragment> newLinkMembersInjector;

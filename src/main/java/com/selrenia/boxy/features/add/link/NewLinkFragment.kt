@@ -20,7 +20,7 @@ import io.reactivex.Observable
  * Form that adds a link or text to a box picked in a spinner. Optional arguments preselect the box
  * and prefill the name field.
  */
-class NewLinkFragment : BaseFragment(), ExploreView {
+class NewLinkFragment : BaseFragment(), NewLinkView {
 
     lateinit var presenter: NewLinkPresenter
 

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class NewLinkPresenter(val view: ExploreView,
+class NewLinkPresenter(val view: NewLinkView,
                        val repo: LinkRepository,
                        val spinnerBoxPresenter: BoxSelectPresenter,
                        val fetchService: FetchService,

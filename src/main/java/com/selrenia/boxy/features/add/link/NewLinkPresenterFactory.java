@@ -15,7 +15,7 @@ import com.selrenia.boxy.factories.BoxSelectPresenter;
  */
 public final class NewLinkPresenterFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewLinkPresenter> injector;
-    private final javax.inject.Provider<ExploreView> view;
+    private final javax.inject.Provider<NewLinkView> view;
     private final javax.inject.Provider<LinkRepository> repository;
     private final javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter;
     private final javax.inject.Provider<FetchService> boxStore;
@@ -27,7 +27,7 @@ public final class NewLinkPresenterFactory implements dagger.internal.Factory {
         return newShare();
     }
 
-    public NewLinkPresenterFactory(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<ExploreView> view, javax.inject.Provider<LinkRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
+    public NewLinkPresenterFactory(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<NewLinkView> view, javax.inject.Provider<LinkRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException
         // when newShare first calls c() on it.
         assert injector != null;
@@ -63,7 +63,7 @@ public final class NewLinkPresenterFactory implements dagger.internal.Factory {
     /**
      * This only forwards to the constructor and adds no checks beyond its asserts.
      */
-    public static dagger.internal.Factory<NewLinkPresenter> create(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<ExploreView> view, javax.inject.Provider<LinkRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
+    public static dagger.internal.Factory<NewLinkPresenter> create(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<NewLinkView> view, javax.inject.Provider<LinkRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
         return new NewLinkPresenterFactory(injector, view, repository, boxSelectPresenter, boxStore, clipboardManager, homeNavigator);
     }
 }

@@ -8,7 +8,7 @@ import com.selrenia.boxy.contract.BoxSetter
  * Implementers must also satisfy RetryableProgressView and BoxSetter; the members here come on top
  * of those.
  */
-interface ExploreView: RetryableProgressView, BoxSetter {
+interface NewLinkView: RetryableProgressView, BoxSetter {
     fun addClicks(): Observable<Any>
     fun cancelClicks(): Observable<Any>
     fun pasteClicks(): Observable<Any>
