@@ -10,7 +10,7 @@ import com.selrenia.boxy.BoxApplication
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.factories.InvitePresenter
-import com.selrenia.boxy.contract.BoxesView
+import com.selrenia.boxy.contract.ContactSearchView
 import com.selrenia.boxy.di.ActivityModule
 import com.selrenia.boxy.di.AddContactComponent
 import com.selrenia.boxy.repository.firebase.InviteRequestCodes
@@ -25,7 +25,7 @@ class AddContactActivity : AppCompatActivity()
 	lateinit var presenter: InvitePresenter
 
 	@Inject
-	lateinit var view: BoxesView
+	lateinit var view: ContactSearchView
 
 	@Inject
 	lateinit var invitationResponseHandler: InvitationResponseHandler

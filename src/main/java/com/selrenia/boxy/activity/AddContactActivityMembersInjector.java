@@ -1,6 +1,6 @@
 package com.selrenia.boxy.activity;
 
-import com.selrenia.boxy.contract.BoxesView;
+import com.selrenia.boxy.contract.ContactSearchView;
 import com.selrenia.boxy.factories.InvitePresenter;
 import com.selrenia.boxy.view.InvitationResponseHandler;
 
@@ -12,13 +12,13 @@ public final class AddContactActivityMembersInjector
     implements MembersInjector<AddContactActivity> {
   private final Provider<InvitePresenter> presenterProvider;
 
-  private final Provider<BoxesView> viewProvider;
+  private final Provider<ContactSearchView> viewProvider;
 
   private final Provider<InvitationResponseHandler> invitationResponseHandlerProvider;
 
   public AddContactActivityMembersInjector(
       Provider<InvitePresenter> presenterProvider,
-      Provider<BoxesView> viewProvider,
+      Provider<ContactSearchView> viewProvider,
       Provider<InvitationResponseHandler> invitationResponseHandlerProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -30,7 +30,7 @@ public final class AddContactActivityMembersInjector
 
   public static MembersInjector<AddContactActivity> create(
       Provider<InvitePresenter> presenterProvider,
-      Provider<BoxesView> viewProvider,
+      Provider<ContactSearchView> viewProvider,
       Provider<InvitationResponseHandler> invitationResponseHandlerProvider) {
     return new AddContactActivityMembersInjector(
         presenterProvider, viewProvider, invitationResponseHandlerProvider);

@@ -7,7 +7,7 @@ import com.selrenia.boxy.activity.AddContactActivityMembersInjector;
 import com.selrenia.boxy.common.ValidatorFactory;
 import com.selrenia.boxy.factories.InvitePresenter;
 import com.selrenia.boxy.factories.ServiceFactory;
-import com.selrenia.boxy.contract.BoxesView;
+import com.selrenia.boxy.contract.ContactSearchView;
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
 import com.selrenia.boxy.view.InvitationResponseHandler;
 import com.selrenia.boxy.view.InvitationResponseHandlerFactory;
@@ -30,7 +30,7 @@ public final class AddContactComponent implements AddContactInjector {
 
   private Provider<FirebaseUserRepository> firebaseRepositoryProvider;
 
-  private Provider<BoxesView> boxesViewProvider;
+  private Provider<ContactSearchView> useCaseProvider;
 
   private Provider<InvitationResponseHandler> viewProvider;
 
@@ -67,8 +67,8 @@ public final class AddContactComponent implements AddContactInjector {
     this.activityProvider = DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
     this.viewProvider =
         DoubleCheck.provider(InvitationResponseHandlerFactory.create(activityProvider));
-    // Because boxesViewProvider is cached, the presenter and the activity receive the same
-    // BoxesView.
+    // Because useCaseProvider is cached, the presenter and the activity receive the same
+    // ContactSearchView.
     this.addContactActivityMembersInjector =
         AddContactActivityMembersInjector.create(
             presenterProvider, boxesViewProvider, viewProvider);

@@ -1,11 +1,11 @@
 package com.selrenia.boxy.di;
 
-import com.selrenia.boxy.contract.BoxesView;
+import com.selrenia.boxy.contract.ContactSearchView;
 
 import com.selrenia.boxy.di.Factory;
 import dagger.internal.Preconditions;
 
-public final class BoxesViewFactory implements Factory<BoxesView> {
+public final class BoxesViewFactory implements Factory<ContactSearchView> {
   private final ActivityModule module;
 
   public BoxesViewFactory(ActivityModule module) {  
@@ -14,20 +14,20 @@ public final class BoxesViewFactory implements Factory<BoxesView> {
   }
 
   @Override
-  public BoxesView get() {  
+  public ContactSearchView get() {  
     return provideBoxesView();
   }
 
   /**
-   * Binds BoxesView to module.provideBoxesView(), called again on each get(). A null return
+   * Binds ContactSearchView to module.provideBoxesView(), called again on each get(). A null return
    * throws NullPointerException instead of being injected.
    */
-  public BoxesView provideBoxesView() {
+  public ContactSearchView provideBoxesView() {
     return Preconditions.checkNotNull(
         module.provideBoxesView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BoxesView> create(ActivityModule module) {
+  public static Factory<ContactSearchView> create(ActivityModule module) {
     return new BoxesViewFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import com.selrenia.boxy.common.presenter.BasePresenter
 import com.selrenia.boxy.common.rx.subscribeCompletable
 import com.selrenia.boxy.common.rx.subscribeObservable
 import com.selrenia.boxy.common.rx.transform.ioMainCompletable
-import com.selrenia.boxy.contract.BoxesView
+import com.selrenia.boxy.contract.ContactSearchView
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class InvitePresenter(
-        val view: BoxesView,
+        val view: ContactSearchView,
         private var firebaseContactManager: FirebaseUserRepository,
         var usernameValidator: InputValidator) : BasePresenter() {
 
@@ -29,14 +29,14 @@ class InvitePresenter(
     }
 
     /**
-     * Trimmed input that fails validation calls showProgress and is dropped; valid input shows
+     * Trimmed input that fails validation calls showInvalidUsername and is dropped; valid input shows
      * loading and searches on the io thread.
      */
     private fun bindSearch() {
         val observable = view.observeAddClicks()
                 .map { view.username.trim() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { if (!usernameValidator.isNameValid(it)) view.showProgress() }
+                .doOnNext { if (!usernameValidator.isNameValid(it)) view.showInvalidUsername() }
                 .filter { usernameValidator.isNameValid(it) }
                 .doOnNext { view.showLoading() }
                 .observeOn(Schedulers.io())
@@ -58,7 +58,7 @@ class InvitePresenter(
                 .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(subscribeObservable(observable) {
-            view.showEmptyState()
+            view.showRequestSent()
         })
     }
 
@@ -85,13 +85,13 @@ class InvitePresenter(
 
                 // Reached for a null, missing or childless result.
                 contactNames = null
-                view.hideProgress()
+                view.showNoUserFound()
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
                 // Clearing the names stops later clicks from resolving against earlier results.
                 contactNames = null
-                view.clearList()
+                view.showSearchError()
             }
         })
     }
@@ -104,11 +104,11 @@ class InvitePresenter(
             val observable = firebaseContactManager
                     .updateRequestsTimestamps(selectedUids)
                     .ioMainCompletable()
-                    .doOnError { view.finishScreen() }
+                    .doOnError { view.showInvitationNotSent() }
 
             disposables.add(subscribeCompletable(observable) {
                 // Runs on completion with the number of uids sent.
-                view.showErrorMessage(selectedUids.size)
+                view.showInvitationsSent(selectedUids.size)
             })
         }
     }

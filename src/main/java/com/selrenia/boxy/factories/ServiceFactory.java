@@ -9,7 +9,7 @@ import dagger.internal.MembersInjectors;
 public final class ServiceFactory implements dagger.internal.Factory<InvitePresenter> {
   private final dagger.MembersInjector<InvitePresenter> injector;
 
-  private final javax.inject.Provider<com.selrenia.boxy.contract.BoxesView> options;
+  private final javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> options;
 
   private final javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository>
       repository;
@@ -18,7 +18,7 @@ public final class ServiceFactory implements dagger.internal.Factory<InvitePrese
 
   public ServiceFactory(
       dagger.MembersInjector<InvitePresenter> injector,
-      javax.inject.Provider<com.selrenia.boxy.contract.BoxesView> options,
+      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> options,
       javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
       javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored here
@@ -35,7 +35,7 @@ public final class ServiceFactory implements dagger.internal.Factory<InvitePrese
 
   @Override
   public InvitePresenter get() {
-    // The field named options supplies the BoxesView argument and preferences supplies the
+    // The field named options supplies the ContactSearchView argument and preferences supplies the
     // InputValidator.
     return MembersInjectors.injectMembers(
         injector,
@@ -44,7 +44,7 @@ public final class ServiceFactory implements dagger.internal.Factory<InvitePrese
 
   public static dagger.internal.Factory<InvitePresenter> create(
       dagger.MembersInjector<InvitePresenter> injector,
-      javax.inject.Provider<com.selrenia.boxy.contract.BoxesView> options,
+      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> options,
       javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
       javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences) {
     return new ServiceFactory(injector, options, repository, preferences);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.common.ui.SpinnerAnimation
-import com.selrenia.boxy.contract.BoxesView
+import com.selrenia.boxy.contract.ContactSearchView
 import com.selrenia.boxy.view.adapter.ContactAdapter
 import com.selrenia.ui.extensions.setVisible
 import com.jakewharton.rxbinding2.view.clicks
@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.screen_add_contact.view.*
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ViewConstructor")
-class AddContactView(val activity: Activity) : FrameLayout(activity), BoxesView {
+class AddContactView(val activity: Activity) : FrameLayout(activity), ContactSearchView {
     private val addContactAdapter = ContactAdapter()
     private val loadingAnimation = SpinnerAnimation()
 
@@ -63,7 +63,7 @@ class AddContactView(val activity: Activity) : FrameLayout(activity), BoxesView 
      */
     override val username: String get() = findUserEditText.text.trim().toString()
 
-    override fun showProgress() {
+    override fun showInvalidUsername() {
         searchInformationTextView.setVisible(true)
         searchInformationTextView.setText(R.string.invalid_user_name_search)
         addFriendRecyclerView.setVisible(false)
@@ -71,14 +71,14 @@ class AddContactView(val activity: Activity) : FrameLayout(activity), BoxesView 
         hideLoading()
     }
 
-    override fun showEmptyState() {
+    override fun showRequestSent() {
         searchInformationTextView.setVisible(true)
         searchInformationTextView.setText(R.string.contact_request_sent)
         addFriendRecyclerView.setVisible(false)
         invitationSentTV.setVisible(false)
     }
 
-    override fun showErrorMessage(invites: Int) {
+    override fun showInvitationsSent(invites: Int) {
         // The count picks the plural form and also fills the format argument. For example, 3
         // yields the plural text for 3 with "3" inserted.
         val message = this.context.resources.getQuantityString(R.plurals.invitationsSend, invites, invites)
@@ -94,7 +94,7 @@ class AddContactView(val activity: Activity) : FrameLayout(activity), BoxesView 
         hideLoading()
     }
 
-    override fun hideProgress() {
+    override fun showNoUserFound() {
         addContactAdapter.setNames(emptyList())
         addContactAdapter.notifyDataSetChanged()
         searchInformationTextView.setVisible(true)
@@ -103,7 +103,7 @@ class AddContactView(val activity: Activity) : FrameLayout(activity), BoxesView 
         hideLoading()
     }
 
-    override fun clearList() {
+    override fun showSearchError() {
         addContactAdapter.setNames(emptyList())
         addContactAdapter.notifyDataSetChanged()
         searchInformationTextView.setVisible(true)
@@ -125,7 +125,7 @@ class AddContactView(val activity: Activity) : FrameLayout(activity), BoxesView 
                 .doOnNext { AnalyticsEvents.logContactRequest() }
     }
 
-    override fun finishScreen() {
+    override fun showInvitationNotSent() {
         invitationSentTV.setText(R.string.invitation_don_not_send)
         invitationSentTV.setVisible(true)
     }

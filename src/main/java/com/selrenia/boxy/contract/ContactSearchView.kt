@@ -4,18 +4,18 @@ import io.reactivex.Observable
 import com.selrenia.boxy.common.presenter.LoadingView
 
 /**
- * Contract for a boxes screen. The presenter reads selections and add clicks through it and drives
+ * Contract for contact search. The presenter reads selections and add clicks through it and drives
  * progress, errors and the list back.
  */
-interface BoxesView : LoadingView {
+interface ContactSearchView : LoadingView {
     fun observeSelectedPosition(): Observable<Int>
     fun observeAddClicks(): Observable<Any>
-    fun showProgress()
-    fun hideProgress()
-    fun showErrorMessage(messageId: Int)
-    fun clearList()
+    fun showInvalidUsername()
+    fun showNoUserFound()
+    fun showInvitationsSent(count: Int)
+    fun showSearchError()
     fun showUsernames(usernames: List<String>)
     val username: String
-    fun showEmptyState()
-    fun finishScreen()
+    fun showRequestSent()
+    fun showInvitationNotSent()
 }
