@@ -10,7 +10,7 @@ import com.selrenia.boxy.BoxApplication
 import com.selrenia.boxy.R
 import com.selrenia.boxy.common.analytics.AnalyticsEvents
 import com.selrenia.boxy.factories.MovePresenter
-import com.selrenia.boxy.contract.BoxEditView
+import com.selrenia.boxy.contract.MoveLinkView
 import com.selrenia.boxy.di.MoveLinkComponent
 import com.selrenia.boxy.di2.ActivityViewModule
 import com.selrenia.boxy.model.Box
@@ -23,7 +23,7 @@ class MoveLinkActivity : AppCompatActivity()
 	lateinit var mPresenter: MovePresenter
 
 	@Inject
-	lateinit var view: BoxEditView
+	lateinit var view: MoveLinkView
 
 	override fun onCreate(savedInstanceState: Bundle?)
 	{

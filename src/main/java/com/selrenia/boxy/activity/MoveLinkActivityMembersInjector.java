@@ -1,6 +1,6 @@
 package com.selrenia.boxy.activity;
 
-import com.selrenia.boxy.contract.BoxEditView;
+import com.selrenia.boxy.contract.MoveLinkView;
 import com.selrenia.boxy.factories.MovePresenter;
 
 import dagger.MembersInjector;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class MoveLinkActivityMembersInjector implements MembersInjector<MoveLinkActivity> {
   private final Provider<MovePresenter> presenterProvider;
 
-  private final Provider<BoxEditView> viewProvider;
+  private final Provider<MoveLinkView> viewProvider;
 
   public MoveLinkActivityMembersInjector(
-      Provider<MovePresenter> presenterProvider, Provider<BoxEditView> viewProvider) {
+      Provider<MovePresenter> presenterProvider, Provider<MoveLinkView> viewProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert viewProvider != null;
@@ -21,7 +21,7 @@ public final class MoveLinkActivityMembersInjector implements MembersInjector<Mo
   }
 
   public static MembersInjector<MoveLinkActivity> create(
-      Provider<MovePresenter> presenterProvider, Provider<BoxEditView> viewProvider) {
+      Provider<MovePresenter> presenterProvider, Provider<MoveLinkView> viewProvider) {
     return new MoveLinkActivityMembersInjector(presenterProvider, viewProvider);
   }
 

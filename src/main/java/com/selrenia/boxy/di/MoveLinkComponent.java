@@ -7,7 +7,7 @@ import com.selrenia.boxy.di2.ActivityFinisherFactory;
 import com.selrenia.boxy.di2.BoxEditViewFactory;
 import com.selrenia.boxy.factories.MovePresenter;
 import com.selrenia.boxy.factories.ScreenFactory;
-import com.selrenia.boxy.contract.BoxEditView;
+import com.selrenia.boxy.contract.MoveLinkView;
 import com.selrenia.boxy.navigation.ActivityFinisher;
 import com.selrenia.boxy.repository.LinkRepository;
 import com.selrenia.boxy.repository.BoxRepository;
@@ -33,7 +33,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
 
   private Provider<ActivityFinisher> activityFinisherProvider;
 
-  private Provider<BoxEditView> boxEditViewProvider;
+  private Provider<MoveLinkView> useCaseProvider;
 
   private Provider<MovePresenter> presenterProvider;
 
@@ -71,7 +71,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
             repositoryProvider,
             preferenceStoreProvider,
             activityFinisherProvider);
-    // boxEditViewProvider is cached, so the activity and the presenter receive the same BoxEditView.
+    // useCaseProvider is cached, so the activity and the presenter receive the same MoveLinkView.
     this.moveLinkActivityMembersInjector =
         MoveLinkActivityMembersInjector.create(presenterProvider, boxEditViewProvider);
   }

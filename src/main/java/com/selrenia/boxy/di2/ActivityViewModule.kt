@@ -1,9 +1,9 @@
 package com.selrenia.boxy.di2
 
 import android.app.Activity
-import com.selrenia.boxy.contract.BoxEditView
+import com.selrenia.boxy.contract.MoveLinkView
 import com.selrenia.boxy.navigation.ActivityFinisher
-import com.selrenia.boxy.view.LinkListViewImpl
+import com.selrenia.boxy.view.MoveLinkViewImpl
 import dagger.Module
 import dagger.Provides
 
@@ -11,7 +11,7 @@ import dagger.Provides
 class ActivityViewModule(private val activity: Activity) {
 
     @Provides
-    fun provideBoxEditView(): BoxEditView = LinkListViewImpl(activity)
+    fun provideBoxEditView(): MoveLinkView = MoveLinkViewImpl(activity)
 
     @Provides
     fun provideActivityFinisher(): ActivityFinisher {

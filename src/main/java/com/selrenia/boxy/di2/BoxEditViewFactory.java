@@ -1,14 +1,14 @@
 package com.selrenia.boxy.di2;
 
-import com.selrenia.boxy.contract.BoxEditView;
+import com.selrenia.boxy.contract.MoveLinkView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a BoxEditView from ActivityViewModule.provideBoxEditView, which takes no arguments.
+ * Supplies a MoveLinkView from ActivityViewModule.provideBoxEditView, which takes no arguments.
  */
-public final class BoxEditViewFactory implements Factory<BoxEditView> {
+public final class BoxEditViewFactory implements Factory<MoveLinkView> {
     private final ActivityViewModule module;
 
     public BoxEditViewFactory(ActivityViewModule module) {
@@ -17,18 +17,18 @@ public final class BoxEditViewFactory implements Factory<BoxEditView> {
     }
 
     @Override
-    public BoxEditView get() {
+    public MoveLinkView get() {
         return provideBoxEditView();
     }
 
-    public BoxEditView provideBoxEditView() {
+    public MoveLinkView provideBoxEditView() {
         // A null view throws NullPointerException with the message below.
         return Preconditions.checkNotNull(
                 module.provideBoxEditView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<BoxEditView> create(ActivityViewModule module) {
+    public static Factory<MoveLinkView> create(ActivityViewModule module) {
         return new BoxEditViewFactory(module);
     }
 }

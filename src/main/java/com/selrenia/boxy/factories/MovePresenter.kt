@@ -1,7 +1,7 @@
 package com.selrenia.boxy.factories
 
 import com.selrenia.boxy.common.presenter.showProgressUntilDone
-import com.selrenia.boxy.contract.BoxEditView
+import com.selrenia.boxy.contract.MoveLinkView
 import com.selrenia.boxy.model.Link
 import com.selrenia.boxy.navigation.ActivityFinisher
 import com.selrenia.boxy.repository.LinkRepository
@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.LocalDateTime
 
 class MovePresenter(
-        val moveView: BoxEditView,
+        val moveView: MoveLinkView,
         val linkRepo: LinkRepository,
         private val boxRepo : BoxRepository,
         prefs: PreferenceStore,
@@ -34,7 +34,7 @@ class MovePresenter(
 
     private fun observeMoveClicks() {
         // doOnEach also fires on error and completion, so any event closes the screen.
-        val observable = moveView.observeConfirmClicks()
+        val observable = moveView.observeCancelClicks()
                 .doOnEach {
                     navigator.close()
                 }
@@ -50,7 +50,7 @@ class MovePresenter(
                 .flatMapSingle { linkRepo.replace(it, link) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    moveView.dismissDialog()
+                    moveView.showMoved()
                     navigator.finish()
                 }, {
                     // On failure the error is logged, a toast is shown and the screen closes

@@ -9,7 +9,7 @@ import dagger.internal.MembersInjectors;
 public final class ScreenFactory implements dagger.internal.Factory<MovePresenter> {
   private final dagger.MembersInjector<MovePresenter> injector;
 
-  private final javax.inject.Provider<com.selrenia.boxy.contract.BoxEditView> view;
+  private final javax.inject.Provider<com.selrenia.boxy.contract.MoveLinkView> view;
 
   private final javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository>
       activityRepository;
@@ -25,7 +25,7 @@ public final class ScreenFactory implements dagger.internal.Factory<MovePresente
 
   public ScreenFactory(
       dagger.MembersInjector<MovePresenter> injector,
-      javax.inject.Provider<com.selrenia.boxy.contract.BoxEditView> view,
+      javax.inject.Provider<com.selrenia.boxy.contract.MoveLinkView> view,
       javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> activityRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> boxRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
@@ -62,7 +62,7 @@ public final class ScreenFactory implements dagger.internal.Factory<MovePresente
 
   public static dagger.internal.Factory<MovePresenter> create(
       dagger.MembersInjector<MovePresenter> injector,
-      javax.inject.Provider<com.selrenia.boxy.contract.BoxEditView> view,
+      javax.inject.Provider<com.selrenia.boxy.contract.MoveLinkView> view,
       javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> activityRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> boxRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import com.selrenia.boxy.R
-import com.selrenia.boxy.contract.BoxEditView
+import com.selrenia.boxy.contract.MoveLinkView
 import com.selrenia.boxy.model.Box
 import com.selrenia.boxy.view.adapter.BoxListAdapter
 import com.jakewharton.rxbinding2.view.RxView
@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.move_link_card.view.*
 
 @SuppressLint("ViewConstructor")
-class LinkListViewImpl(context: Context) : FrameLayout(context), BoxEditView {
+class MoveLinkViewImpl(context: Context) : FrameLayout(context), MoveLinkView {
     override val view: View
         get() = this
     private val boxAdapter = BoxListAdapter()
@@ -46,7 +46,7 @@ class LinkListViewImpl(context: Context) : FrameLayout(context), BoxEditView {
         Toast.makeText(context.applicationContext, R.string.moving_failed_ツ, Toast.LENGTH_SHORT).show()
     }
 
-    override fun dismissDialog() {
+    override fun showMoved() {
         Toast.makeText(context.applicationContext, R.string.moved, Toast.LENGTH_SHORT).show()
     }
 
@@ -60,6 +60,6 @@ class LinkListViewImpl(context: Context) : FrameLayout(context), BoxEditView {
     override fun observeBoxes(): Observable<Box> = boxAdapter.observeSelection()
 
     // Every click on cancelMoveBtn is emitted, with no throttling.
-    override fun observeConfirmClicks(): Observable<Any> = RxView.clicks(cancelMoveBtn)
+    override fun observeCancelClicks(): Observable<Any> = RxView.clicks(cancelMoveBtn)
 
 }
