@@ -2,7 +2,7 @@ package com.selrenia.boxy.features.addlink;
 
 /**
  * Builds an AddLinkPresenter from seven providers and passes the new instance with injector to
- * f.a. No instance is kept, so each get() constructs a fresh one.
+ * injectMembers. No instance is kept, so each get() constructs a fresh one.
  */
 public final class AddLinkPresenterFactory implements dagger.internal.Factory<AddLinkPresenter> {
   private final dagger.MembersInjector<AddLinkPresenter> injector;
@@ -57,7 +57,7 @@ public final class AddLinkPresenterFactory implements dagger.internal.Factory<Ad
   @Override
   public AddLinkPresenter get() {
     // The seven provider calls run left to right before the constructor. A failure in any of them
-    // aborts the build, and nothing is handed to f.a.
+    // aborts the build, and nothing is handed to injectMembers.
     return dagger.internal.MembersInjectors.injectMembers(
         injector,
         new AddLinkPresenter(
@@ -71,7 +71,7 @@ public final class AddLinkPresenterFactory implements dagger.internal.Factory<Ad
   }
 
   /**
-   * This is equivalent to the constructor but typed as c_2, so callers depend only on that
+   * This is equivalent to the constructor but typed as Factory, so callers depend only on that
    * interface.
    */
   public static dagger.internal.Factory<AddLinkPresenter> create(

@@ -2,7 +2,7 @@ package com.selrenia.boxy.features.box;
 
 /**
  * Builds a BoxPresenter from the view, box repository, current-box manager and share navigator
- * providers, then passes it with injector to f.a. Each get() constructs a new presenter.
+ * providers, then passes it with injector to injectMembers. Each get() constructs a new presenter.
  */
 public final class BoxPresenterFactory implements dagger.internal.Factory<BoxPresenter> {
   private final dagger.MembersInjector<BoxPresenter> injector;
@@ -41,7 +41,7 @@ public final class BoxPresenterFactory implements dagger.internal.Factory<BoxPre
   @Override
   public BoxPresenter get() {
     // The argument order must match the BoxPresenter constructor. A provider that throws stops the
-    // build before f.a is called.
+    // build before injectMembers is called.
     return dagger.internal.MembersInjectors.injectMembers(
         injector,
         new BoxPresenter(

@@ -7,7 +7,7 @@ import com.selrenia.boxy.features.home.CurrentBoxManager;
 import com.selrenia.boxy.repository.BoxRepository;
 
 /**
- * Builds a NewBoxPresenter from four providers, then hands it with the injector to f.a.
+ * Builds a NewBoxPresenter from four providers, then hands it with the injector to injectMembers.
  */
 public final class NewBoxPresenterFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewBoxPresenter> injector;
@@ -27,7 +27,7 @@ public final class NewBoxPresenterFactory implements dagger.internal.Factory {
 
     public NewBoxPresenterFactory(dagger.MembersInjector<NewBoxPresenter> injector, javax.inject.Provider<NewBoxView> dataSource, javax.inject.Provider<BoxRepository> repository, javax.inject.Provider<CurrentBoxManager> homeHelper, javax.inject.Provider<HomeNavigator> appConfig) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException at
-        // its first c() call.
+        // its first get() call.
         assert injector != null;
 
         this.injector = injector;
@@ -47,7 +47,7 @@ public final class NewBoxPresenterFactory implements dagger.internal.Factory {
 
     public NewBoxPresenter newPreview() {
         // Java evaluates arguments left to right: dataSource, repository, homeHelper, appConfig.
-        // The presenter exists before f.a is called.
+        // The presenter exists before injectMembers is called.
         return MembersInjectors.injectMembers(this.injector, new NewBoxPresenter(this.dataSource.get(), this.repository.get(), this.homeHelper.get(), this.appConfig.get()));
     }
 

@@ -10,7 +10,7 @@ import com.selrenia.boxy.store.FetchService;
 import com.selrenia.boxy.factories.BoxSelectPresenter;
 
 /**
- * Builds a NewLinkPresenter from six providers, then hands it with the injector to f.a. Every c()
+ * Builds a NewLinkPresenter from six providers, then hands it with the injector to injectMembers. Every get()
  * call constructs a new presenter.
  */
 public final class NewLinkPresenterFactory implements dagger.internal.Factory {
@@ -29,7 +29,7 @@ public final class NewLinkPresenterFactory implements dagger.internal.Factory {
 
     public NewLinkPresenterFactory(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<NewLinkView> view, javax.inject.Provider<LinkRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException
-        // when newShare first calls c() on it.
+        // when newShare first calls get() on it.
         assert injector != null;
 
         this.injector = injector;

@@ -40,7 +40,7 @@ class BoxItem(val box: Box): com.mikepenz.fastadapter.items.AbstractItem<BoxItem
             linkHelper.showMenu(view, linkItemEventSubject, box)
 
     /**
-     * layoutId is a var shared by every BoxItem, and both c() and d() return it, so reassigning it
+     * layoutId is a var shared by every BoxItem, and both getLayoutRes() and getType() return it, so reassigning it
      * changes all items at once.
      */
     companion object {

@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.box.factory;
 import com.selrenia.boxy.features.BoxItemEvent;
 
 /**
- * Each call to c() builds a new BoxItemClickManager; nothing is cached here.
+ * Each call to get() builds a new BoxItemClickManager; nothing is cached here.
  */
 public final class BoxItemClickManagerFactory implements dagger.internal.Factory<BoxItemClickManager> {
   private final dagger.MembersInjector<BoxItemClickManager> membersInjector;
@@ -14,7 +14,7 @@ public final class BoxItemClickManagerFactory implements dagger.internal.Factory
       dagger.MembersInjector<BoxItemClickManager> membersInjector,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<BoxItemEvent>> dependencyProvider) {
     // These checks only run with assertions enabled; otherwise a null provider is stored and fails
-    // at the first c() call.
+    // at the first get() call.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dependencyProvider != null;
