@@ -22,7 +22,7 @@ public final class NewBoxPresenterFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         // Every call constructs a new NewBoxPresenter.
-        return newPreview();
+        return buildPresenter();
     }
 
     public NewBoxPresenterFactory(dagger.MembersInjector<NewBoxPresenter> injector, javax.inject.Provider<NewBoxView> dataSource, javax.inject.Provider<BoxRepository> repository, javax.inject.Provider<CurrentBoxManager> homeHelper, javax.inject.Provider<HomeNavigator> appConfig) {
@@ -45,7 +45,7 @@ public final class NewBoxPresenterFactory implements dagger.internal.Factory {
         this.appConfig = appConfig;
     }
 
-    public NewBoxPresenter newPreview() {
+    public NewBoxPresenter buildPresenter() {
         // Java evaluates arguments left to right: dataSource, repository, homeHelper, appConfig.
         // The presenter exists before injectMembers is called.
         return MembersInjectors.injectMembers(this.injector, new NewBoxPresenter(this.dataSource.get(), this.repository.get(), this.homeHelper.get(), this.appConfig.get()));

@@ -24,12 +24,12 @@ public final class NewLinkPresenterFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        return newShare();
+        return buildPresenter();
     }
 
     public NewLinkPresenterFactory(dagger.MembersInjector<NewLinkPresenter> injector, javax.inject.Provider<NewLinkView> view, javax.inject.Provider<LinkRepository> repository, javax.inject.Provider<BoxSelectPresenter> boxSelectPresenter, javax.inject.Provider<FetchService> boxStore, javax.inject.Provider<ClipboardManager> clipboardManager, javax.inject.Provider<HomeNavigator> homeNavigator) {
         // Asserts run only with -ea. Otherwise a null is stored and throws NullPointerException
-        // when newShare first calls get() on it.
+        // when buildPresenter first calls get() on it.
         assert injector != null;
 
         this.injector = injector;
@@ -53,7 +53,7 @@ public final class NewLinkPresenterFactory implements dagger.internal.Factory {
         this.homeNavigator = homeNavigator;
     }
 
-    public NewLinkPresenter newShare() {
+    public NewLinkPresenter buildPresenter() {
         // Providers are queried left to right: view, repository, boxSelectPresenter, boxStore,
         // clipboardManager, homeNavigator. If one throws, the later ones are not queried and no
         // presenter is built.
