@@ -10,7 +10,7 @@ import com.selrenia.boxy.features.box.BoxItemMenu
 import com.selrenia.boxy.model.Box
 
 class BoxItem(val box: Box): com.mikepenz.fastadapter.items.AbstractItem<BoxItem, BoxViewHolder>() , com.mikepenz.fastadapter_extensions.drag.IDraggable<Box, BoxItem> {
-    private val linkHelper = BoxItemMenu()
+    private val boxMenu = BoxItemMenu()
 
     @LayoutRes
     override fun getLayoutRes(): Int = layoutId
@@ -36,8 +36,8 @@ class BoxItem(val box: Box): com.mikepenz.fastadapter.items.AbstractItem<BoxItem
 
     fun createViewHolder(v: View) = BoxViewHolder(v)
 
-    fun attachLinkHandler(view: View, linkItemEventSubject: PublishSubject<BoxItemEvent>) =
-            linkHelper.showMenu(view, linkItemEventSubject, box)
+    fun showBoxMenu(view: View, linkItemEventSubject: PublishSubject<BoxItemEvent>) =
+            boxMenu.showMenu(view, linkItemEventSubject, box)
 
     /**
      * layoutId is a var shared by every BoxItem, and both getLayoutRes() and getType() return it, so reassigning it

@@ -27,7 +27,7 @@ class BoxItemClickManager(private val itemEventSubject: PublishSubject<BoxItemEv
     }
 
     override fun onLongClick(v: View, adapter: com.mikepenz.fastadapter.IAdapter<IItem<*, *>>?, item: IItem<*, *>?, position: Int): Boolean {
-        (item as BoxItem).attachLinkHandler(v, itemEventSubject)
+        (item as BoxItem).showBoxMenu(v, itemEventSubject)
         return true
     }
 
@@ -37,7 +37,7 @@ class BoxItemClickManager(private val itemEventSubject: PublishSubject<BoxItemEv
      */
     private fun handleItemClick(v: View?, item: IItem<*, *>?) {
         if (v != null && v.id == R.id.boxItemMoreBtn) {
-            (item as BoxItem).attachLinkHandler(v, itemEventSubject)
+            (item as BoxItem).showBoxMenu(v, itemEventSubject)
         } else {
             val box = (item as BoxItem).box
             itemEventSubject.onNext(BoxItemEvent(box, BoxAction.OPEN))
