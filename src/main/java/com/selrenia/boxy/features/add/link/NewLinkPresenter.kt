@@ -70,11 +70,11 @@ class NewLinkPresenter(val view: NewLinkView,
         if (clipboardManager.hasPrimaryClip()) {
             view.showPasteButton()
             disposables.add(view.pasteClicks().subscribeObservable {
-                val unpackOnePasteBox = clipboardManager.primaryClip
+                val clipText = clipboardManager.primaryClip
                         ?.getItemAt(0)
                         ?.text
                         ?.toString()
-                unpackOnePasteBox?.let { view.showPastedText(it) }
+                clipText?.let { view.showPastedText(it) }
             })
         }
     }
