@@ -2,7 +2,6 @@ package com.selrenia.boxy.features.add.box
 
 import android.os.Bundle
 import android.support.design.widget.TextInputEditText
-import android.support.v7.widget.AppCompatEditText
 import android.view.View
 import android.widget.Button
 import android.widget.Toast
@@ -61,7 +60,7 @@ class NewBoxFragment : BaseFragment(), NewBoxView {
 
     override fun nameChanges(): InitialValueObservable<CharSequence> {
         val name = requireView().findViewById<TextInputEditText>(AppResources.ViewIds.addViewNameEdit)
-        return RxTextView.textChanges(name as AppCompatEditText)
+        return RxTextView.textChanges(name)
     }
 
     override fun showBoxAdded() {
