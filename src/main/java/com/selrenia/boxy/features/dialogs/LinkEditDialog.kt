@@ -30,17 +30,17 @@ class LinkEditDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A link argument is required. Build the dialog through newInstance, or this cast throws.
-        val box = arguments?.getSerializable(argKey) as Link
+        val link = arguments?.getSerializable(argKey) as Link
         val view = activity!!.layoutInflater.inflate(R.layout.dialog_edit_link,null)
         view.findViewById<TextView>(R.id.dialogTitle).text =
-                context!!.getString(R.string.edit_with_name, box.title)
+                context!!.getString(R.string.edit_with_name, link.title)
         view.findViewById<Button>(R.id.dialogCancelBtn).setOnClickListener({ dismiss() })
         view.findViewById<Button>(R.id.dialogConfirmBtn).setOnClickListener({
             // The title field is read from the view before dismiss tears the dialog down.
-            saveLink(view,box)
+            saveLink(view,link)
             dismiss()
         })
-        view.findViewById<TextInputEditText>(R.id.editLinkTitleET).setText(box.title)
+        view.findViewById<TextInputEditText>(R.id.editLinkTitleET).setText(link.title)
 
         return AlertDialog.Builder(context!!)
                 .setView(view)
