@@ -30,7 +30,7 @@ public final class AddContactComponent implements AddContactInjector {
 
   private Provider<FirebaseUserRepository> firebaseRepositoryProvider;
 
-  private Provider<ContactSearchView> useCaseProvider;
+  private Provider<ContactSearchView> contactSearchViewProvider;
 
   private Provider<InvitationResponseHandler> viewProvider;
 
@@ -47,13 +47,13 @@ public final class AddContactComponent implements AddContactInjector {
 
   /**
    * Order matters: each provider must be assigned before a later factory receives it, or that
-   * factory captures null. So boxesViewProvider and firebaseRepositoryProvider come before
+   * factory captures null. So contactSearchViewProvider and firebaseRepositoryProvider come before
    * presenterProvider, and activityProvider comes before viewProvider.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.boxesViewProvider =
-        DoubleCheck.provider(BoxesViewFactory.create(builder.activityModule));
+    this.contactSearchViewProvider =
+        DoubleCheck.provider(ContactSearchViewFactory.create(builder.activityModule));
     // Nothing is cached here; every get() asks applicationComponent again.
     this.firebaseRepositoryProvider =
         new FirebaseUserRepositoryProvider(builder.applicationComponent);
@@ -61,17 +61,17 @@ public final class AddContactComponent implements AddContactInjector {
         DoubleCheck.provider(
             ServiceFactory.create(
                 MembersInjectors.<InvitePresenter>noOp(),
-                boxesViewProvider,
+                contactSearchViewProvider,
                 firebaseRepositoryProvider,
                 ValidatorFactory.getInstance()));
     this.activityProvider = DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
     this.viewProvider =
         DoubleCheck.provider(InvitationResponseHandlerFactory.create(activityProvider));
-    // Because useCaseProvider is cached, the presenter and the activity receive the same
+    // Because contactSearchViewProvider is cached, the presenter and the activity receive the same
     // ContactSearchView.
     this.addContactActivityMembersInjector =
         AddContactActivityMembersInjector.create(
-            presenterProvider, boxesViewProvider, viewProvider);
+            presenterProvider, contactSearchViewProvider, viewProvider);
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.selrenia.boxy.activity.MoveLinkActivity;
 import com.selrenia.boxy.activity.MoveLinkActivityMembersInjector;
 import com.selrenia.boxy.di2.ActivityViewModule;
 import com.selrenia.boxy.di2.ActivityFinisherFactory;
-import com.selrenia.boxy.di2.BoxEditViewFactory;
+import com.selrenia.boxy.di2.MoveLinkViewFactory;
 import com.selrenia.boxy.factories.MovePresenter;
 import com.selrenia.boxy.factories.ScreenFactory;
 import com.selrenia.boxy.contract.MoveLinkView;
@@ -33,7 +33,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
 
   private Provider<ActivityFinisher> activityFinisherProvider;
 
-  private Provider<MoveLinkView> useCaseProvider;
+  private Provider<MoveLinkView> moveLinkViewProvider;
 
   private Provider<MovePresenter> presenterProvider;
 
@@ -59,21 +59,21 @@ public final class MoveLinkComponent implements MoveLinkInjector {
     this.preferenceStoreProvider = new PreferenceStoreProvider(builder.applicationComponent);
     this.activityFinisherProvider =
         DoubleCheck.provider(ActivityFinisherFactory.create(builder.activityViewModule));
-    this.boxEditViewProvider =
-        DoubleCheck.provider(BoxEditViewFactory.create(builder.activityViewModule));
+    this.moveLinkViewProvider =
+        DoubleCheck.provider(MoveLinkViewFactory.create(builder.activityViewModule));
     // Not wrapped in DoubleCheck, so this component caches no MovePresenter. The arguments must
     // match the order of ScreenFactory.create.
     this.presenterProvider =
         ScreenFactory.create(
             MembersInjectors.<MovePresenter>noOp(),
-            boxEditViewProvider,
+            moveLinkViewProvider,
             linkRepositoryProvider,
             repositoryProvider,
             preferenceStoreProvider,
             activityFinisherProvider);
-    // useCaseProvider is cached, so the activity and the presenter receive the same MoveLinkView.
+    // moveLinkViewProvider is cached, so the activity and the presenter receive the same MoveLinkView.
     this.moveLinkActivityMembersInjector =
-        MoveLinkActivityMembersInjector.create(presenterProvider, boxEditViewProvider);
+        MoveLinkActivityMembersInjector.create(presenterProvider, moveLinkViewProvider);
   }
 
   @Override

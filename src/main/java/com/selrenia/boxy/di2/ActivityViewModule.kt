@@ -11,7 +11,7 @@ import dagger.Provides
 class ActivityViewModule(private val activity: Activity) {
 
     @Provides
-    fun provideBoxEditView(): MoveLinkView = MoveLinkViewImpl(activity)
+    fun provideMoveLinkView(): MoveLinkView = MoveLinkViewImpl(activity)
 
     @Provides
     fun provideActivityFinisher(): ActivityFinisher {

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a BoxSelectPresenter from NewLinkModule.provideBoxSelectPresenter, given an NewLinkView,
+ * Supplies a BoxSelectPresenter from NewLinkModule.provideBoxSelectPresenter, given a NewLinkView,
  * a BoxRepository and a PreferenceStore.
  */
 public final class NewLinkBoxSelectPresenterFactory implements Factory<BoxSelectPresenter> {
@@ -25,7 +25,7 @@ public final class NewLinkBoxSelectPresenterFactory implements Factory<BoxSelect
     public NewLinkBoxSelectPresenterFactory(NewLinkModule module,
                            Provider<NewLinkView> viewProvider,
                            Provider<BoxRepository> boxRepositoryProvider,
-                           Provider<PreferenceStore> remoteRepositoryProvider) {
+                           Provider<PreferenceStore> preferenceStoreProvider) {
         assert module != null;
         this.module = module;
         assert viewProvider != null;
@@ -56,7 +56,7 @@ public final class NewLinkBoxSelectPresenterFactory implements Factory<BoxSelect
     public static Factory<BoxSelectPresenter> create(NewLinkModule module,
                                                     Provider<NewLinkView> viewProvider,
                                                     Provider<BoxRepository> boxRepositoryProvider,
-                                                    Provider<PreferenceStore> remoteRepositoryProvider) {
-        return new NewLinkBoxSelectPresenterFactory(module, viewProvider, boxRepositoryProvider, remoteRepositoryProvider);
+                                                    Provider<PreferenceStore> preferenceStoreProvider) {
+        return new NewLinkBoxSelectPresenterFactory(module, viewProvider, boxRepositoryProvider, preferenceStoreProvider);
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an NewLinkView from NewLinkModule.provideNewLinkView, given the NewLinkFragment.
+ * Supplies a NewLinkView from NewLinkModule.provideNewLinkView, given the NewLinkFragment.
  * NewLinkBoxSelectPresenterFactory takes a Provider<NewLinkView> as its first input.
  */
 public final class NewLinkViewFactory implements Factory<NewLinkView> {

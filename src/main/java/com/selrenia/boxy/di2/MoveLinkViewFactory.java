@@ -6,29 +6,29 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a MoveLinkView from ActivityViewModule.provideBoxEditView, which takes no arguments.
+ * Supplies a MoveLinkView from ActivityViewModule.provideMoveLinkView, which takes no arguments.
  */
-public final class BoxEditViewFactory implements Factory<MoveLinkView> {
+public final class MoveLinkViewFactory implements Factory<MoveLinkView> {
     private final ActivityViewModule module;
 
-    public BoxEditViewFactory(ActivityViewModule module) {
+    public MoveLinkViewFactory(ActivityViewModule module) {
         assert module != null;
         this.module = module;
     }
 
     @Override
     public MoveLinkView get() {
-        return provideBoxEditView();
+        return provideMoveLinkView();
     }
 
-    public MoveLinkView provideBoxEditView() {
+    public MoveLinkView provideMoveLinkView() {
         // A null view throws NullPointerException with the message below.
         return Preconditions.checkNotNull(
-                module.provideBoxEditView(),
+                module.provideMoveLinkView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<MoveLinkView> create(ActivityViewModule module) {
-        return new BoxEditViewFactory(module);
+        return new MoveLinkViewFactory(module);
     }
 }

@@ -5,29 +5,29 @@ import com.selrenia.boxy.contract.ContactSearchView;
 import com.selrenia.boxy.di.Factory;
 import dagger.internal.Preconditions;
 
-public final class BoxesViewFactory implements Factory<ContactSearchView> {
+public final class ContactSearchViewFactory implements Factory<ContactSearchView> {
   private final ActivityModule module;
 
-  public BoxesViewFactory(ActivityModule module) {  
+  public ContactSearchViewFactory(ActivityModule module) {  
     assert module != null;
     this.module = module;
   }
 
   @Override
   public ContactSearchView get() {  
-    return provideBoxesView();
+    return provideContactSearchView();
   }
 
   /**
-   * Binds ContactSearchView to module.provideBoxesView(), called again on each get(). A null return
+   * Binds ContactSearchView to module.provideContactSearchView(), called again on each get(). A null return
    * throws NullPointerException instead of being injected.
    */
-  public ContactSearchView provideBoxesView() {
+  public ContactSearchView provideContactSearchView() {
     return Preconditions.checkNotNull(
-        module.provideBoxesView(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideContactSearchView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ContactSearchView> create(ActivityModule module) {
-    return new BoxesViewFactory(module);
+    return new ContactSearchViewFactory(module);
   }
 }
