@@ -153,29 +153,29 @@ import com.selrenia.boxy.features.share.adapter.ShareStateFactory;
 import com.selrenia.boxy.features.share.adapter.ShareWithAdapter;
 import com.selrenia.boxy.features.share.adapter.ShareHelperFactory;
 import com.selrenia.boxy.features.signin.SignInFragment;
-import com.selrenia.boxy.features.signin.ContactListMembersInjector;
+import com.selrenia.boxy.features.signin.SignInFragmentMembersInjector;
 import com.selrenia.boxy.features.signin.SignInPresenter;
-import com.selrenia.boxy.features.signin.ContactListFactory;
+import com.selrenia.boxy.features.signin.SignInPresenterFactory;
 import com.selrenia.boxy.features.signin.ContactListRepository;
 import com.selrenia.boxy.features.splashscreen.SplashScreenActivity;
 import com.selrenia.boxy.features.splashscreen.SplashScreenActivityMembersInjector;
 import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragment;
-import com.selrenia.boxy.features.splashscreen.contract.SyncViewMembersInjector;
+import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragmentMembersInjector;
 import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashPresenter;
-import com.selrenia.boxy.features.splashscreen.contract.SyncViewFactory;
+import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashPresenterFactory;
 import com.selrenia.boxy.features.splashscreen.contract.UsernameContract;
 import com.selrenia.boxy.features.splashscreen.box.SplashFragment;
 import com.selrenia.boxy.features.splashscreen.box.SplashPresenter;
-import com.selrenia.boxy.features.splashscreen.box.SplashConfigMembersInjector;
+import com.selrenia.boxy.features.splashscreen.box.SplashPresenterMembersInjector;
 import com.selrenia.boxy.features.splashscreen.box.SplashView;
 import com.selrenia.boxy.features.splashscreen.routing.UsernameFragment;
-import com.selrenia.boxy.features.splashscreen.routing.RouterMembersInjector;
+import com.selrenia.boxy.features.splashscreen.routing.UsernameFragmentMembersInjector;
 import com.selrenia.boxy.features.splashscreen.routing.UsernameGenerator;
-import com.selrenia.boxy.features.splashscreen.routing.SingletonRouterFactory;
+import com.selrenia.boxy.features.splashscreen.routing.UsernameGeneratorFactory;
 import com.selrenia.boxy.features.splashscreen.routing.UsernamePresenter;
-import com.selrenia.boxy.features.splashscreen.routing.RouterFactory;
+import com.selrenia.boxy.features.splashscreen.routing.UsernamePresenterFactory;
 import com.selrenia.boxy.features.splashscreen.routing.UsernameView;
-import com.selrenia.boxy.features.splashscreen.factory.SplashScreenStateMembersInjector;
+import com.selrenia.boxy.features.splashscreen.factory.SplashFragmentMembersInjector;
 import com.selrenia.boxy.features.splashscreen.factory.SplashScreenPresenterFactory;
 import com.selrenia.boxy.factories.BoxSelectPresenter;
 import com.selrenia.boxy.navigation.AddContactNavigator;
@@ -184,7 +184,7 @@ import com.selrenia.boxy.navigation.HomeNavigator;
 import com.selrenia.boxy.navigation.HomeNavigatorFactory;
 import com.selrenia.boxy.navigation.LinkActions;
 import com.selrenia.boxy.navigation.ContactListNavigator;
-import com.selrenia.boxy.navigation.ShareNavigatorFactory;
+import com.selrenia.boxy.navigation.ContactListNavigatorFactory;
 import com.selrenia.boxy.navigation.SplashScreenNavigator;
 import com.selrenia.boxy.navigation.SplashScreenNavigatorFactory;
 import com.selrenia.boxy.navigation.UrlNavigator;
@@ -1385,7 +1385,7 @@ public final class DaggerAppComponent implements AppComponent {
                                     builder.module, shareActivityProvider));
             // ShareNavigator is cached per activity, so every ShareFragment in this activity
             // shares it.
-            this.shareNavigatorProvider = DoubleCheck.provider(ShareNavigatorFactory.create(activityProvider));
+            this.shareNavigatorProvider = DoubleCheck.provider(ContactListNavigatorFactory.create(activityProvider));
         }
 
         @Override
@@ -1646,7 +1646,7 @@ public final class DaggerAppComponent implements AppComponent {
                     DoubleCheck.provider(
                             SplashScreenNavigatorFactory.create(splashScreenActivityProvider));
             // UsernameGenerator takes no dependencies and is cached per activity.
-            this.usernameGeneratorProvider = DoubleCheck.provider(SingletonRouterFactory.create());
+            this.usernameGeneratorProvider = DoubleCheck.provider(UsernameGeneratorFactory.create());
             // Not wrapped in DoubleCheck, so nothing here caches the SessionCleaner. It draws on
             // five app-level providers.
             this.sessionCleanerProvider =
@@ -1726,7 +1726,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // fragment's view and sign-in handler.
                 this.usernamePresenterProvider =
                         DoubleCheck.provider(
-                                RouterFactory.create(
+                                UsernamePresenterFactory.create(
                                         MembersInjectors.<UsernamePresenter>noOp(),
                                         usernameViewProvider,
                                         splashScreenNavigatorProvider,
@@ -1734,7 +1734,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         usernameGeneratorProvider,
                                         settingsProvider));
                 this.usernameFragmentMembersInjector =
-                        RouterMembersInjector.create(usernamePresenterProvider);
+                        UsernameFragmentMembersInjector.create(usernamePresenterProvider);
             }
 
             /**
@@ -1822,7 +1822,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         settingsProvider,
                                         preferenceStoreProvider));
                 this.welcomeFragmentMembersInjector =
-                        SplashScreenStateMembersInjector.create(welcomePresenterProvider);
+                        SplashFragmentMembersInjector.create(welcomePresenterProvider);
             }
 
             /**
@@ -1891,7 +1891,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // provider, and the DataInitializer is the activity's cached one.
                 this.loadingPresenterProvider =
                         DoubleCheck.provider(
-                                SyncViewFactory.create(
+                                UsernameSplashPresenterFactory.create(
                                         MembersInjectors.<UsernameSplashPresenter>noOp(),
                                         loadingViewProvider,
                                         splashScreenNavigatorProvider,
@@ -1902,7 +1902,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         settingsProvider,
                                         preferenceStoreProvider));
                 this.usernameSplashFragmentMembersInjector =
-                        SyncViewMembersInjector.create(loadingPresenterProvider);
+                        UsernameSplashFragmentMembersInjector.create(loadingPresenterProvider);
             }
 
             /**
@@ -1968,7 +1968,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // Built first because the presenter factory below takes it. It fills SyncPresenter
                 // fields from BoxRepository and Syncable.
                 this.syncPresenterMembersInjector =
-                        SplashConfigMembersInjector.create(
+                        SplashPresenterMembersInjector.create(
                                 accountRepositoryProvider, syncableProvider);
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.syncViewProvider =
@@ -1984,7 +1984,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         preferenceStoreProvider,
                                         splashScreenNavigatorProvider));
                 this.splashFragmentMembersInjector =
-                        com.selrenia.boxy.features.splashscreen.box.PresenterMembersInjector.create(syncPresenterProvider);
+                        com.selrenia.boxy.features.splashscreen.box.SplashFragmentMembersInjector.create(syncPresenterProvider);
             }
 
             /**
@@ -2339,7 +2339,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // Eight constructor providers. The presenter itself is cached per fragment.
                 this.signInPresenterProvider =
                         DoubleCheck.provider(
-                                ContactListFactory.create(
+                                SignInPresenterFactory.create(
                                         MembersInjectors.<SignInPresenter>noOp(),
                                         signInViewProvider,
                                         usernameManagerProvider,
@@ -2349,7 +2349,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         preferenceStoreProvider,
                                         sessionCleanerProvider));
                 this.signInFragmentMembersInjector =
-                        ContactListMembersInjector.create(signInPresenterProvider);
+                        SignInFragmentMembersInjector.create(signInPresenterProvider);
             }
 
             /**

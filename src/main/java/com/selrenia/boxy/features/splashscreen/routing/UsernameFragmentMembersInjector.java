@@ -8,16 +8,16 @@ import dagger.MembersInjector;
  * Sets the presenter field of an existing UsernameFragment. Each call replaces it with whatever
  * the provider returns at that moment.
  */
-public final class RouterMembersInjector implements MembersInjector<UsernameFragment> {
+public final class UsernameFragmentMembersInjector implements MembersInjector<UsernameFragment> {
   private final Provider<UsernamePresenter> provider;
 
-  public RouterMembersInjector(Provider<UsernamePresenter> provider) {  
+  public UsernameFragmentMembersInjector(Provider<UsernamePresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<UsernameFragment> create(Provider<UsernamePresenter> provider) {
-    return new RouterMembersInjector(provider);
+    return new UsernameFragmentMembersInjector(provider);
   }
 
   @Override

@@ -1,15 +1,15 @@
 package com.selrenia.boxy.features.signin;
 
-public final class ContactListMembersInjector implements dagger.MembersInjector<SignInFragment> {
+public final class SignInFragmentMembersInjector implements dagger.MembersInjector<SignInFragment> {
   private final javax.inject.Provider<SignInPresenter> provider;
 
-  public ContactListMembersInjector(javax.inject.Provider<SignInPresenter> provider) {
+  public SignInFragmentMembersInjector(javax.inject.Provider<SignInPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   public static dagger.MembersInjector<SignInFragment> create(javax.inject.Provider<SignInPresenter> provider) {
-    return new ContactListMembersInjector(provider);
+    return new SignInFragmentMembersInjector(provider);
   }
 
   /**

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 /**
  * One shared factory instance, but get() returns a new UsernameGenerator on every call.
  */
-public final class SingletonRouterFactory implements Factory<UsernameGenerator> {
-  private static final SingletonRouterFactory instance = new SingletonRouterFactory();
+public final class UsernameGeneratorFactory implements Factory<UsernameGenerator> {
+  private static final UsernameGeneratorFactory instance = new UsernameGeneratorFactory();
 
   @Override
   public UsernameGenerator get() {  

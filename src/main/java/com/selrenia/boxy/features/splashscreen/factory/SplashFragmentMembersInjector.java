@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Targets SplashFragment. Each call replaces its presenter with whatever presenterProvider
  * returns, and a null fragment throws NullPointerException.
  */
-public final class SplashScreenStateMembersInjector implements MembersInjector<SplashFragment> {
+public final class SplashFragmentMembersInjector implements MembersInjector<SplashFragment> {
   private final Provider<SplashPresenter> presenterProvider;
 
-  public SplashScreenStateMembersInjector(Provider<SplashPresenter> presenterProvider) {
+  public SplashFragmentMembersInjector(Provider<SplashPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SplashFragment> create(Provider<SplashPresenter> presenterProvider) {
-    return new SplashScreenStateMembersInjector(presenterProvider);
+    return new SplashFragmentMembersInjector(presenterProvider);
   }
 
   @Override

@@ -8,16 +8,16 @@ import dagger.MembersInjector;
  * Sets the presenter field of an existing UsernameSplashFragment. A null fragment is rejected with
  * a NullPointerException before any provider is asked.
  */
-public final class SyncViewMembersInjector implements MembersInjector<UsernameSplashFragment> {
+public final class UsernameSplashFragmentMembersInjector implements MembersInjector<UsernameSplashFragment> {
   private final Provider<UsernameSplashPresenter> provider;
 
-  public SyncViewMembersInjector(Provider<UsernameSplashPresenter> provider) {  
+  public UsernameSplashFragmentMembersInjector(Provider<UsernameSplashPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<UsernameSplashFragment> create(Provider<UsernameSplashPresenter> provider) {
-    return new SyncViewMembersInjector(provider);
+    return new UsernameSplashFragmentMembersInjector(provider);
   }
 
   @Override

@@ -8,16 +8,16 @@ import dagger.MembersInjector;
  * Fills the presenter field of an existing SplashFragment. That field must stay visible within
  * this package for the assignment to compile.
  */
-public final class PresenterMembersInjector implements MembersInjector<SplashFragment> {
+public final class SplashFragmentMembersInjector implements MembersInjector<SplashFragment> {
   private final Provider<SplashPresenter> provider;
 
-  public PresenterMembersInjector(Provider<SplashPresenter> provider) {  
+  public SplashFragmentMembersInjector(Provider<SplashPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<SplashFragment> create(Provider<SplashPresenter> provider) {
-    return new PresenterMembersInjector(provider);
+    return new SplashFragmentMembersInjector(provider);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.selrenia.boxy.usecase.UserRepository;
  * Builds a UsernamePresenter through its constructor, then applies the members injector. Injected
  * fields are unset while the constructor runs.
  */
-public final class RouterFactory implements Factory<UsernamePresenter> {
+public final class UsernamePresenterFactory implements Factory<UsernamePresenter> {
   private final MembersInjector<UsernamePresenter> injector;
 
   private final Provider<UsernameView> view;
@@ -27,7 +27,7 @@ public final class RouterFactory implements Factory<UsernamePresenter> {
 
   private final Provider<UserRepository> userRepository;
 
-  public RouterFactory(MembersInjector<UsernamePresenter> injector,
+  public UsernamePresenterFactory(MembersInjector<UsernamePresenter> injector,
       Provider<UsernameView> view, Provider<SplashScreenNavigator> navigator,
       Provider<UsernameManager> usernameManager, Provider<UsernameGenerator> usernameGenerator,
       Provider<UserRepository> userRepository) {  
@@ -63,6 +63,6 @@ public final class RouterFactory implements Factory<UsernamePresenter> {
       Provider<UsernameView> view, Provider<SplashScreenNavigator> navigator,
       Provider<UsernameManager> usernameManager, Provider<UsernameGenerator> usernameGenerator,
       Provider<UserRepository> userRepository) {  
-    return new RouterFactory(injector, view, navigator, usernameManager, usernameGenerator, userRepository);
+    return new UsernamePresenterFactory(injector, view, navigator, usernameManager, usernameGenerator, userRepository);
   }
 }

@@ -11,12 +11,12 @@ import dagger.MembersInjector;
  * Sets boxRepository and remoteConfig on a SplashPresenter after it has been constructed. Both
  * fields must be assignable from this package.
  */
-public final class SplashConfigMembersInjector implements MembersInjector<SplashPresenter> {
+public final class SplashPresenterMembersInjector implements MembersInjector<SplashPresenter> {
   private final Provider<BoxRepository> firstRepositoryProvider;
 
   private final Provider<Syncable> secondRepositoryProvider;
 
-  public SplashConfigMembersInjector(Provider<BoxRepository> firstRepositoryProvider,
+  public SplashPresenterMembersInjector(Provider<BoxRepository> firstRepositoryProvider,
       Provider<Syncable> secondRepositoryProvider) {  
     assert firstRepositoryProvider != null;
     this.firstRepositoryProvider = firstRepositoryProvider;
@@ -27,7 +27,7 @@ public final class SplashConfigMembersInjector implements MembersInjector<Splash
   public static MembersInjector<SplashPresenter> create(
       Provider<BoxRepository> firstRepositoryProvider,
       Provider<Syncable> secondRepositoryProvider) {
-    return new SplashConfigMembersInjector(firstRepositoryProvider, secondRepositoryProvider);
+    return new SplashPresenterMembersInjector(firstRepositoryProvider, secondRepositoryProvider);
   }
 
   @Override

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ShareNavigatorFactory implements Factory<ContactListNavigator> {
+public final class ContactListNavigatorFactory implements Factory<ContactListNavigator> {
   private final Provider<Activity> activityProvider;
 
-  public ShareNavigatorFactory(Provider<Activity> activityProvider) {
+  public ContactListNavigatorFactory(Provider<Activity> activityProvider) {
     assert activityProvider != null;
     this.activityProvider = activityProvider;
   }
@@ -20,6 +20,6 @@ public final class ShareNavigatorFactory implements Factory<ContactListNavigator
   }
 
   public static Factory<ContactListNavigator> create(Provider<Activity> activityProvider) {
-    return new ShareNavigatorFactory(activityProvider);
+    return new ContactListNavigatorFactory(activityProvider);
   }
 }

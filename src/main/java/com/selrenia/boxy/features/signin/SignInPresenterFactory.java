@@ -13,7 +13,7 @@ import com.selrenia.boxy.repository.firebase.UsernameManager;
  * Builds a SignInPresenter from seven providers on every c() call; nothing is cached, so each call
  * can yield a distinct presenter.
  */
-public final class ContactListFactory implements dagger.internal.Factory<SignInPresenter> {
+public final class SignInPresenterFactory implements dagger.internal.Factory<SignInPresenter> {
   private final dagger.MembersInjector<SignInPresenter> membersInjector;
 
   private final javax.inject.Provider<ContactListRepository> listProvider;
@@ -30,7 +30,7 @@ public final class ContactListFactory implements dagger.internal.Factory<SignInP
 
   private final javax.inject.Provider<SessionCleaner> firebaseBoxStore;
 
-  public ContactListFactory(
+  public SignInPresenterFactory(
       dagger.MembersInjector<SignInPresenter> membersInjector,
       javax.inject.Provider<ContactListRepository> listProvider,
       javax.inject.Provider<UsernameManager> firebaseSessionStore,
@@ -88,7 +88,7 @@ public final class ContactListFactory implements dagger.internal.Factory<SignInP
       javax.inject.Provider<PreferenceStore> repository,
       javax.inject.Provider<SessionCleaner> firebaseBoxStore) {
     // Same result as the constructor; the return type hides the concrete class from callers.
-    return new ContactListFactory(
+    return new SignInPresenterFactory(
         membersInjector,
         listProvider,
         firebaseSessionStore,

@@ -19,7 +19,7 @@ import com.selrenia.boxy.usecase.UserRepository;
  * Builds a UsernameSplashPresenter from eight providers, then runs the members injector on the new
  * object. Fields set by injection are not yet available in its constructor.
  */
-public final class SyncViewFactory implements Factory<UsernameSplashPresenter> {
+public final class UsernameSplashPresenterFactory implements Factory<UsernameSplashPresenter> {
   private final MembersInjector<UsernameSplashPresenter> injector;
 
   private final Provider<UsernameContract> contract;
@@ -38,7 +38,7 @@ public final class SyncViewFactory implements Factory<UsernameSplashPresenter> {
 
   private final Provider<PreferenceStore> preferenceStore;
 
-  public SyncViewFactory(MembersInjector<UsernameSplashPresenter> injector,
+  public UsernameSplashPresenterFactory(MembersInjector<UsernameSplashPresenter> injector,
       Provider<UsernameContract> contract, Provider<SplashScreenNavigator> navigator,
       Provider<BoxRepository> boxRepository, Provider<SessionCleaner> sessionCleaner,
       Provider<FirebaseUserRepository> firebaseUserRepository,
@@ -93,7 +93,7 @@ public final class SyncViewFactory implements Factory<UsernameSplashPresenter> {
       Provider<FirebaseUserRepository> firebaseUserRepository,
       Provider<DataInitializer> dataInitializer, Provider<UserRepository> userRepository,
       Provider<PreferenceStore> preferenceStore) {
-    return new SyncViewFactory(injector,
+    return new UsernameSplashPresenterFactory(injector,
                               contract,
                               navigator,
                               boxRepository,
