@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import com.selrenia.boxy.features.signin.ContactListRepository;
+import com.selrenia.boxy.features.signin.SignInView;
 import com.selrenia.boxy.features.signin.SignInFragment;
 
 import dagger.internal.Factory;
@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ContactListRepository from SignInFragmentModule.provideContactListRepository, given the
+ * Supplies a SignInView from ContactListModule.provideContactListRepository, given the
  * SignInFragment.
  */
-public final class ContactListRepositoryFactory implements Factory<ContactListRepository> {
-    private final SignInFragmentModule module;
+public final class ContactListRepositoryFactory implements Factory<SignInView> {
+    private final ContactListModule module;
 
     private final Provider<SignInFragment> presenterProvider;
 
@@ -25,11 +25,11 @@ public final class ContactListRepositoryFactory implements Factory<ContactListRe
     }
 
     @Override
-    public ContactListRepository get() {
+    public SignInView get() {
         return provideContactListRepository();
     }
 
-    public ContactListRepository provideContactListRepository() {
+    public SignInView provideContactListRepository() {
         // The fragment is fetched on every get(). A null result throws NullPointerException
         // instead of being injected.
         return Preconditions.checkNotNull(
@@ -37,7 +37,7 @@ public final class ContactListRepositoryFactory implements Factory<ContactListRe
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ContactListRepository> create(SignInFragmentModule module,
+    public static Factory<SignInView> create(ContactListModule module,
                                                   Provider<SignInFragment> presenterProvider) {
         return new ContactListRepositoryFactory(module, presenterProvider);
     }

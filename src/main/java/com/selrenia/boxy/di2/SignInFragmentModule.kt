@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2
 
-import com.selrenia.boxy.features.signin.ContactListRepository
+import com.selrenia.boxy.features.signin.SignInView
 import com.selrenia.boxy.features.signin.SignInFragment
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository
 import com.selrenia.boxy.repository.firebase.UsernameManager
@@ -12,10 +12,10 @@ import dagger.Provides
 class SignInFragmentModule {
 
     @Provides
-    fun provideContactListRepository(fragment: SignInFragment): ContactListRepository = fragment
+    fun provideContactListRepository(fragment: SignInFragment): SignInView = fragment
 
     /**
-     * The same SignInFragment serves as the ContactListRepository binding and as the first
+     * The same SignInFragment serves as the SignInView binding and as the first
      * UsernameManager argument.
      */
     @Provides

@@ -1,7 +1,7 @@
 package com.selrenia.boxy.di2
 
 import android.support.v4.app.Fragment
-import com.selrenia.boxy.features.splashscreen.contract.UsernameContract
+import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashView
 import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragment
 import com.selrenia.boxy.features.splashscreen.factory.SplashFragment
 import com.selrenia.boxy.features.splashscreen.factory.SplashView
@@ -41,7 +41,7 @@ class SplashFragmentModule {
     }
 
     @Provides
-    fun provideUsernameContract(fragment: UsernameSplashFragment): UsernameContract {
+    fun provideUsernameContract(fragment: UsernameSplashFragment): UsernameSplashView {
         return fragment
     }
 }

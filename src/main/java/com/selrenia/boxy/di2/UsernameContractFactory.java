@@ -1,6 +1,6 @@
 package com.selrenia.boxy.di2;
 
-import com.selrenia.boxy.features.splashscreen.contract.UsernameContract;
+import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashView;
 import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragment;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import static dagger.internal.Preconditions.checkNotNull;
 import javax.inject.Provider;
 
 /**
- * Binds UsernameContract from a UsernameSplashFragment using the provideUsernameContract method
+ * Binds UsernameSplashView from a UsernameSplashFragment using the provideOnboardingView overload
  * that takes that type. Every get() resolves the source again.
  */
-public final class UsernameContractFactory implements Factory<UsernameContract> {
+public final class UsernameContractFactory implements Factory<UsernameSplashView> {
     private final SplashFragmentModule module;
 
     private final Provider<UsernameSplashFragment> source;
@@ -25,18 +25,18 @@ public final class UsernameContractFactory implements Factory<UsernameContract> 
     }
 
     @Override
-    public UsernameContract get() {
+    public UsernameSplashView get() {
         return provideUsernameContract();
     }
 
     /**
      * A null result throws NullPointerException here instead of later.
      */
-    public UsernameContract provideUsernameContract(){
+    public UsernameSplashView provideUsernameContract(){
         return checkNotNull(module.provideUsernameContract(source.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<UsernameContract> create(SplashFragmentModule module, Provider<UsernameSplashFragment> source){
+    public static Factory<UsernameSplashView> create(SplashFragmentModule module, Provider<UsernameSplashFragment> source){
         return new UsernameContractFactory(module, source);
     }
 }

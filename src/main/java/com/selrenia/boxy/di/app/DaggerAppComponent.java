@@ -156,14 +156,14 @@ import com.selrenia.boxy.features.signin.SignInFragment;
 import com.selrenia.boxy.features.signin.SignInFragmentMembersInjector;
 import com.selrenia.boxy.features.signin.SignInPresenter;
 import com.selrenia.boxy.features.signin.SignInPresenterFactory;
-import com.selrenia.boxy.features.signin.ContactListRepository;
+import com.selrenia.boxy.features.signin.SignInView;
 import com.selrenia.boxy.features.splashscreen.SplashScreenActivity;
 import com.selrenia.boxy.features.splashscreen.SplashScreenActivityMembersInjector;
 import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragment;
 import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashFragmentMembersInjector;
 import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashPresenter;
 import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashPresenterFactory;
-import com.selrenia.boxy.features.splashscreen.contract.UsernameContract;
+import com.selrenia.boxy.features.splashscreen.contract.UsernameSplashView;
 import com.selrenia.boxy.features.splashscreen.box.SplashFragment;
 import com.selrenia.boxy.features.splashscreen.box.SplashPresenter;
 import com.selrenia.boxy.features.splashscreen.box.SplashPresenterMembersInjector;
@@ -1874,7 +1874,7 @@ public final class DaggerAppComponent implements AppComponent {
         private final class UsernameSplashFragmentComponentImpl
                 implements UsernameSplashFragmentInjectorModule.Factory {
             private Provider<UsernameSplashFragment> fragmentProvider;
-            private Provider<UsernameContract> loadingViewProvider;
+            private Provider<UsernameSplashView> loadingViewProvider;
             private Provider<UsernameSplashPresenter> loadingPresenterProvider;
             private MembersInjector<UsernameSplashFragment> usernameSplashFragmentMembersInjector;
 
@@ -2290,7 +2290,7 @@ public final class DaggerAppComponent implements AppComponent {
         private final class SignInFragmentComponentImpl
                 implements SignInFeatureInjectorModule.Factory {
             private Provider<SignInFragment> fragmentProvider;
-            private Provider<ContactListRepository> signInViewProvider;
+            private Provider<SignInView> signInViewProvider;
             private Provider<UsernameManager> usernameManagerProvider;
             private Provider<SessionCleaner> sessionCleanerProvider;
             private MembersInjector<FirebaseAccountManager> firebaseAccountManagerMembersInjector;

@@ -27,7 +27,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
-class SignInFragment : BaseFragment(), ContactListRepository {
+class SignInFragment : BaseFragment(), SignInView {
 
   override val layoutResId: Int = R.layout.sign_in_fragment
   private val loadingAnimation = SpinnerAnimation()

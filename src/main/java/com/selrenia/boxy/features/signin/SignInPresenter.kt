@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 
-class SignInPresenter(val view: ContactListRepository,
+class SignInPresenter(val view: SignInView,
                       val fbLoginManager: UsernameManager,
                       val fbContactManager: FirebaseUserRepository,
                       private val fbCopier: FirebaseAccountManager,

@@ -16,7 +16,7 @@ import com.selrenia.boxy.repository.firebase.UsernameManager;
 public final class SignInPresenterFactory implements dagger.internal.Factory<SignInPresenter> {
   private final dagger.MembersInjector<SignInPresenter> membersInjector;
 
-  private final javax.inject.Provider<ContactListRepository> listProvider;
+  private final javax.inject.Provider<SignInView> listProvider;
 
   private final javax.inject.Provider<UsernameManager> firebaseSessionStore;
 
@@ -32,7 +32,7 @@ public final class SignInPresenterFactory implements dagger.internal.Factory<Sig
 
   public SignInPresenterFactory(
       dagger.MembersInjector<SignInPresenter> membersInjector,
-      javax.inject.Provider<ContactListRepository> listProvider,
+      javax.inject.Provider<SignInView> listProvider,
       javax.inject.Provider<UsernameManager> firebaseSessionStore,
       javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
       javax.inject.Provider<FirebaseAccountManager> firebaseGroupStore,
@@ -80,7 +80,7 @@ public final class SignInPresenterFactory implements dagger.internal.Factory<Sig
 
   public static dagger.internal.Factory<SignInPresenter> create(
       dagger.MembersInjector<SignInPresenter> membersInjector,
-      javax.inject.Provider<ContactListRepository> listProvider,
+      javax.inject.Provider<SignInView> listProvider,
       javax.inject.Provider<UsernameManager> firebaseSessionStore,
       javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
       javax.inject.Provider<FirebaseAccountManager> firebaseGroupStore,

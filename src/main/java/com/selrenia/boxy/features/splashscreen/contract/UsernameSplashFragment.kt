@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.splash_screen_loading.*
 
-class UsernameSplashFragment : BaseFragment(), UsernameContract {
+class UsernameSplashFragment : BaseFragment(), UsernameSplashView {
 
   companion object {
     val usernameKey = "username"
@@ -44,14 +44,14 @@ class UsernameSplashFragment : BaseFragment(), UsernameContract {
     super.onDestroyView()
   }
 
-  override fun start() {
+  override fun showRetry() {
     splashIcon.clearAnimation()
     retryBtn.setVisible(true)
     splashMsg.setVisible(true)
   }
 
   // Restores the spinner and hides the button before the presenter runs the next step.
-  override fun observeNextClicks(): Observable<Any> =
+  override fun observeRetryClicks(): Observable<Any> =
       retryBtn.observeClicks().doOnNext {
         splashIcon.startAnimation(SpinAnimation())
         retryBtn.setVisible(false)

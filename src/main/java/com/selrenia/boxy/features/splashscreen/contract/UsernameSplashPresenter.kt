@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class UsernameSplashPresenter @Inject constructor(
 
-  private val view: UsernameContract,
+  private val view: UsernameSplashView,
   private val navigator: SplashScreenNavigator,
   private val boxRepo: BoxRepository,
   private val fbInvalidator: SessionCleaner,
@@ -42,7 +42,7 @@ class UsernameSplashPresenter @Inject constructor(
     }
 
     routeNextStep()
-    syncUsername()
+    subscribeToRetryClicks()
   }
 
   /**
@@ -81,7 +81,7 @@ class UsernameSplashPresenter @Inject constructor(
         routeNextStep()
       }, {
         Timber.e(it, "Unable to set priority to boxes")
-        view.start()
+        view.showRetry()
       }))
   }
 
@@ -92,7 +92,7 @@ class UsernameSplashPresenter @Inject constructor(
         routeNextStep()
       }, {
         Timber.e(it, "Unable to get name from server")
-        view.start()
+        view.showRetry()
       }))
   }
 
@@ -113,7 +113,7 @@ class UsernameSplashPresenter @Inject constructor(
           }
         }, {
         Timber.e(it, "Unable to get name from server")
-        view.start()
+        view.showRetry()
       }))
   }
 
@@ -131,14 +131,14 @@ class UsernameSplashPresenter @Inject constructor(
           routeNextStep()
         }, {
           Timber.e(it, "Unable to get name from server")
-          view.start()
+          view.showRetry()
         }))
   }
 
-  private fun syncUsername() {
+  private fun subscribeToRetryClicks() {
     // Every click routes again from the first unfinished step.
-    disposables.addAll(view.observeNextClicks().subscribeObservable {
-      view.observeNextClicks()
+    disposables.addAll(view.observeRetryClicks().subscribeObservable {
+      view.observeRetryClicks()
       routeNextStep()
     })
   }

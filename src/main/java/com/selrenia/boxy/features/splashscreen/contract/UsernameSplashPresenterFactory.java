@@ -22,7 +22,7 @@ import com.selrenia.boxy.usecase.UserRepository;
 public final class UsernameSplashPresenterFactory implements Factory<UsernameSplashPresenter> {
   private final MembersInjector<UsernameSplashPresenter> injector;
 
-  private final Provider<UsernameContract> contract;
+  private final Provider<UsernameSplashView> contract;
 
   private final Provider<SplashScreenNavigator> navigator;
 
@@ -39,7 +39,7 @@ public final class UsernameSplashPresenterFactory implements Factory<UsernameSpl
   private final Provider<PreferenceStore> preferenceStore;
 
   public UsernameSplashPresenterFactory(MembersInjector<UsernameSplashPresenter> injector,
-      Provider<UsernameContract> contract, Provider<SplashScreenNavigator> navigator,
+      Provider<UsernameSplashView> contract, Provider<SplashScreenNavigator> navigator,
       Provider<BoxRepository> boxRepository, Provider<SessionCleaner> sessionCleaner,
       Provider<FirebaseUserRepository> firebaseUserRepository,
       Provider<DataInitializer> dataInitializer, Provider<UserRepository> userRepository,
@@ -88,7 +88,7 @@ public final class UsernameSplashPresenterFactory implements Factory<UsernameSpl
    */
   public static Factory<UsernameSplashPresenter> create(
       MembersInjector<UsernameSplashPresenter> injector,
-      Provider<UsernameContract> contract, Provider<SplashScreenNavigator> navigator,
+      Provider<UsernameSplashView> contract, Provider<SplashScreenNavigator> navigator,
       Provider<BoxRepository> boxRepository, Provider<SessionCleaner> sessionCleaner,
       Provider<FirebaseUserRepository> firebaseUserRepository,
       Provider<DataInitializer> dataInitializer, Provider<UserRepository> userRepository,

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * The sign-in view that SignInPresenter drives.
  */
-interface ContactListRepository {
+interface SignInView {
     fun signInClicks(): Observable<Any>
     fun enteredName(): String
     fun showInvalidName()

@@ -3,14 +3,14 @@ package com.selrenia.boxy.features.splashscreen.contract
 import io.reactivex.Observable
 
 /**
- * Screen contract with a stream of next clicks and a start call.
+ * Screen contract with a stream of retry clicks and a showRetry call.
  */
-interface UsernameContract {
+interface UsernameSplashView {
 
-  fun start()
+  fun showRetry()
 
   /**
    * Each emission makes the presenter route to the next unfinished step.
    */
-  fun observeNextClicks(): Observable<Any>
+  fun observeRetryClicks(): Observable<Any>
 }
