@@ -10,53 +10,53 @@ import com.selrenia.boxy.repository.firebase.SessionCleaner;
 import com.selrenia.boxy.repository.firebase.UsernameManager;
 
 /**
- * Builds a SignInPresenter from seven providers on every c() call; nothing is cached, so each call
+ * Builds a SignInPresenter from seven providers on every get() call; nothing is cached, so each call
  * can yield a distinct presenter.
  */
 public final class SignInPresenterFactory implements dagger.internal.Factory<SignInPresenter> {
   private final dagger.MembersInjector<SignInPresenter> membersInjector;
 
-  private final javax.inject.Provider<SignInView> listProvider;
+  private final javax.inject.Provider<SignInView> viewProvider;
 
-  private final javax.inject.Provider<UsernameManager> firebaseSessionStore;
+  private final javax.inject.Provider<UsernameManager> fbLoginManagerProvider;
 
   private final javax.inject.Provider<FirebaseUserRepository> firebaseContactStore;
 
-  private final javax.inject.Provider<FirebaseAccountManager> firebaseGroupStore;
+  private final javax.inject.Provider<FirebaseAccountManager> fbCopierProvider;
 
   private final javax.inject.Provider<UserRepository> preferences;
 
   private final javax.inject.Provider<PreferenceStore> repository;
 
-  private final javax.inject.Provider<SessionCleaner> firebaseBoxStore;
+  private final javax.inject.Provider<SessionCleaner> fbInvalidatorProvider;
 
   public SignInPresenterFactory(
       dagger.MembersInjector<SignInPresenter> membersInjector,
-      javax.inject.Provider<SignInView> listProvider,
-      javax.inject.Provider<UsernameManager> firebaseSessionStore,
+      javax.inject.Provider<SignInView> viewProvider,
+      javax.inject.Provider<UsernameManager> fbLoginManagerProvider,
       javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
-      javax.inject.Provider<FirebaseAccountManager> firebaseGroupStore,
+      javax.inject.Provider<FirebaseAccountManager> fbCopierProvider,
       javax.inject.Provider<UserRepository> preferences,
       javax.inject.Provider<PreferenceStore> repository,
-      javax.inject.Provider<SessionCleaner> firebaseBoxStore) {
+      javax.inject.Provider<SessionCleaner> fbInvalidatorProvider) {
     // Assertions are off unless enabled at run time; in that case nulls are stored and fail only
-    // at the first c() call.
+    // at the first get() call.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert listProvider != null;
-    this.listProvider = listProvider;
-    assert firebaseSessionStore != null;
-    this.firebaseSessionStore = firebaseSessionStore;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert fbLoginManagerProvider != null;
+    this.fbLoginManagerProvider = fbLoginManagerProvider;
     assert firebaseContactStore != null;
     this.firebaseContactStore = firebaseContactStore;
-    assert firebaseGroupStore != null;
-    this.firebaseGroupStore = firebaseGroupStore;
+    assert fbCopierProvider != null;
+    this.fbCopierProvider = fbCopierProvider;
     assert preferences != null;
     this.preferences = preferences;
     assert repository != null;
     this.repository = repository;
-    assert firebaseBoxStore != null;
-    this.firebaseBoxStore = firebaseBoxStore;
+    assert fbInvalidatorProvider != null;
+    this.fbInvalidatorProvider = fbInvalidatorProvider;
   }
 
   /**
@@ -69,34 +69,34 @@ public final class SignInPresenterFactory implements dagger.internal.Factory<Sig
     return MembersInjectors.injectMembers(
         membersInjector,
         new SignInPresenter(
-            listProvider.get(),
-            firebaseSessionStore.get(),
+            viewProvider.get(),
+            fbLoginManagerProvider.get(),
             firebaseContactStore.get(),
-            firebaseGroupStore.get(),
+            fbCopierProvider.get(),
             preferences.get(),
             repository.get(),
-            firebaseBoxStore.get()));
+            fbInvalidatorProvider.get()));
   }
 
   public static dagger.internal.Factory<SignInPresenter> create(
       dagger.MembersInjector<SignInPresenter> membersInjector,
-      javax.inject.Provider<SignInView> listProvider,
-      javax.inject.Provider<UsernameManager> firebaseSessionStore,
+      javax.inject.Provider<SignInView> viewProvider,
+      javax.inject.Provider<UsernameManager> fbLoginManagerProvider,
       javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
-      javax.inject.Provider<FirebaseAccountManager> firebaseGroupStore,
+      javax.inject.Provider<FirebaseAccountManager> fbCopierProvider,
       javax.inject.Provider<UserRepository> preferences,
       javax.inject.Provider<PreferenceStore> repository,
-      javax.inject.Provider<SessionCleaner> firebaseBoxStore) {
+      javax.inject.Provider<SessionCleaner> fbInvalidatorProvider) {
     // Same result as the constructor; the return type hides the concrete class from callers.
     return new SignInPresenterFactory(
         membersInjector,
-        listProvider,
-        firebaseSessionStore,
+        viewProvider,
+        fbLoginManagerProvider,
         firebaseContactStore,
-        firebaseGroupStore,
+        fbCopierProvider,
         preferences,
         repository,
-        firebaseBoxStore);
+        fbInvalidatorProvider);
   }
 
 }

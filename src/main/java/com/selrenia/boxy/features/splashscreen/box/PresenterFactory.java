@@ -20,28 +20,28 @@ public final class PresenterFactory implements Factory<SplashPresenter> {
 
   private final Provider<Context> context;
 
-  private final Provider<SplashView> helperProvider;
+  private final Provider<SplashView> splashViewProvider;
 
   private final Provider<PreferenceStore> repositoryProvider;
 
-  private final Provider<SplashScreenNavigator> settingsProvider;
+  private final Provider<SplashScreenNavigator> splashNavigatorProvider;
 
   public PresenterFactory(MembersInjector<SplashPresenter> injector,
-      Provider<Context> context, Provider<SplashView> helperProvider,
+      Provider<Context> context, Provider<SplashView> splashViewProvider,
       Provider<PreferenceStore> repositoryProvider,
-      Provider<SplashScreenNavigator> settingsProvider) {  
+      Provider<SplashScreenNavigator> splashNavigatorProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // at get().
     assert injector != null;
     this.injector = injector;
     assert context != null;
     this.context = context;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
+    assert splashViewProvider != null;
+    this.splashViewProvider = splashViewProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert splashNavigatorProvider != null;
+    this.splashNavigatorProvider = splashNavigatorProvider;
   }
 
   @Override
@@ -51,15 +51,15 @@ public final class PresenterFactory implements Factory<SplashPresenter> {
     return MembersInjectors.injectMembers(injector,
         new SplashPresenter(
         context.get(), 
-        helperProvider.get(), 
+        splashViewProvider.get(), 
         repositoryProvider.get(), 
-        settingsProvider.get()));
+        splashNavigatorProvider.get()));
   }
 
   public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> injector,
-      Provider<Context> context, Provider<SplashView> helperProvider,
+      Provider<Context> context, Provider<SplashView> splashViewProvider,
       Provider<PreferenceStore> repositoryProvider,
-      Provider<SplashScreenNavigator> settingsProvider) {  
-    return new PresenterFactory(injector, context, helperProvider, repositoryProvider, settingsProvider);
+      Provider<SplashScreenNavigator> splashNavigatorProvider) {  
+    return new PresenterFactory(injector, context, splashViewProvider, repositoryProvider, splashNavigatorProvider);
   }
 }

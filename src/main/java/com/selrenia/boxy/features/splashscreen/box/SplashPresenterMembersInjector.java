@@ -12,22 +12,22 @@ import dagger.MembersInjector;
  * fields must be assignable from this package.
  */
 public final class SplashPresenterMembersInjector implements MembersInjector<SplashPresenter> {
-  private final Provider<BoxRepository> firstRepositoryProvider;
+  private final Provider<BoxRepository> boxRepositoryProvider;
 
-  private final Provider<Syncable> secondRepositoryProvider;
+  private final Provider<Syncable> remoteConfigProvider;
 
-  public SplashPresenterMembersInjector(Provider<BoxRepository> firstRepositoryProvider,
-      Provider<Syncable> secondRepositoryProvider) {  
-    assert firstRepositoryProvider != null;
-    this.firstRepositoryProvider = firstRepositoryProvider;
-    assert secondRepositoryProvider != null;
-    this.secondRepositoryProvider = secondRepositoryProvider;
+  public SplashPresenterMembersInjector(Provider<BoxRepository> boxRepositoryProvider,
+      Provider<Syncable> remoteConfigProvider) {  
+    assert boxRepositoryProvider != null;
+    this.boxRepositoryProvider = boxRepositoryProvider;
+    assert remoteConfigProvider != null;
+    this.remoteConfigProvider = remoteConfigProvider;
   }
 
   public static MembersInjector<SplashPresenter> create(
-      Provider<BoxRepository> firstRepositoryProvider,
-      Provider<Syncable> secondRepositoryProvider) {
-    return new SplashPresenterMembersInjector(firstRepositoryProvider, secondRepositoryProvider);
+      Provider<BoxRepository> boxRepositoryProvider,
+      Provider<Syncable> remoteConfigProvider) {
+    return new SplashPresenterMembersInjector(boxRepositoryProvider, remoteConfigProvider);
   }
 
   @Override
@@ -37,8 +37,8 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
     }
     // Every call overwrites both fields with whatever the providers return at that moment,
     // boxRepository first.
-    instance.firebaseBoxDb = firstRepositoryProvider.get();
-    instance.remoteConfig = secondRepositoryProvider.get();
+    instance.firebaseBoxDb = boxRepositoryProvider.get();
+    instance.remoteConfig = remoteConfigProvider.get();
   }
 
 }

@@ -13,46 +13,46 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Field names do not follow the types they supply: loginProvider gives the SplashView,
- * userProvider the navigator, firebaseProvider the SessionCleaner, dataProvider the
- * DataInitializer and configProvider the UserRepository.
+ * Field names follow the types they supply: splashViewProvider gives the SplashView,
+ * splashNavigatorProvider the navigator, cleanerProvider the SessionCleaner, dbInitializerProvider the
+ * DataInitializer and userRepoProvider the UserRepository.
  */
 public final class SplashScreenPresenterFactory implements Factory<SplashPresenter> {
   private final MembersInjector<SplashPresenter> membersInjector;
 
-  private final Provider<SplashView> loginProvider;
+  private final Provider<SplashView> splashViewProvider;
 
-  private final Provider<SplashScreenNavigator> userProvider;
+  private final Provider<SplashScreenNavigator> splashNavigatorProvider;
 
-  private final Provider<SessionCleaner> firebaseProvider;
+  private final Provider<SessionCleaner> cleanerProvider;
 
-  private final Provider<DataInitializer> dataProvider;
+  private final Provider<DataInitializer> dbInitializerProvider;
 
-  private final Provider<UserRepository> configProvider;
+  private final Provider<UserRepository> userRepoProvider;
 
   private final Provider<PreferenceStore> repositoryProvider;
 
   public SplashScreenPresenterFactory(
       MembersInjector<SplashPresenter> membersInjector,
-      Provider<SplashView> loginProvider,
-      Provider<SplashScreenNavigator> userProvider,
-      Provider<SessionCleaner> firebaseProvider,
-      Provider<DataInitializer> dataProvider,
-      Provider<UserRepository> configProvider,
+      Provider<SplashView> splashViewProvider,
+      Provider<SplashScreenNavigator> splashNavigatorProvider,
+      Provider<SessionCleaner> cleanerProvider,
+      Provider<DataInitializer> dbInitializerProvider,
+      Provider<UserRepository> userRepoProvider,
       Provider<PreferenceStore> repositoryProvider) {
     // As in the other factories, these checks only run with assertions enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert loginProvider != null;
-    this.loginProvider = loginProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
-    assert firebaseProvider != null;
-    this.firebaseProvider = firebaseProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert splashViewProvider != null;
+    this.splashViewProvider = splashViewProvider;
+    assert splashNavigatorProvider != null;
+    this.splashNavigatorProvider = splashNavigatorProvider;
+    assert cleanerProvider != null;
+    this.cleanerProvider = cleanerProvider;
+    assert dbInitializerProvider != null;
+    this.dbInitializerProvider = dbInitializerProvider;
+    assert userRepoProvider != null;
+    this.userRepoProvider = userRepoProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
@@ -65,29 +65,29 @@ public final class SplashScreenPresenterFactory implements Factory<SplashPresent
     return MembersInjectors.injectMembers(
         membersInjector,
         new SplashPresenter(
-            loginProvider.get(),
-            userProvider.get(),
-            firebaseProvider.get(),
-            dataProvider.get(),
-            configProvider.get(),
+            splashViewProvider.get(),
+            splashNavigatorProvider.get(),
+            cleanerProvider.get(),
+            dbInitializerProvider.get(),
+            userRepoProvider.get(),
             repositoryProvider.get()));
   }
 
   public static Factory<SplashPresenter> create(
       MembersInjector<SplashPresenter> membersInjector,
-      Provider<SplashView> loginProvider,
-      Provider<SplashScreenNavigator> userProvider,
-      Provider<SessionCleaner> firebaseProvider,
-      Provider<DataInitializer> dataProvider,
-      Provider<UserRepository> configProvider,
+      Provider<SplashView> splashViewProvider,
+      Provider<SplashScreenNavigator> splashNavigatorProvider,
+      Provider<SessionCleaner> cleanerProvider,
+      Provider<DataInitializer> dbInitializerProvider,
+      Provider<UserRepository> userRepoProvider,
       Provider<PreferenceStore> repositoryProvider) {
     return new SplashScreenPresenterFactory(
         membersInjector,
-        loginProvider,
-        userProvider,
-        firebaseProvider,
-        dataProvider,
-        configProvider,
+        splashViewProvider,
+        splashNavigatorProvider,
+        cleanerProvider,
+        dbInitializerProvider,
+        userRepoProvider,
         repositoryProvider);
   }
 }
