@@ -12,7 +12,7 @@ class SplashScreenNavigator(private val activity: SplashScreenActivity) {
     /**
      * Forwards pending to setTutorialPending, with false as the default.
      */
-    fun setLoadingVisible(pending: Boolean = false) {
+    fun setTutorialPending(pending: Boolean = false) {
         activity.setTutorialPending(pending)
     }
 

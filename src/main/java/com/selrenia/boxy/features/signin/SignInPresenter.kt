@@ -39,7 +39,7 @@ class SignInPresenter(val view: SignInView,
      */
     fun start() {
         disposables.addAll(
-                createLinkCheck())
+                observeSignInClicks())
         loadInviteContacts()
     }
 
@@ -72,7 +72,7 @@ class SignInPresenter(val view: SignInView,
 
     }
 
-    private fun createLinkCheck(): Disposable {
+    private fun observeSignInClicks(): Disposable {
         return view.signInClicks().subscribeObservable {
             val name = view.enteredName()
 

@@ -107,13 +107,13 @@ class SplashScreenActivity : AppCompatActivity(), dagger.android.support.HasSupp
             auth.currentUser == null -> showOnboarding()
             // An unset "init_or_migrate_db" counts as true, so fresh prefs lead to the user
             // fragment.
-            isDbInitialized() -> showUserFragment("")
+            needsDbInit() -> showUserFragment("")
             isMigrationNeeded() -> showMigrationFragment("")
             else -> showRequestedFragment()
         }
     }
 
-    private fun isDbInitialized() = prefs.get("init_or_migrate_db", true)
+    private fun needsDbInit() = prefs.get("init_or_migrate_db", true)
 
     /**
      * An unset "last_update" counts as 1, so it is below 27 and needs migration.
@@ -149,7 +149,7 @@ class SplashScreenActivity : AppCompatActivity(), dagger.android.support.HasSupp
         hideKeyboard()
         // The init flag is read again when the 500 ms delay ends, not when it is scheduled.
         findViewById<FrameLayout>(AppResources.ViewIds.splashContainer).postDelayed({
-            if (isDbInitialized()) {
+            if (needsDbInit()) {
                 showUserFragment(userName)
             } else {
                 showMigrationFragment(userName)

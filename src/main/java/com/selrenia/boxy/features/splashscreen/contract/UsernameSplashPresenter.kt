@@ -145,6 +145,6 @@ class UsernameSplashPresenter @Inject constructor(
 
   private fun finishSplash() {
     prefs.put("last_update", 27)
-    navigator.setLoadingVisible()
+    navigator.setTutorialPending()
   }
 }

@@ -57,11 +57,11 @@ class SplashPresenter(val view: SplashView,
             subscribeObservable(view.goToTutorialClicks()) {
                 // putIfAbsent keeps any value already stored under this key.
                 prefs.putIfAbsent("init_or_migrate_db", false)
-                navigator.setLoadingVisible(true)
+                navigator.setTutorialPending(true)
             },
             subscribeObservable(view.skipTutorialClicks()) {
                 prefs.putIfAbsent("init_or_migrate_db", false)
-                navigator.setLoadingVisible(false)
+                navigator.setTutorialPending(false)
             }
         )
     }

@@ -57,9 +57,9 @@ class UsernameFragment : BaseFragment(), UsernameView {
      * stream.
      */
     override fun nextClicks(): Observable<Any> = RxView.clicks(view!!.findViewById<Button>(R.id.chooseNameBtn))
-            .mergeWith(Observable.create<Any> { embitter ->
+            .mergeWith(Observable.create<Any> { emitter ->
                 view!!.findViewById<TextInputEditText>(R.id.userNameEditText).setOnEditorActionListener { _, _, _ ->
-                    embitter.onNext(Any())
+                    emitter.onNext(Any())
                     // Returning true consumes every editor action, so any IME action counts as a
                     // submit.
                     true

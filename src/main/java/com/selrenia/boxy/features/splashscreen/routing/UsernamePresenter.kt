@@ -29,7 +29,7 @@ class UsernamePresenter @Inject constructor(
      * Incremented on each network or timeout error, so the value at reserve time becomes 10, then
      * 14, then 18 seconds.
      */
-    private var retryDelaySeconds = 0L
+    private var networkErrorCount = 0L
 
     private val usernameValidator = InputValidator()
 
@@ -82,7 +82,7 @@ class UsernamePresenter @Inject constructor(
     private fun reserveUsername(username: String) {
         view.showProgress()
         disposables.addAll(fbLoginManager.checkNameAvailable(username)
-                .timeout( 10L + 4 * retryDelaySeconds, TimeUnit.SECONDS)
+                .timeout( 10L + 4 * networkErrorCount, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( {
@@ -102,7 +102,7 @@ class UsernamePresenter @Inject constructor(
                         is NetworkErrorException, is TimeoutException -> {
                             logSplashNext("network_error", username.length)
                             view.showNetworkError()
-                            retryDelaySeconds += 1
+                            networkErrorCount += 1
                         }
                         else -> {
                             logSplashNext("generic_error", username.length)
