@@ -102,7 +102,7 @@ class SplashFragment : BaseFragment(), SplashView {
     private fun setupTacText() {
         // FROM_HTML_MODE_COMPACT exists only from API 24; older versions use the one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tacText?.text = Html.fromHtml(tacHtml, Html.FROM_HTML_MODE_COMPACT)
         } else {
             @Suppress("DEPRECATION")
