@@ -12,7 +12,7 @@ import dagger.Provides
 class SignInFragmentModule {
 
     @Provides
-    fun provideContactListRepository(fragment: SignInFragment): SignInView = fragment
+    fun provideSignInView(fragment: SignInFragment): SignInView = fragment
 
     /**
      * The same SignInFragment serves as the SignInView binding and as the first

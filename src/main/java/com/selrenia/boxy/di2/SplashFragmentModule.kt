@@ -41,7 +41,7 @@ class SplashFragmentModule {
     }
 
     @Provides
-    fun provideUsernameContract(fragment: UsernameSplashFragment): UsernameSplashView {
+    fun provideUsernameSplashView(fragment: UsernameSplashFragment): UsernameSplashView {
         return fragment
     }
 }

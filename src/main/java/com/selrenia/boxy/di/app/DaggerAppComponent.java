@@ -42,7 +42,7 @@ import com.selrenia.boxy.di2.LinkEventsFactory;
 import com.selrenia.boxy.di2.LinkModule;
 import com.selrenia.boxy.di2.LinkViewFactory;
 import com.selrenia.boxy.di2.NewLinkBoxSelectPresenterFactory;
-import com.selrenia.boxy.di2.UsernameContractFactory;
+import com.selrenia.boxy.di2.UsernameSplashViewFactory;
 import com.selrenia.boxy.di2.LoggingInterceptorFactory;
 import com.selrenia.boxy.di2.NetworkModule;
 import com.selrenia.boxy.di2.NewBoxModule;
@@ -60,7 +60,7 @@ import com.selrenia.boxy.di2.ShareSubjectFactory;
 import com.selrenia.boxy.di2.ShareViewFactory;
 import com.selrenia.boxy.di2.SignInUsernameManagerFactory;
 import com.selrenia.boxy.di2.SignInFragmentModule;
-import com.selrenia.boxy.di2.ContactListRepositoryFactory;
+import com.selrenia.boxy.di2.SignInViewFactory;
 import com.selrenia.boxy.di2.SplashActivityFactory;
 import com.selrenia.boxy.di2.SplashActivityModule;
 import com.selrenia.boxy.di2.SplashFragmentFactory;
@@ -1886,7 +1886,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final UsernameSplashFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.loadingViewProvider =
-                        DoubleCheck.provider(UsernameContractFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(UsernameSplashViewFactory.create(builder.module, fragmentProvider));
                 // Nine constructor providers. The SessionCleaner here is the activity's uncached
                 // provider, and the DataInitializer is the activity's cached one.
                 this.loadingPresenterProvider =
@@ -2309,7 +2309,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final SignInFragmentBuilder builder) {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.signInViewProvider =
-                        DoubleCheck.provider(ContactListRepositoryFactory.create(builder.module, fragmentProvider));
+                        DoubleCheck.provider(SignInViewFactory.create(builder.module, fragmentProvider));
                 // Unlike the UsernameFragment path, the handler here is built from the
                 // SignInFragment provider directly.
                 this.usernameManagerProvider =

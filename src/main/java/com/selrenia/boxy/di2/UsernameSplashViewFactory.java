@@ -8,15 +8,15 @@ import static dagger.internal.Preconditions.checkNotNull;
 import javax.inject.Provider;
 
 /**
- * Binds UsernameSplashView from a UsernameSplashFragment using the provideOnboardingView overload
+ * Binds UsernameSplashView from a UsernameSplashFragment using the provideUsernameSplashView method
  * that takes that type. Every get() resolves the source again.
  */
-public final class UsernameContractFactory implements Factory<UsernameSplashView> {
+public final class UsernameSplashViewFactory implements Factory<UsernameSplashView> {
     private final SplashFragmentModule module;
 
     private final Provider<UsernameSplashFragment> source;
 
-    public UsernameContractFactory(SplashFragmentModule module, Provider<UsernameSplashFragment> source) {
+    public UsernameSplashViewFactory(SplashFragmentModule module, Provider<UsernameSplashFragment> source) {
         // These checks run only with assertions enabled.
         assert module != null;
         this.module = module;
@@ -26,17 +26,17 @@ public final class UsernameContractFactory implements Factory<UsernameSplashView
 
     @Override
     public UsernameSplashView get() {
-        return provideUsernameContract();
+        return provideUsernameSplashView();
     }
 
     /**
      * A null result throws NullPointerException here instead of later.
      */
-    public UsernameSplashView provideUsernameContract(){
-        return checkNotNull(module.provideUsernameContract(source.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public UsernameSplashView provideUsernameSplashView(){
+        return checkNotNull(module.provideUsernameSplashView(source.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<UsernameSplashView> create(SplashFragmentModule module, Provider<UsernameSplashFragment> source){
-        return new UsernameContractFactory(module, source);
+        return new UsernameSplashViewFactory(module, source);
     }
 }

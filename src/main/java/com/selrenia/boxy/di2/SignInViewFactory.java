@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a SignInView from ContactListModule.provideContactListRepository, given the
+ * Supplies a SignInView from SignInFragmentModule.provideSignInView, given the
  * SignInFragment.
  */
-public final class ContactListRepositoryFactory implements Factory<SignInView> {
-    private final ContactListModule module;
+public final class SignInViewFactory implements Factory<SignInView> {
+    private final SignInFragmentModule module;
 
     private final Provider<SignInFragment> presenterProvider;
 
-    public ContactListRepositoryFactory(SignInFragmentModule module,
+    public SignInViewFactory(SignInFragmentModule module,
                                  Provider<SignInFragment> presenterProvider) {
         assert module != null;
         this.module = module;
@@ -26,19 +26,19 @@ public final class ContactListRepositoryFactory implements Factory<SignInView> {
 
     @Override
     public SignInView get() {
-        return provideContactListRepository();
+        return provideSignInView();
     }
 
-    public SignInView provideContactListRepository() {
+    public SignInView provideSignInView() {
         // The fragment is fetched on every get(). A null result throws NullPointerException
         // instead of being injected.
         return Preconditions.checkNotNull(
-                module.provideContactListRepository(presenterProvider.get()),
+                module.provideSignInView(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SignInView> create(ContactListModule module,
+    public static Factory<SignInView> create(SignInFragmentModule module,
                                                   Provider<SignInFragment> presenterProvider) {
-        return new ContactListRepositoryFactory(module, presenterProvider);
+        return new SignInViewFactory(module, presenterProvider);
     }
 }
