@@ -6,7 +6,7 @@ import com.selrenia.boxy.activity.AddContactActivity;
 import com.selrenia.boxy.activity.AddContactActivityMembersInjector;
 import com.selrenia.boxy.common.ValidatorFactory;
 import com.selrenia.boxy.factories.InvitePresenter;
-import com.selrenia.boxy.factories.ServiceFactory;
+import com.selrenia.boxy.factories.InvitePresenterFactory;
 import com.selrenia.boxy.contract.ContactSearchView;
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
 import com.selrenia.boxy.view.InvitationResponseHandler;
@@ -59,7 +59,7 @@ public final class AddContactComponent implements AddContactInjector {
         new FirebaseUserRepositoryProvider(builder.applicationComponent);
     this.presenterProvider =
         DoubleCheck.provider(
-            ServiceFactory.create(
+            InvitePresenterFactory.create(
                 MembersInjectors.<InvitePresenter>noOp(),
                 contactSearchViewProvider,
                 firebaseRepositoryProvider,

@@ -6,7 +6,7 @@ import com.selrenia.boxy.di2.ActivityViewModule;
 import com.selrenia.boxy.di2.ActivityFinisherFactory;
 import com.selrenia.boxy.di2.MoveLinkViewFactory;
 import com.selrenia.boxy.factories.MovePresenter;
-import com.selrenia.boxy.factories.ScreenFactory;
+import com.selrenia.boxy.factories.MovePresenterFactory;
 import com.selrenia.boxy.contract.MoveLinkView;
 import com.selrenia.boxy.navigation.ActivityFinisher;
 import com.selrenia.boxy.repository.LinkRepository;
@@ -49,7 +49,7 @@ public final class MoveLinkComponent implements MoveLinkInjector {
   }
 
   /**
-   * All five inputs to ScreenFactory must be assigned before it. The three applicationComponent adapters
+   * All five inputs to MovePresenterFactory must be assigned before it. The three applicationComponent adapters
    * do not depend on each other, so their order is free.
    */
   @SuppressWarnings("unchecked")
@@ -62,9 +62,9 @@ public final class MoveLinkComponent implements MoveLinkInjector {
     this.moveLinkViewProvider =
         DoubleCheck.provider(MoveLinkViewFactory.create(builder.activityViewModule));
     // Not wrapped in DoubleCheck, so this component caches no MovePresenter. The arguments must
-    // match the order of ScreenFactory.create.
+    // match the order of MovePresenterFactory.create.
     this.presenterProvider =
-        ScreenFactory.create(
+        MovePresenterFactory.create(
             MembersInjectors.<MovePresenter>noOp(),
             moveLinkViewProvider,
             linkRepositoryProvider,

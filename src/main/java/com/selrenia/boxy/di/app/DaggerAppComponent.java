@@ -85,16 +85,16 @@ import com.selrenia.boxy.features.box.factory.BoxAdapter;
 import com.selrenia.boxy.features.box.factory.BoxAdapterFactory;
 import com.selrenia.boxy.features.box.factory.BoxItemClickManager;
 import com.selrenia.boxy.features.contact.ContactFragment;
-import com.selrenia.boxy.features.contact.ContactMembersInjector;
+import com.selrenia.boxy.features.contact.ContactFragmentMembersInjector;
 import com.selrenia.boxy.features.contact.ContactListActivity;
 import com.selrenia.boxy.features.contact.ContactListActivity_MembersInjector;
 import com.selrenia.boxy.features.contact.ContactListPresenter;
-import com.selrenia.boxy.features.contact.ContactPresenterFactory;
+import com.selrenia.boxy.features.contact.ContactListPresenterFactory;
 import com.selrenia.boxy.features.contact.ContactView;
 import com.selrenia.boxy.features.contact.adapter.ContactAdapter;
 import com.selrenia.boxy.features.contact.adapter.ContactAdapterFactory;
 import com.selrenia.boxy.features.contact.adapter.ContactClickHook;
-import com.selrenia.boxy.features.contact.adapter.ContactInteractorFactory;
+import com.selrenia.boxy.features.contact.adapter.ContactClickHookFactory;
 import com.selrenia.boxy.features.add.box.NewBoxFragment;
 import com.selrenia.boxy.features.add.box.NewBoxFragmentMembersInjector;
 import com.selrenia.boxy.features.add.box.NewBoxPresenter;
@@ -128,7 +128,7 @@ import com.selrenia.boxy.features.home.HomePresenter;
 import com.selrenia.boxy.features.home.HomePresenterMembersInjector;
 import com.selrenia.boxy.features.home.HomeView;
 import com.selrenia.boxy.features.activityfactories.InvitationSharer;
-import com.selrenia.boxy.features.activityfactories.ActivityItemFactory;
+import com.selrenia.boxy.features.activityfactories.InvitationSharerFactory;
 import com.selrenia.boxy.features.link.LinkFragment;
 import com.selrenia.boxy.features.link.LinkFragmentMembersInjector;
 import com.selrenia.boxy.features.link.LinkPresenter;
@@ -144,14 +144,13 @@ import com.selrenia.boxy.features.share.ShareActivityMembersInjector;
 import com.selrenia.boxy.features.share.ShareFragment;
 import com.selrenia.boxy.features.share.ShareFragmentMembersInjector;
 import com.selrenia.boxy.features.share.SharePresenter;
-import com.selrenia.boxy.features.share.ShareModuleFactory;
 import com.selrenia.boxy.features.share.ShareView;
 import com.selrenia.boxy.features.share.adapter.ShareClickManager;
-import com.selrenia.boxy.features.share.adapter.ShareSourceFactory;
+import com.selrenia.boxy.features.share.adapter.ShareClickManagerFactory;
 import com.selrenia.boxy.features.share.adapter.ShareContactAdapter;
-import com.selrenia.boxy.features.share.adapter.ShareStateFactory;
+import com.selrenia.boxy.features.share.adapter.ShareContactAdapterFactory;
 import com.selrenia.boxy.features.share.adapter.ShareWithAdapter;
-import com.selrenia.boxy.features.share.adapter.ShareHelperFactory;
+import com.selrenia.boxy.features.share.adapter.ShareWithAdapterFactory;
 import com.selrenia.boxy.features.signin.SignInFragment;
 import com.selrenia.boxy.features.signin.SignInFragmentMembersInjector;
 import com.selrenia.boxy.features.signin.SignInPresenter;
@@ -1427,7 +1426,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // plus this activity's ShareNavigator.
                 this.sharePresenterProvider =
                         DoubleCheck.provider(
-                                ShareModuleFactory.create(
+                                com.selrenia.boxy.features.share.SharePresenterFactory.create(
                                         MembersInjectors.<SharePresenter>noOp(),
                                         shareViewProvider,
                                         firebaseRepositoryProvider,
@@ -1442,19 +1441,19 @@ public final class DaggerAppComponent implements AppComponent {
                 // same event subject.
                 this.shareClickManagerProvider =
                         DoubleCheck.provider(
-                                ShareSourceFactory.create(
+                                ShareClickManagerFactory.create(
                                         MembersInjectors.<ShareClickManager>noOp(),
                                         shareEventSubjectProvider));
                 // SharedAdapter and ShareContactAdapter differ only in their factory. Both take
                 // the shared click manager.
                 this.shareWithAdapterProvider =
                         DoubleCheck.provider(
-                                ShareHelperFactory.create(
+                                ShareWithAdapterFactory.create(
                                         MembersInjectors.<ShareWithAdapter>noOp(),
                                         shareClickManagerProvider));
                 this.shareContactAdapterProvider =
                         DoubleCheck.provider(
-                                ShareStateFactory.create(
+                                ShareContactAdapterFactory.create(
                                         MembersInjectors.<ShareContactAdapter>noOp(),
                                         shareClickManagerProvider));
                 // The fragment gets both adapters and the same event subject the click manager
@@ -2148,7 +2147,7 @@ public final class DaggerAppComponent implements AppComponent {
             // The InvitationSharer is cached per activity and handed to ContactFragment.
             this.invitationSharerProvider =
                     DoubleCheck.provider(
-                            ActivityItemFactory.create(
+                            InvitationSharerFactory.create(
                                     activityProvider,
                                     preferenceStoreProvider,
                                     firebaseRepositoryProvider));
@@ -2210,7 +2209,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // are fragment-scoped.
                 this.presenterProvider =
                         DoubleCheck.provider(
-                                ContactPresenterFactory.create(
+                                ContactListPresenterFactory.create(
                                         MembersInjectors.<ContactListPresenter>noOp(),
                                         contactViewProvider,
                                         firebaseRepositoryProvider,
@@ -2224,7 +2223,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 ContactEventsFactory.create(builder.module));
                 this.contactClickHookProvider =
                         DoubleCheck.provider(
-                                ContactInteractorFactory.create(
+                                ContactClickHookFactory.create(
                                         MembersInjectors.<ContactClickHook>noOp(),
                                         contactItemEventSubjectProvider));
                 this.contactAdapterProvider =
@@ -2235,7 +2234,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // The fragment gets the activity's InvitationSharer alongside its own presenter,
                 // adapter and event subject.
                 this.fragmentMembersInjector =
-                        ContactMembersInjector.create(
+                        ContactFragmentMembersInjector.create(
                                 presenterProvider,
                                 invitationSharerProvider,
                                 contactAdapterProvider,

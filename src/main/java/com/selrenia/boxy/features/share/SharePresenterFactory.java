@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Produces a new SharePresenter per get(). Its constructor receives the view, user repository,
  * contact repository and navigator in that order, each fetched fresh from its provider.
  */
-public final class ShareModuleFactory implements Factory<SharePresenter> {
+public final class SharePresenterFactory implements Factory<SharePresenter> {
   private final MembersInjector<SharePresenter> sharePresenterMembersInjector;
 
   private final Provider<ShareView> shareProvider;
@@ -25,7 +25,7 @@ public final class ShareModuleFactory implements Factory<SharePresenter> {
 
   private final Provider<ContactListNavigator> shareUiProvider;
 
-  public ShareModuleFactory(
+  public SharePresenterFactory(
       MembersInjector<SharePresenter> sharePresenterMembersInjector,
       Provider<ShareView> shareProvider,
       Provider<FirebaseUserRepository> shareRepositoryProvider,
@@ -63,7 +63,7 @@ public final class ShareModuleFactory implements Factory<SharePresenter> {
       Provider<FirebaseUserRepository> shareRepositoryProvider,
       Provider<ContactRepository> shareDataProvider,
       Provider<ContactListNavigator> shareUiProvider) {
-    return new ShareModuleFactory(
+    return new SharePresenterFactory(
         sharePresenterMembersInjector,
         shareProvider,
         shareRepositoryProvider,

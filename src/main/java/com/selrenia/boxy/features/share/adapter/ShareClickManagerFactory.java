@@ -15,12 +15,12 @@ import javax.inject.Provider;
  * also feeds ShareFragment.itemEventSubject, and both see one object only if that provider returns
  * a shared instance.
  */
-public final class ShareSourceFactory implements Factory<ShareClickManager> {
+public final class ShareClickManagerFactory implements Factory<ShareClickManager> {
   private final MembersInjector<ShareClickManager> membersInjector;
 
   private final Provider<PublishSubject<ShareContactItemEvent>> inviteProvider;
 
-  public ShareSourceFactory(
+  public ShareClickManagerFactory(
       MembersInjector<ShareClickManager> membersInjector,
       Provider<PublishSubject<ShareContactItemEvent>> inviteProvider) {
     assert membersInjector != null;
@@ -38,6 +38,6 @@ public final class ShareSourceFactory implements Factory<ShareClickManager> {
   public static Factory<ShareClickManager> create(
       MembersInjector<ShareClickManager> membersInjector,
       Provider<PublishSubject<ShareContactItemEvent>> inviteProvider) {
-    return new ShareSourceFactory(membersInjector, inviteProvider);
+    return new ShareClickManagerFactory(membersInjector, inviteProvider);
   }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Each get() builds a new ShareContactAdapter around a ShareClickManager from shareProvider. It
  * shares that manager with ShareWithAdapter only if the provider returns the same instance.
  */
-public final class ShareStateFactory implements Factory<ShareContactAdapter> {
+public final class ShareContactAdapterFactory implements Factory<ShareContactAdapter> {
   private final MembersInjector<ShareContactAdapter> membersInjector;
 
   private final Provider<ShareClickManager> shareProvider;
 
-  public ShareStateFactory(
+  public ShareContactAdapterFactory(
       MembersInjector<ShareContactAdapter> membersInjector,
       Provider<ShareClickManager> shareProvider) {
     assert membersInjector != null;
@@ -33,6 +33,6 @@ public final class ShareStateFactory implements Factory<ShareContactAdapter> {
   public static Factory<ShareContactAdapter> create(
       MembersInjector<ShareContactAdapter> membersInjector,
       Provider<ShareClickManager> shareProvider) {
-    return new ShareStateFactory(membersInjector, shareProvider);
+    return new ShareContactAdapterFactory(membersInjector, shareProvider);
   }
 }

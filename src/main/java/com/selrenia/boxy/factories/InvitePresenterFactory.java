@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
  * Builds an InvitePresenter from three providers. Each get() constructs a new presenter and passes
  * it with injector to f.a before returning.
  */
-public final class ServiceFactory implements dagger.internal.Factory<InvitePresenter> {
+public final class InvitePresenterFactory implements dagger.internal.Factory<InvitePresenter> {
   private final dagger.MembersInjector<InvitePresenter> injector;
 
   private final javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> options;
@@ -16,7 +16,7 @@ public final class ServiceFactory implements dagger.internal.Factory<InvitePrese
 
   private final javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences;
 
-  public ServiceFactory(
+  public InvitePresenterFactory(
       dagger.MembersInjector<InvitePresenter> injector,
       javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> options,
       javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
@@ -47,6 +47,6 @@ public final class ServiceFactory implements dagger.internal.Factory<InvitePrese
       javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> options,
       javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
       javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences) {
-    return new ServiceFactory(injector, options, repository, preferences);
+    return new InvitePresenterFactory(injector, options, repository, preferences);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
  * Builds a MovePresenter from five providers plus injector. Nothing is cached, so every get()
  * queries each provider again and constructs a new presenter.
  */
-public final class ScreenFactory implements dagger.internal.Factory<MovePresenter> {
+public final class MovePresenterFactory implements dagger.internal.Factory<MovePresenter> {
   private final dagger.MembersInjector<MovePresenter> injector;
 
   private final javax.inject.Provider<com.selrenia.boxy.contract.MoveLinkView> view;
@@ -23,7 +23,7 @@ public final class ScreenFactory implements dagger.internal.Factory<MovePresente
   private final javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher>
       activityFinisher;
 
-  public ScreenFactory(
+  public MovePresenterFactory(
       dagger.MembersInjector<MovePresenter> injector,
       javax.inject.Provider<com.selrenia.boxy.contract.MoveLinkView> view,
       javax.inject.Provider<com.selrenia.boxy.repository.LinkRepository> activityRepository,
@@ -67,7 +67,7 @@ public final class ScreenFactory implements dagger.internal.Factory<MovePresente
       javax.inject.Provider<com.selrenia.boxy.repository.BoxRepository> boxRepository,
       javax.inject.Provider<com.selrenia.boxy.repository.PreferenceStore> preferenceStore,
       javax.inject.Provider<com.selrenia.boxy.navigation.ActivityFinisher> activityFinisher) {
-    return new ScreenFactory(
+    return new MovePresenterFactory(
         injector, view, activityRepository, boxRepository, preferenceStore, activityFinisher);
   }
 }

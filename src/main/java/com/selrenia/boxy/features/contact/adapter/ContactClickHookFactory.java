@@ -6,12 +6,12 @@ import com.selrenia.boxy.features.ContactItemEvent;
  * Each c() call yields a new ContactClickHook wrapping whatever the provider returns at that
  * moment.
  */
-public final class ContactInteractorFactory implements dagger.internal.Factory<ContactClickHook> {
+public final class ContactClickHookFactory implements dagger.internal.Factory<ContactClickHook> {
   private final dagger.MembersInjector<ContactClickHook> membersInjector;
 
   private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> provider;
 
-  public ContactInteractorFactory(
+  public ContactClickHookFactory(
       dagger.MembersInjector<ContactClickHook> membersInjector,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> provider) {
     // These asserts do nothing unless assertions are enabled; a null argument then fails only
@@ -32,6 +32,6 @@ public final class ContactInteractorFactory implements dagger.internal.Factory<C
   public static dagger.internal.Factory<ContactClickHook> create(
       dagger.MembersInjector<ContactClickHook> membersInjector,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> provider) {
-    return new ContactInteractorFactory(membersInjector, provider);
+    return new ContactClickHookFactory(membersInjector, provider);
   }
 }

@@ -12,14 +12,14 @@ import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
  * There is no injector field, so the new instance is returned exactly as constructed, with no
  * extra member step.
  */
-public final class ActivityItemFactory implements Factory<InvitationSharer> {
+public final class InvitationSharerFactory implements Factory<InvitationSharer> {
   private final javax.inject.Provider<Activity> activity;
 
   private final javax.inject.Provider<PreferenceStore> preferenceStore;
 
   private final javax.inject.Provider<FirebaseUserRepository> userRepository;
 
-  public ActivityItemFactory(
+  public InvitationSharerFactory(
       javax.inject.Provider<Activity> activity,
       javax.inject.Provider<PreferenceStore> preferenceStore,
       javax.inject.Provider<FirebaseUserRepository> userRepository) {
@@ -42,6 +42,6 @@ public final class ActivityItemFactory implements Factory<InvitationSharer> {
       javax.inject.Provider<Activity> activity,
       javax.inject.Provider<PreferenceStore> preferenceStore,
       javax.inject.Provider<FirebaseUserRepository> userRepository) {
-    return new ActivityItemFactory(activity, preferenceStore, userRepository);
+    return new InvitationSharerFactory(activity, preferenceStore, userRepository);
   }
 }

@@ -7,7 +7,7 @@ import com.selrenia.boxy.features.activityfactories.InvitationSharer;
 /**
  * Fills four fields of a ContactFragment that already exists; it does not construct the fragment.
  */
-public final class ContactMembersInjector implements dagger.MembersInjector<ContactFragment> {
+public final class ContactFragmentMembersInjector implements dagger.MembersInjector<ContactFragment> {
   private final javax.inject.Provider<ContactListPresenter> contactListProvider;
 
   private final javax.inject.Provider<InvitationSharer> settings;
@@ -16,7 +16,7 @@ public final class ContactMembersInjector implements dagger.MembersInjector<Cont
 
   private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> eventSource;
 
-  public ContactMembersInjector(
+  public ContactFragmentMembersInjector(
       javax.inject.Provider<ContactListPresenter> contactListProvider,
       javax.inject.Provider<InvitationSharer> settings,
       javax.inject.Provider<ContactAdapter> searchState,
@@ -36,7 +36,7 @@ public final class ContactMembersInjector implements dagger.MembersInjector<Cont
       javax.inject.Provider<InvitationSharer> settings,
       javax.inject.Provider<ContactAdapter> searchState,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> eventSource) {
-    return new ContactMembersInjector(contactListProvider, settings, searchState, eventSource);
+    return new ContactFragmentMembersInjector(contactListProvider, settings, searchState, eventSource);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
  * Each c() call builds a ContactListPresenter from six providers plus membersInjector; the factory
  * itself holds no presenter.
  */
-public final class ContactPresenterFactory implements dagger.internal.Factory<ContactListPresenter> {
+public final class ContactListPresenterFactory implements dagger.internal.Factory<ContactListPresenter> {
   private final dagger.MembersInjector<ContactListPresenter> membersInjector;
 
   private final javax.inject.Provider<ContactView> navigator;
@@ -25,7 +25,7 @@ public final class ContactPresenterFactory implements dagger.internal.Factory<Co
 
   private final javax.inject.Provider<AddContactNavigator> logger;
 
-  public ContactPresenterFactory(
+  public ContactListPresenterFactory(
       dagger.MembersInjector<ContactListPresenter> membersInjector,
       javax.inject.Provider<ContactView> navigator,
       javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
@@ -80,7 +80,7 @@ public final class ContactPresenterFactory implements dagger.internal.Factory<Co
       javax.inject.Provider<AddContactNavigator> logger) {
     // Same as calling the constructor; the return type lets callers hold the factory by its
     // interface only.
-    return new ContactPresenterFactory(
+    return new ContactListPresenterFactory(
         membersInjector,
         navigator,
         firebaseContactStore,

@@ -7,15 +7,15 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Same shape as ShareStateFactory but for ShareWithAdapter. Both adapters take the
+ * Same shape as ShareContactAdapterFactory but for ShareWithAdapter. Both adapters take the
  * ShareClickManager type, and get() here always constructs a new adapter rather than reusing one.
  */
-public final class ShareHelperFactory implements Factory<ShareWithAdapter> {
+public final class ShareWithAdapterFactory implements Factory<ShareWithAdapter> {
   private final MembersInjector<ShareWithAdapter> membersInjector;
 
   private final Provider<ShareClickManager> shareProvider;
 
-  public ShareHelperFactory(
+  public ShareWithAdapterFactory(
       MembersInjector<ShareWithAdapter> membersInjector,
       Provider<ShareClickManager> shareProvider) {
     assert membersInjector != null;
@@ -33,6 +33,6 @@ public final class ShareHelperFactory implements Factory<ShareWithAdapter> {
   public static Factory<ShareWithAdapter> create(
       MembersInjector<ShareWithAdapter> membersInjector,
       Provider<ShareClickManager> shareProvider) {
-    return new ShareHelperFactory(membersInjector, shareProvider);
+    return new ShareWithAdapterFactory(membersInjector, shareProvider);
   }
 }
