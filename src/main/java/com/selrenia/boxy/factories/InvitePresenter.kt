@@ -21,7 +21,7 @@ class InvitePresenter(
     /**
      * Null means no current search result, so item clicks are ignored.
      */
-    var contactNames: List<String>? = null
+    var foundUids: List<String>? = null
 
     fun start() {
         bindSearch()
@@ -48,13 +48,13 @@ class InvitePresenter(
     }
 
     private fun bindItemClicks() {
-        // The clicked position indexes contactNames; clicks before a result or after an empty or
+        // The clicked position indexes foundUids; clicks before a result or after an empty or
         // failed search are filtered out.
         val observable = view.observeSelectedPosition()
                 .observeOn(Schedulers.io())
-                .filter { contactNames != null }
-                .map { contactNames!![it] }
-                .doOnNext { lookupUser(it) }
+                .filter { foundUids != null }
+                .map { foundUids!![it] }
+                .doOnNext { sendContactRequest(it) }
                 .observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(subscribeObservable(observable) {
@@ -62,7 +62,7 @@ class InvitePresenter(
         })
     }
 
-    private fun lookupUser(name: String) {
+    private fun sendContactRequest(name: String) {
         firebaseContactManager.setTemporaryUserName(name)
     }
 
@@ -75,7 +75,7 @@ class InvitePresenter(
                         if (snapshots.count() != 0) {
                             // Keys and displayed names come from the same children in the same
                             // order, so a list position maps to its key.
-                            contactNames = snapshots.map { it.key }
+                            foundUids = snapshots.map { it.key }
                             // Each child needs a string "dn" value, or the cast throws.
                             view.showUsernames(it.children.map { it.child("dn").value as String })
                             return
@@ -84,13 +84,13 @@ class InvitePresenter(
                 }
 
                 // Reached for a null, missing or childless result.
-                contactNames = null
-                view.showNoUserFound()
+                foundUids = null
+                view.hideProgress()
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
                 // Clearing the names stops later clicks from resolving against earlier results.
-                contactNames = null
+                foundUids = null
                 view.showSearchError()
             }
         })

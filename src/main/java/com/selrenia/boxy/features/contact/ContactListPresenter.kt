@@ -25,7 +25,7 @@ class ContactListPresenter(val view: ContactView,
                            private val usernameService: UserRepository,
                            val invitationSender: AppInviteLauncher,
                            val prefs: PreferenceStore,
-                           val contactListNavigator: AddContactNavigator
+                           val addContactNavigator: AddContactNavigator
 ) : BasePresenter() {
     /**
      * Read once at construction; markHasContacts keeps this field and the stored preference in
@@ -53,7 +53,7 @@ class ContactListPresenter(val view: ContactView,
 
         disposables.addAll(
                 view.observeAddClicks().autoSubscribe {
-                    contactListNavigator.openAddContact()
+                    addContactNavigator.openAddContact()
                 },
                 bindItemClicks(),
                 bindSmsInviteClicks()
