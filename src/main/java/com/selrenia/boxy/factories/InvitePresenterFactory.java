@@ -9,44 +9,44 @@ import dagger.internal.MembersInjectors;
 public final class InvitePresenterFactory implements dagger.internal.Factory<InvitePresenter> {
   private final dagger.MembersInjector<InvitePresenter> injector;
 
-  private final javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> options;
+  private final javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> boxesViewProvider;
 
   private final javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository>
-      repository;
+      firebaseUserRepositoryProvider;
 
-  private final javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences;
+  private final javax.inject.Provider<com.selrenia.boxy.common.InputValidator> inputValidatorProvider;
 
   public InvitePresenterFactory(
       dagger.MembersInjector<InvitePresenter> injector,
-      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> options,
-      javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
-      javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences) {
+      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> boxesViewProvider,
+      javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> firebaseUserRepositoryProvider,
+      javax.inject.Provider<com.selrenia.boxy.common.InputValidator> inputValidatorProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored here
     // and throws a NullPointerException at the first get().
     assert injector != null;
     this.injector = injector;
-    assert options != null;
-    this.options = options;
-    assert repository != null;
-    this.repository = repository;
-    assert preferences != null;
-    this.preferences = preferences;
+    assert boxesViewProvider != null;
+    this.boxesViewProvider = boxesViewProvider;
+    assert firebaseUserRepositoryProvider != null;
+    this.firebaseUserRepositoryProvider = firebaseUserRepositoryProvider;
+    assert inputValidatorProvider != null;
+    this.inputValidatorProvider = inputValidatorProvider;
   }
 
   @Override
   public InvitePresenter get() {
-    // The field named options supplies the ContactSearchView argument and preferences supplies the
+    // The field named boxesViewProvider supplies the ContactSearchView argument and inputValidatorProvider supplies the
     // InputValidator.
     return MembersInjectors.injectMembers(
         injector,
-        new InvitePresenter(options.get(), repository.get(), preferences.get()));
+        new InvitePresenter(boxesViewProvider.get(), firebaseUserRepositoryProvider.get(), inputValidatorProvider.get()));
   }
 
   public static dagger.internal.Factory<InvitePresenter> create(
       dagger.MembersInjector<InvitePresenter> injector,
-      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> options,
-      javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> repository,
-      javax.inject.Provider<com.selrenia.boxy.common.InputValidator> preferences) {
-    return new InvitePresenterFactory(injector, options, repository, preferences);
+      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> boxesViewProvider,
+      javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> firebaseUserRepositoryProvider,
+      javax.inject.Provider<com.selrenia.boxy.common.InputValidator> inputValidatorProvider) {
+    return new InvitePresenterFactory(injector, boxesViewProvider, firebaseUserRepositoryProvider, inputValidatorProvider);
   }
 }

@@ -8,35 +8,35 @@ import com.selrenia.boxy.features.activityfactories.InvitationSharer;
  * Fills four fields of a ContactFragment that already exists; it does not construct the fragment.
  */
 public final class ContactFragmentMembersInjector implements dagger.MembersInjector<ContactFragment> {
-  private final javax.inject.Provider<ContactListPresenter> contactListProvider;
+  private final javax.inject.Provider<ContactListPresenter> contactListPresenterProvider;
 
-  private final javax.inject.Provider<InvitationSharer> settings;
+  private final javax.inject.Provider<InvitationSharer> inviterProvider;
 
-  private final javax.inject.Provider<ContactAdapter> searchState;
+  private final javax.inject.Provider<ContactAdapter> contactAdapterProvider;
 
-  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> eventSource;
+  private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> itemEventSubjectProvider;
 
   public ContactFragmentMembersInjector(
-      javax.inject.Provider<ContactListPresenter> contactListProvider,
-      javax.inject.Provider<InvitationSharer> settings,
-      javax.inject.Provider<ContactAdapter> searchState,
-      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> eventSource) {
-    assert contactListProvider != null;
-    this.contactListProvider = contactListProvider;
-    assert settings != null;
-    this.settings = settings;
-    assert searchState != null;
-    this.searchState = searchState;
-    assert eventSource != null;
-    this.eventSource = eventSource;
+      javax.inject.Provider<ContactListPresenter> contactListPresenterProvider,
+      javax.inject.Provider<InvitationSharer> inviterProvider,
+      javax.inject.Provider<ContactAdapter> contactAdapterProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> itemEventSubjectProvider) {
+    assert contactListPresenterProvider != null;
+    this.contactListPresenterProvider = contactListPresenterProvider;
+    assert inviterProvider != null;
+    this.inviterProvider = inviterProvider;
+    assert contactAdapterProvider != null;
+    this.contactAdapterProvider = contactAdapterProvider;
+    assert itemEventSubjectProvider != null;
+    this.itemEventSubjectProvider = itemEventSubjectProvider;
   }
 
   public static dagger.MembersInjector<ContactFragment> create(
-      javax.inject.Provider<ContactListPresenter> contactListProvider,
-      javax.inject.Provider<InvitationSharer> settings,
-      javax.inject.Provider<ContactAdapter> searchState,
-      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> eventSource) {
-    return new ContactFragmentMembersInjector(contactListProvider, settings, searchState, eventSource);
+      javax.inject.Provider<ContactListPresenter> contactListPresenterProvider,
+      javax.inject.Provider<InvitationSharer> inviterProvider,
+      javax.inject.Provider<ContactAdapter> contactAdapterProvider,
+      javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> itemEventSubjectProvider) {
+    return new ContactFragmentMembersInjector(contactListPresenterProvider, inviterProvider, contactAdapterProvider, itemEventSubjectProvider);
   }
 
   @Override
@@ -47,9 +47,9 @@ public final class ContactFragmentMembersInjector implements dagger.MembersInjec
     }
     // Each provider is asked on every call, so injecting twice replaces all four fields with
     // whatever the providers return then.
-    instance.contactListPresenter = contactListProvider.get();
-    instance.inviter = settings.get();
-    instance.contactAdapter = searchState.get();
-    instance.itemEventSubject = eventSource.get();
+    instance.contactListPresenter = contactListPresenterProvider.get();
+    instance.inviter = inviterProvider.get();
+    instance.contactAdapter = contactAdapterProvider.get();
+    instance.itemEventSubject = itemEventSubjectProvider.get();
   }
 }

@@ -14,42 +14,42 @@ import com.selrenia.boxy.view.InvitationResponseHandler;
 public final class ContactListActivity_MembersInjector implements dagger.MembersInjector<ContactListActivity> {
   private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final javax.inject.Provider<AuthChecker> preferences;
+  private final javax.inject.Provider<AuthChecker> authCheckerProvider;
 
-  private final javax.inject.Provider<UserRepository> dispatchers;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final javax.inject.Provider<PreferenceStore> repository;
+  private final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final javax.inject.Provider<InvitationResponseHandler> viewRegistry;
+  private final javax.inject.Provider<InvitationResponseHandler> invitationResponseHandlerProvider;
 
   public ContactListActivity_MembersInjector(
       javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      javax.inject.Provider<AuthChecker> preferences,
-      javax.inject.Provider<UserRepository> dispatchers,
-      javax.inject.Provider<PreferenceStore> repository,
-      javax.inject.Provider<InvitationResponseHandler> viewRegistry) {
+      javax.inject.Provider<AuthChecker> authCheckerProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
+      javax.inject.Provider<InvitationResponseHandler> invitationResponseHandlerProvider) {
     // The null checks hold only with assertions enabled; without them a null provider surfaces as
     // a NullPointerException inside a().
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
-    assert preferences != null;
-    this.preferences = preferences;
-    assert dispatchers != null;
-    this.dispatchers = dispatchers;
-    assert repository != null;
-    this.repository = repository;
-    assert viewRegistry != null;
-    this.viewRegistry = viewRegistry;
+    assert authCheckerProvider != null;
+    this.authCheckerProvider = authCheckerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    assert invitationResponseHandlerProvider != null;
+    this.invitationResponseHandlerProvider = invitationResponseHandlerProvider;
   }
 
   public static dagger.MembersInjector<ContactListActivity> create(
       javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      javax.inject.Provider<AuthChecker> preferences,
-      javax.inject.Provider<UserRepository> dispatchers,
-      javax.inject.Provider<PreferenceStore> repository,
-      javax.inject.Provider<InvitationResponseHandler> viewRegistry) {
+      javax.inject.Provider<AuthChecker> authCheckerProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
+      javax.inject.Provider<InvitationResponseHandler> invitationResponseHandlerProvider) {
     return new ContactListActivity_MembersInjector(
-        fragmentInjector, preferences, dispatchers, repository, viewRegistry);
+        fragmentInjector, authCheckerProvider, userRepositoryProvider, preferenceStoreProvider, invitationResponseHandlerProvider);
   }
 
   @Override
@@ -60,9 +60,9 @@ public final class ContactListActivity_MembersInjector implements dagger.Members
     }
     // Providers are called in this order; if one throws, the fields after it stay unset.
     instance.fragmentDispatchingAndroidInjector = fragmentInjector.get();
-    instance.isLoggedIn = preferences.get();
-    instance.sessionHelper = dispatchers.get();
-    instance.prefs = repository.get();
-    instance.invitationResponseHandler = viewRegistry.get();
+    instance.isLoggedIn = authCheckerProvider.get();
+    instance.sessionHelper = userRepositoryProvider.get();
+    instance.prefs = preferenceStoreProvider.get();
+    instance.invitationResponseHandler = invitationResponseHandlerProvider.get();
   }
 }

@@ -13,42 +13,42 @@ import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
 public final class ContactListPresenterFactory implements dagger.internal.Factory<ContactListPresenter> {
   private final dagger.MembersInjector<ContactListPresenter> membersInjector;
 
-  private final javax.inject.Provider<ContactView> navigator;
+  private final javax.inject.Provider<ContactView> contactViewProvider;
 
   private final javax.inject.Provider<FirebaseUserRepository> firebaseContactStore;
 
-  private final javax.inject.Provider<UserRepository> preferences;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final javax.inject.Provider<AppInviteLauncher> firebaseSyncManager;
+  private final javax.inject.Provider<AppInviteLauncher> appInviteLauncherProvider;
 
-  private final javax.inject.Provider<PreferenceStore> repository;
+  private final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final javax.inject.Provider<AddContactNavigator> logger;
+  private final javax.inject.Provider<AddContactNavigator> addContactNavigatorProvider;
 
   public ContactListPresenterFactory(
       dagger.MembersInjector<ContactListPresenter> membersInjector,
-      javax.inject.Provider<ContactView> navigator,
+      javax.inject.Provider<ContactView> contactViewProvider,
       javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
-      javax.inject.Provider<UserRepository> preferences,
-      javax.inject.Provider<AppInviteLauncher> firebaseSyncManager,
-      javax.inject.Provider<PreferenceStore> repository,
-      javax.inject.Provider<AddContactNavigator> logger) {
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<AppInviteLauncher> appInviteLauncherProvider,
+      javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
+      javax.inject.Provider<AddContactNavigator> addContactNavigatorProvider) {
     // With assertions off these checks are skipped, and a null provider only fails when c() reads
     // it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert navigator != null;
-    this.navigator = navigator;
+    assert contactViewProvider != null;
+    this.contactViewProvider = contactViewProvider;
     assert firebaseContactStore != null;
     this.firebaseContactStore = firebaseContactStore;
-    assert preferences != null;
-    this.preferences = preferences;
-    assert firebaseSyncManager != null;
-    this.firebaseSyncManager = firebaseSyncManager;
-    assert repository != null;
-    this.repository = repository;
-    assert logger != null;
-    this.logger = logger;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert appInviteLauncherProvider != null;
+    this.appInviteLauncherProvider = appInviteLauncherProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    assert addContactNavigatorProvider != null;
+    this.addContactNavigatorProvider = addContactNavigatorProvider;
   }
 
   /**
@@ -62,31 +62,31 @@ public final class ContactListPresenterFactory implements dagger.internal.Factor
     return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new ContactListPresenter(
-            navigator.get(),
+            contactViewProvider.get(),
             firebaseContactStore.get(),
-            preferences.get(),
-            firebaseSyncManager.get(),
-            repository.get(),
-            logger.get()));
+            userRepositoryProvider.get(),
+            appInviteLauncherProvider.get(),
+            preferenceStoreProvider.get(),
+            addContactNavigatorProvider.get()));
   }
 
   public static dagger.internal.Factory<ContactListPresenter> create(
       dagger.MembersInjector<ContactListPresenter> membersInjector,
-      javax.inject.Provider<ContactView> navigator,
+      javax.inject.Provider<ContactView> contactViewProvider,
       javax.inject.Provider<FirebaseUserRepository> firebaseContactStore,
-      javax.inject.Provider<UserRepository> preferences,
-      javax.inject.Provider<AppInviteLauncher> firebaseSyncManager,
-      javax.inject.Provider<PreferenceStore> repository,
-      javax.inject.Provider<AddContactNavigator> logger) {
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<AppInviteLauncher> appInviteLauncherProvider,
+      javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
+      javax.inject.Provider<AddContactNavigator> addContactNavigatorProvider) {
     // Same as calling the constructor; the return type lets callers hold the factory by its
     // interface only.
     return new ContactListPresenterFactory(
         membersInjector,
-        navigator,
+        contactViewProvider,
         firebaseContactStore,
-        preferences,
-        firebaseSyncManager,
-        repository,
-        logger);
+        userRepositoryProvider,
+        appInviteLauncherProvider,
+        preferenceStoreProvider,
+        addContactNavigatorProvider);
   }
 }

@@ -11,40 +11,40 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets four fields on ShareFragment. shareSourceProvider feeds shareWithAdapter and
+ * Sets four fields on ShareFragment. shareWithAdapterProvider feeds shareWithAdapter and
  * shareHelperProvider feeds shareContactAdapter, so match providers by type, not by name.
  */
 public final class ShareFragmentMembersInjector implements MembersInjector<ShareFragment> {
   private final Provider<SharePresenter> sharePresenterProvider;
 
-  private final Provider<ShareWithAdapter> shareSourceProvider;
+  private final Provider<ShareWithAdapter> shareWithAdapterProvider;
 
   private final Provider<ShareContactAdapter> shareHelperProvider;
 
-  private final Provider<PublishSubject<ShareContactItemEvent>> shareInviteProvider;
+  private final Provider<PublishSubject<ShareContactItemEvent>> itemEventSubjectProvider;
 
   public ShareFragmentMembersInjector(
       Provider<SharePresenter> sharePresenterProvider,
-      Provider<ShareWithAdapter> shareSourceProvider,
+      Provider<ShareWithAdapter> shareWithAdapterProvider,
       Provider<ShareContactAdapter> shareHelperProvider,
-      Provider<PublishSubject<ShareContactItemEvent>> shareInviteProvider) {
+      Provider<PublishSubject<ShareContactItemEvent>> itemEventSubjectProvider) {
     assert sharePresenterProvider != null;
     this.sharePresenterProvider = sharePresenterProvider;
-    assert shareSourceProvider != null;
-    this.shareSourceProvider = shareSourceProvider;
+    assert shareWithAdapterProvider != null;
+    this.shareWithAdapterProvider = shareWithAdapterProvider;
     assert shareHelperProvider != null;
     this.shareHelperProvider = shareHelperProvider;
-    assert shareInviteProvider != null;
-    this.shareInviteProvider = shareInviteProvider;
+    assert itemEventSubjectProvider != null;
+    this.itemEventSubjectProvider = itemEventSubjectProvider;
   }
 
   public static MembersInjector<ShareFragment> create(
       Provider<SharePresenter> sharePresenterProvider,
-      Provider<ShareWithAdapter> shareSourceProvider,
+      Provider<ShareWithAdapter> shareWithAdapterProvider,
       Provider<ShareContactAdapter> shareHelperProvider,
-      Provider<PublishSubject<ShareContactItemEvent>> shareInviteProvider) {
+      Provider<PublishSubject<ShareContactItemEvent>> itemEventSubjectProvider) {
     return new ShareFragmentMembersInjector(
-        sharePresenterProvider, shareSourceProvider, shareHelperProvider, shareInviteProvider);
+        sharePresenterProvider, shareWithAdapterProvider, shareHelperProvider, itemEventSubjectProvider);
   }
 
   @Override
@@ -55,8 +55,8 @@ public final class ShareFragmentMembersInjector implements MembersInjector<Share
     // Fields are assigned in this order, and each provider is queried once per call. If one get()
     // throws, the fields before it stay set and the rest keep their old values.
     instance.sharePresenter = sharePresenterProvider.get();
-    instance.shareWithAdapter = shareSourceProvider.get();
+    instance.shareWithAdapter = shareWithAdapterProvider.get();
     instance.shareContactAdapter = shareHelperProvider.get();
-    instance.itemEventSubject = shareInviteProvider.get();
+    instance.itemEventSubject = itemEventSubjectProvider.get();
   }
 }

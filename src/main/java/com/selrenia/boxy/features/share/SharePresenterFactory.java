@@ -17,32 +17,32 @@ import javax.inject.Provider;
 public final class SharePresenterFactory implements Factory<SharePresenter> {
   private final MembersInjector<SharePresenter> sharePresenterMembersInjector;
 
-  private final Provider<ShareView> shareProvider;
+  private final Provider<ShareView> shareViewProvider;
 
-  private final Provider<FirebaseUserRepository> shareRepositoryProvider;
+  private final Provider<FirebaseUserRepository> firebaseUserRepositoryProvider;
 
-  private final Provider<ContactRepository> shareDataProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
-  private final Provider<ContactListNavigator> shareUiProvider;
+  private final Provider<ContactListNavigator> contactListNavigatorProvider;
 
   public SharePresenterFactory(
       MembersInjector<SharePresenter> sharePresenterMembersInjector,
-      Provider<ShareView> shareProvider,
-      Provider<FirebaseUserRepository> shareRepositoryProvider,
-      Provider<ContactRepository> shareDataProvider,
-      Provider<ContactListNavigator> shareUiProvider) {
+      Provider<ShareView> shareViewProvider,
+      Provider<FirebaseUserRepository> firebaseUserRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<ContactListNavigator> contactListNavigatorProvider) {
     // With assertions disabled a null provider passes through here and only surfaces as a
     // NullPointerException when get() is called.
     assert sharePresenterMembersInjector != null;
     this.sharePresenterMembersInjector = sharePresenterMembersInjector;
-    assert shareProvider != null;
-    this.shareProvider = shareProvider;
-    assert shareRepositoryProvider != null;
-    this.shareRepositoryProvider = shareRepositoryProvider;
-    assert shareDataProvider != null;
-    this.shareDataProvider = shareDataProvider;
-    assert shareUiProvider != null;
-    this.shareUiProvider = shareUiProvider;
+    assert shareViewProvider != null;
+    this.shareViewProvider = shareViewProvider;
+    assert firebaseUserRepositoryProvider != null;
+    this.firebaseUserRepositoryProvider = firebaseUserRepositoryProvider;
+    assert contactRepositoryProvider != null;
+    this.contactRepositoryProvider = contactRepositoryProvider;
+    assert contactListNavigatorProvider != null;
+    this.contactListNavigatorProvider = contactListNavigatorProvider;
   }
 
   @Override
@@ -51,23 +51,23 @@ public final class SharePresenterFactory implements Factory<SharePresenter> {
     // set inside its constructor.
     return MembersInjectors.injectMembers(sharePresenterMembersInjector,
         new SharePresenter(
-            shareProvider.get(),
-            shareRepositoryProvider.get(),
-            shareDataProvider.get(),
-            shareUiProvider.get()));
+            shareViewProvider.get(),
+            firebaseUserRepositoryProvider.get(),
+            contactRepositoryProvider.get(),
+            contactListNavigatorProvider.get()));
   }
 
   public static Factory<SharePresenter> create(
       MembersInjector<SharePresenter> sharePresenterMembersInjector,
-      Provider<ShareView> shareProvider,
-      Provider<FirebaseUserRepository> shareRepositoryProvider,
-      Provider<ContactRepository> shareDataProvider,
-      Provider<ContactListNavigator> shareUiProvider) {
+      Provider<ShareView> shareViewProvider,
+      Provider<FirebaseUserRepository> firebaseUserRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<ContactListNavigator> contactListNavigatorProvider) {
     return new SharePresenterFactory(
         sharePresenterMembersInjector,
-        shareProvider,
-        shareRepositoryProvider,
-        shareDataProvider,
-        shareUiProvider);
+        shareViewProvider,
+        firebaseUserRepositoryProvider,
+        contactRepositoryProvider,
+        contactListNavigatorProvider);
   }
 }

@@ -11,33 +11,33 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new ShareClickManager per get() from the inviteProvider value. The same provider type
+ * Builds a new ShareClickManager per get() from the itemEventSubjectProvider value. The same provider type
  * also feeds ShareFragment.itemEventSubject, and both see one object only if that provider returns
  * a shared instance.
  */
 public final class ShareClickManagerFactory implements Factory<ShareClickManager> {
   private final MembersInjector<ShareClickManager> membersInjector;
 
-  private final Provider<PublishSubject<ShareContactItemEvent>> inviteProvider;
+  private final Provider<PublishSubject<ShareContactItemEvent>> itemEventSubjectProvider;
 
   public ShareClickManagerFactory(
       MembersInjector<ShareClickManager> membersInjector,
-      Provider<PublishSubject<ShareContactItemEvent>> inviteProvider) {
+      Provider<PublishSubject<ShareContactItemEvent>> itemEventSubjectProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert inviteProvider != null;
-    this.inviteProvider = inviteProvider;
+    assert itemEventSubjectProvider != null;
+    this.itemEventSubjectProvider = itemEventSubjectProvider;
   }
 
   @Override
   public ShareClickManager get() {
     return MembersInjectors.injectMembers(
-        membersInjector, new ShareClickManager(inviteProvider.get()));
+        membersInjector, new ShareClickManager(itemEventSubjectProvider.get()));
   }
 
   public static Factory<ShareClickManager> create(
       MembersInjector<ShareClickManager> membersInjector,
-      Provider<PublishSubject<ShareContactItemEvent>> inviteProvider) {
-    return new ShareClickManagerFactory(membersInjector, inviteProvider);
+      Provider<PublishSubject<ShareContactItemEvent>> itemEventSubjectProvider) {
+    return new ShareClickManagerFactory(membersInjector, itemEventSubjectProvider);
   }
 }

@@ -7,32 +7,32 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ShareContactAdapter around a ShareClickManager from shareProvider. It
+ * Each get() builds a new ShareContactAdapter around a ShareClickManager from clickManagerProvider. It
  * shares that manager with ShareWithAdapter only if the provider returns the same instance.
  */
 public final class ShareContactAdapterFactory implements Factory<ShareContactAdapter> {
   private final MembersInjector<ShareContactAdapter> membersInjector;
 
-  private final Provider<ShareClickManager> shareProvider;
+  private final Provider<ShareClickManager> clickManagerProvider;
 
   public ShareContactAdapterFactory(
       MembersInjector<ShareContactAdapter> membersInjector,
-      Provider<ShareClickManager> shareProvider) {
+      Provider<ShareClickManager> clickManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert shareProvider != null;
-    this.shareProvider = shareProvider;
+    assert clickManagerProvider != null;
+    this.clickManagerProvider = clickManagerProvider;
   }
 
   @Override
   public ShareContactAdapter get() {
     return MembersInjectors.injectMembers(
-        membersInjector, new ShareContactAdapter(shareProvider.get()));
+        membersInjector, new ShareContactAdapter(clickManagerProvider.get()));
   }
 
   public static Factory<ShareContactAdapter> create(
       MembersInjector<ShareContactAdapter> membersInjector,
-      Provider<ShareClickManager> shareProvider) {
-    return new ShareContactAdapterFactory(membersInjector, shareProvider);
+      Provider<ShareClickManager> clickManagerProvider) {
+    return new ShareContactAdapterFactory(membersInjector, clickManagerProvider);
   }
 }

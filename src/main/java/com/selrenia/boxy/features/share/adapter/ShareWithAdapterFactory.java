@@ -13,26 +13,26 @@ import javax.inject.Provider;
 public final class ShareWithAdapterFactory implements Factory<ShareWithAdapter> {
   private final MembersInjector<ShareWithAdapter> membersInjector;
 
-  private final Provider<ShareClickManager> shareProvider;
+  private final Provider<ShareClickManager> clickManagerProvider;
 
   public ShareWithAdapterFactory(
       MembersInjector<ShareWithAdapter> membersInjector,
-      Provider<ShareClickManager> shareProvider) {
+      Provider<ShareClickManager> clickManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert shareProvider != null;
-    this.shareProvider = shareProvider;
+    assert clickManagerProvider != null;
+    this.clickManagerProvider = clickManagerProvider;
   }
 
   @Override
   public ShareWithAdapter get() {
     return MembersInjectors.injectMembers(
-        membersInjector, new ShareWithAdapter(shareProvider.get()));
+        membersInjector, new ShareWithAdapter(clickManagerProvider.get()));
   }
 
   public static Factory<ShareWithAdapter> create(
       MembersInjector<ShareWithAdapter> membersInjector,
-      Provider<ShareClickManager> shareProvider) {
-    return new ShareWithAdapterFactory(membersInjector, shareProvider);
+      Provider<ShareClickManager> clickManagerProvider) {
+    return new ShareWithAdapterFactory(membersInjector, clickManagerProvider);
   }
 }
