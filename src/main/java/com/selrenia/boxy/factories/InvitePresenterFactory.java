@@ -4,7 +4,7 @@ import dagger.internal.MembersInjectors;
 
 /**
  * Builds an InvitePresenter from three providers. Each get() constructs a new presenter and passes
- * it with injector to f.a before returning.
+ * it with injector to MembersInjectors.injectMembers before returning.
  */
 public final class InvitePresenterFactory implements dagger.internal.Factory<InvitePresenter> {
   private final dagger.MembersInjector<InvitePresenter> injector;

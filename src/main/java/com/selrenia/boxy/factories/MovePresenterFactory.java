@@ -49,7 +49,7 @@ public final class MovePresenterFactory implements dagger.internal.Factory<MoveP
   @Override
   public MovePresenter get() {
     // Providers are read in argument order, view first. If one throws, no presenter is built and
-    // f.a is never reached.
+    // MembersInjectors.injectMembers is never reached.
     return MembersInjectors.injectMembers(
         injector,
         new MovePresenter(

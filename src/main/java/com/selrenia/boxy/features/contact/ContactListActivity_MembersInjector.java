@@ -29,7 +29,7 @@ public final class ContactListActivity_MembersInjector implements dagger.Members
       javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
       javax.inject.Provider<InvitationResponseHandler> invitationResponseHandlerProvider) {
     // The null checks hold only with assertions enabled; without them a null provider surfaces as
-    // a NullPointerException inside a().
+    // a NullPointerException inside injectMembers().
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert authCheckerProvider != null;

@@ -7,7 +7,7 @@ import com.selrenia.boxy.repository.firebase.AppInviteLauncher;
 import com.selrenia.boxy.repository.firebase.FirebaseUserRepository;
 
 /**
- * Each c() call builds a ContactListPresenter from six providers plus membersInjector; the factory
+ * Each get() call builds a ContactListPresenter from six providers plus membersInjector; the factory
  * itself holds no presenter.
  */
 public final class ContactListPresenterFactory implements dagger.internal.Factory<ContactListPresenter> {
@@ -33,7 +33,7 @@ public final class ContactListPresenterFactory implements dagger.internal.Factor
       javax.inject.Provider<AppInviteLauncher> appInviteLauncherProvider,
       javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
       javax.inject.Provider<AddContactNavigator> addContactNavigatorProvider) {
-    // With assertions off these checks are skipped, and a null provider only fails when c() reads
+    // With assertions off these checks are skipped, and a null provider only fails when get() reads
     // it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;

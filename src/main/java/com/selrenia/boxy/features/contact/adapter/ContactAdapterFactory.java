@@ -1,7 +1,7 @@
 package com.selrenia.boxy.features.contact.adapter;
 
 /**
- * Builds a fresh ContactAdapter per c() call around a ContactClickHook from clickManagerProvider.
+ * Builds a fresh ContactAdapter per get() call around a ContactClickHook from clickManagerProvider.
  */
 public final class ContactAdapterFactory implements dagger.internal.Factory<ContactAdapter> {
 

@@ -3,7 +3,7 @@ package com.selrenia.boxy.features.contact.adapter;
 import com.selrenia.boxy.features.ContactItemEvent;
 
 /**
- * Each c() call yields a new ContactClickHook wrapping whatever the provider returns at that
+ * Each get() call yields a new ContactClickHook wrapping whatever the provider returns at that
  * moment.
  */
 public final class ContactClickHookFactory implements dagger.internal.Factory<ContactClickHook> {
@@ -15,7 +15,7 @@ public final class ContactClickHookFactory implements dagger.internal.Factory<Co
       dagger.MembersInjector<ContactClickHook> membersInjector,
       javax.inject.Provider<io.reactivex.subjects.PublishSubject<ContactItemEvent>> provider) {
     // These asserts do nothing unless assertions are enabled; a null argument then fails only
-    // inside c().
+    // inside get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert provider != null;
