@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.contact_activity.*
 
 class ContactListActivity : BaseActivity() {
-    @Inject lateinit var isLoggedIn: AuthChecker
+    @Inject lateinit var authChecker: AuthChecker
     @Inject lateinit var sessionHelper: UserRepository
     @Inject lateinit var prefs: PreferenceStore
     @Inject lateinit var invitationResponseHandler: InvitationResponseHandler
@@ -93,7 +93,7 @@ class ContactListActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if (!isLoggedIn.isLoggedIn) {
+        if (!authChecker.isLoggedIn) {
             menuInflater.inflate(R.menu.contact_menu, menu)
         }
         return true

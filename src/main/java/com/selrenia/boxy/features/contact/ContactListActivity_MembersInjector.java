@@ -60,7 +60,7 @@ public final class ContactListActivity_MembersInjector implements dagger.Members
     }
     // Providers are called in this order; if one throws, the fields after it stay unset.
     instance.fragmentDispatchingAndroidInjector = fragmentInjector.get();
-    instance.isLoggedIn = authCheckerProvider.get();
+    instance.authChecker = authCheckerProvider.get();
     instance.sessionHelper = userRepositoryProvider.get();
     instance.prefs = preferenceStoreProvider.get();
     instance.invitationResponseHandler = invitationResponseHandlerProvider.get();
