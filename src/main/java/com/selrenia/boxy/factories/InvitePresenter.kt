@@ -62,8 +62,8 @@ class InvitePresenter(
         })
     }
 
-    private fun sendContactRequest(name: String) {
-        firebaseContactManager.setTemporaryUserName(name)
+    private fun sendContactRequest(uid: String) {
+        firebaseContactManager.setTemporaryUserName(uid)
     }
 
     private fun loadContacts(name: String) {

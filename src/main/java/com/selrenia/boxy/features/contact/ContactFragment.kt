@@ -112,8 +112,8 @@ class ContactFragment : BaseFragment(), ContactView {
                 }
     }
 
-    override fun setInviteStatus(uid: String, accepted: Boolean) {
-        contactAdapter.removeItem(uid, accepted)
+    override fun setInviteStatus(uid: String, pending: Boolean) {
+        contactAdapter.removeItem(uid, pending)
     }
 
     override fun addContact(user: User, add: Boolean) {

@@ -12,7 +12,7 @@ interface ContactView : ProgressView {
     /**
      * The fragment answers this by removing the item with this uid from its adapter.
      */
-    fun setInviteStatus(uid: String, accepted: Boolean)
+    fun setInviteStatus(uid: String, pending: Boolean)
     fun showEmptyState(show: Boolean)
     fun observeAddClicks(): Observable<Any>
     fun observeSmsMailInviteClicks(): Observable<Any>
