@@ -85,7 +85,7 @@ class InvitePresenter(
 
                 // Reached for a null, missing or childless result.
                 foundUids = null
-                view.hideProgress()
+                view.showNoUserFound()
             }
 
             override fun onCancelled(databaseError: DatabaseError) {

@@ -9,7 +9,7 @@ import dagger.internal.MembersInjectors;
 public final class InvitePresenterFactory implements dagger.internal.Factory<InvitePresenter> {
   private final dagger.MembersInjector<InvitePresenter> injector;
 
-  private final javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> boxesViewProvider;
+  private final javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> contactSearchViewProvider;
 
   private final javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository>
       firebaseUserRepositoryProvider;
@@ -18,15 +18,15 @@ public final class InvitePresenterFactory implements dagger.internal.Factory<Inv
 
   public InvitePresenterFactory(
       dagger.MembersInjector<InvitePresenter> injector,
-      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> boxesViewProvider,
+      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> contactSearchViewProvider,
       javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> firebaseUserRepositoryProvider,
       javax.inject.Provider<com.selrenia.boxy.common.InputValidator> inputValidatorProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored here
     // and throws a NullPointerException at the first get().
     assert injector != null;
     this.injector = injector;
-    assert boxesViewProvider != null;
-    this.boxesViewProvider = boxesViewProvider;
+    assert contactSearchViewProvider != null;
+    this.contactSearchViewProvider = contactSearchViewProvider;
     assert firebaseUserRepositoryProvider != null;
     this.firebaseUserRepositoryProvider = firebaseUserRepositoryProvider;
     assert inputValidatorProvider != null;
@@ -35,18 +35,16 @@ public final class InvitePresenterFactory implements dagger.internal.Factory<Inv
 
   @Override
   public InvitePresenter get() {
-    // The field named boxesViewProvider supplies the ContactSearchView argument and inputValidatorProvider supplies the
-    // InputValidator.
     return MembersInjectors.injectMembers(
         injector,
-        new InvitePresenter(boxesViewProvider.get(), firebaseUserRepositoryProvider.get(), inputValidatorProvider.get()));
+        new InvitePresenter(contactSearchViewProvider.get(), firebaseUserRepositoryProvider.get(), inputValidatorProvider.get()));
   }
 
   public static dagger.internal.Factory<InvitePresenter> create(
       dagger.MembersInjector<InvitePresenter> injector,
-      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> boxesViewProvider,
+      javax.inject.Provider<com.selrenia.boxy.contract.ContactSearchView> contactSearchViewProvider,
       javax.inject.Provider<com.selrenia.boxy.repository.firebase.FirebaseUserRepository> firebaseUserRepositoryProvider,
       javax.inject.Provider<com.selrenia.boxy.common.InputValidator> inputValidatorProvider) {
-    return new InvitePresenterFactory(injector, boxesViewProvider, firebaseUserRepositoryProvider, inputValidatorProvider);
+    return new InvitePresenterFactory(injector, contactSearchViewProvider, firebaseUserRepositoryProvider, inputValidatorProvider);
   }
 }

@@ -144,6 +144,7 @@ import com.selrenia.boxy.features.share.ShareActivityMembersInjector;
 import com.selrenia.boxy.features.share.ShareFragment;
 import com.selrenia.boxy.features.share.ShareFragmentMembersInjector;
 import com.selrenia.boxy.features.share.SharePresenter;
+import com.selrenia.boxy.features.share.SharePresenterFactory;
 import com.selrenia.boxy.features.share.ShareView;
 import com.selrenia.boxy.features.share.adapter.ShareClickManager;
 import com.selrenia.boxy.features.share.adapter.ShareClickManagerFactory;
@@ -1426,7 +1427,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // plus this activity's ShareNavigator.
                 this.sharePresenterProvider =
                         DoubleCheck.provider(
-                                com.selrenia.boxy.features.share.SharePresenterFactory.create(
+                                SharePresenterFactory.create(
                                         MembersInjectors.<SharePresenter>noOp(),
                                         shareViewProvider,
                                         firebaseRepositoryProvider,
