@@ -8,7 +8,7 @@ fun reportError(databaseError: DatabaseError?) {
 }
 
 private fun logError(databaseError: DatabaseError?) {
-    // A null error has no exception, so the fixed text goes to a_2.d instead.
+    // A null error has no exception, so the fixed text goes to Timber.w instead.
     val ex = databaseError?.toException()
     if (ex != null) {
         Timber.w(ex, databaseError?.details)

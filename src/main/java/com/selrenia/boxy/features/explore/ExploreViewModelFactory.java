@@ -5,7 +5,7 @@ import com.selrenia.boxy.repository.PreferenceStore;
 import com.selrenia.boxy.repository.firebase.ListingRepository;
 
 /**
- * Produces an ExplorePresenter, not a view model, and hands it with the injector to a.b.f.a.
+ * Produces an ExplorePresenter, not a view model, and hands it with the injector to MembersInjectors.injectMembers.
  */
 public final class ExploreViewModelFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<ExplorePresenter> viewModelProvider;
@@ -27,7 +27,7 @@ public final class ExploreViewModelFactory implements dagger.internal.Factory {
 
     public ExploreViewModelFactory(dagger.MembersInjector<ExplorePresenter> viewModelProvider, javax.inject.Provider<ExploreView> exploreRepository, javax.inject.Provider<ListingRepository> firebaseRepository, javax.inject.Provider<CategoryRepository> itemHelper, javax.inject.Provider<ExploreNavigator> settings, javax.inject.Provider<PreferenceStore> repository) {
         // Asserts run only with -ea. Otherwise a null is stored and throws when newPresenter calls
-        // c() on it.
+        // get() on it.
         assert viewModelProvider != null;
 
         this.viewModelProvider = viewModelProvider;

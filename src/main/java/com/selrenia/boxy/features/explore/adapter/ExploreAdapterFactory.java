@@ -4,7 +4,7 @@ import com.bumptech.glide.RequestManager;
 import com.selrenia.boxy.features.explore.CategoryRepository;
 
 /**
- * Builds a NewsAdapter from three providers, then hands it with the injector to a.b.f.a.
+ * Builds a NewsAdapter from three providers, then hands it with the injector to MembersInjectors.injectMembers.
  */
 public final class ExploreAdapterFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewsAdapter> injector;
@@ -18,7 +18,7 @@ public final class ExploreAdapterFactory implements dagger.internal.Factory {
     }
 
     public ExploreAdapterFactory(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> itemProvider) {
-        // Asserts run only with -ea. Otherwise a null throws at its first c() call in newAdapter.
+        // Asserts run only with -ea. Otherwise a null throws at its first get() call in newAdapter.
         assert injector != null;
 
         this.injector = injector;
