@@ -11,7 +11,7 @@ import android.support.v4.app.Fragment;
 import com.selrenia.boxy.BoxApplication;
 import com.selrenia.boxy.di.*;
 import com.selrenia.boxy.BoxApplicationMembersInjector;
-import com.selrenia.boxy.common.ui.UiComponentFactory;
+import com.selrenia.boxy.common.ui.VisibilityNotifierFactory;
 import com.selrenia.boxy.common.ui.VisibilityNotifier;
 import com.selrenia.boxy.data.DataInitializer;
 import com.selrenia.boxy.data.api.PageService;
@@ -114,13 +114,13 @@ import com.selrenia.boxy.features.explore.ExploreActivityMembersInjector;
 import com.selrenia.boxy.features.explore.ExploreFragment;
 import com.selrenia.boxy.features.explore.ExploreFragmentMembersInjector;
 import com.selrenia.boxy.features.explore.CategoryRepository;
-import com.selrenia.boxy.features.explore.ExploreModule_ProvideViewModelFactory;
+import com.selrenia.boxy.features.explore.CategoryRepositoryFactory;
 import com.selrenia.boxy.features.explore.ExploreView;
 import com.selrenia.boxy.features.explore.ExplorePresenter;
 import com.selrenia.boxy.features.explore.adapter.NewsAdapter;
-import com.selrenia.boxy.features.explore.adapter.ExploreAdapterFactory;
+import com.selrenia.boxy.features.explore.adapter.NewsAdapterFactory;
 import com.selrenia.boxy.features.explore.adapter.NewsItemClickListener;
-import com.selrenia.boxy.features.explore.adapter.ExploreItemPresenterFactory;
+import com.selrenia.boxy.features.explore.adapter.NewsItemClickListenerFactory;
 import com.selrenia.boxy.features.home.CurrentBoxManager;
 import com.selrenia.boxy.features.home.HomeActivity;
 import com.selrenia.boxy.features.home.HomeActivityMembersInjector;
@@ -137,7 +137,7 @@ import com.selrenia.boxy.features.link.LinkView;
 import com.selrenia.boxy.features.link.factory.LinkAdapter;
 import com.selrenia.boxy.features.link.factory.LinkAdapterFactory;
 import com.selrenia.boxy.features.link.factory.LinkClickManager;
-import com.selrenia.boxy.features.factories.AppDataFactory;
+import com.selrenia.boxy.features.factories.NotificationHelperFactory;
 import com.selrenia.boxy.features.factories.NotificationHelper;
 import com.selrenia.boxy.features.share.ShareActivity;
 import com.selrenia.boxy.features.share.ShareActivityMembersInjector;
@@ -443,7 +443,7 @@ public final class DaggerAppComponent implements AppComponent {
         // constructed here.
         this.applicationProvider = InstanceFactory.create(builder.application);
         // Cached Context taken from the Application. The cache dir, PreferenceStore, image
-        // loaders, DownloadService, FetchService, AppDataFactory and ExploreRepository all read it.
+        // loaders, DownloadService, FetchService, NotificationHelperFactory and ExploreRepository all read it.
         this.contextProvider =
                 DoubleCheck.provider(ContextFactory.create(builder.appModule, applicationProvider));
         // The chain runs context, then cache directory, then okhttp3 Cache, then OkHttpClient.
@@ -529,9 +529,9 @@ public final class DaggerAppComponent implements AppComponent {
         // NewLinkPresenter share it.
         this.clipboardManagerProvider =
                 DoubleCheck.provider(ClipboardManagerFactory.create(builder.appModule, applicationProvider));
-        // UiComponentFactory takes no dependencies. Its single cached VisibilityNotifier goes to
+        // VisibilityNotifierFactory takes no dependencies. Its single cached VisibilityNotifier goes to
         // HomePresenter and LinkItemClickListener.
-        this.visibilityNotifierProvider = DoubleCheck.provider(UiComponentFactory.create());
+        this.visibilityNotifierProvider = DoubleCheck.provider(VisibilityNotifierFactory.create());
         // A second cached provider of the same type as glideProvider. Only LinkAdapter and
         // NewsAdapter receive this one.
         this.imageLoaderProvider =
@@ -541,7 +541,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.listingRepositoryProvider = DoubleCheck.provider(ListingRepositoryFactory.create());
         // NotificationHelper is cached and built from the context. Only FCMReceiveService is
         // injected with it.
-        this.notificationHelperProvider = DoubleCheck.provider(AppDataFactory.create(contextProvider));
+        this.notificationHelperProvider = DoubleCheck.provider(NotificationHelperFactory.create(contextProvider));
     }
 
     /**
@@ -2525,8 +2525,8 @@ public final class DaggerAppComponent implements AppComponent {
                 // this same instance.
                 this.categoryRepositoryProvider =
                         DoubleCheck.provider(
-                                ExploreModule_ProvideViewModelFactory.create(
-                                        contextProvider, preferenceStoreProvider));
+                                CategoryRepositoryFactory.create(
+                                        contextProvider, userRepositoryProvider));
                 // The navigator is built on the seeded ExploreActivity itself, not on its Activity
                 // view. The qualified this names the enclosing activity component's field.
                 this.exploreNavigatorProvider =
@@ -2553,14 +2553,14 @@ public final class DaggerAppComponent implements AppComponent {
                                         builder.module));
                 this.newsItemClickListenerProvider =
                         DoubleCheck.provider(
-                                ExploreItemPresenterFactory.create(
+                                NewsItemClickListenerFactory.create(
                                         MembersInjectors.<NewsItemClickListener>noOp(),
                                         newsEventSubjectProvider));
                 // Takes imageLoaderProvider, the same image provider LinkAdapter uses, plus the
                 // shared ExploreRepository.
                 this.newsAdapterProvider =
                         DoubleCheck.provider(
-                                ExploreAdapterFactory.create(
+                                NewsAdapterFactory.create(
                                         MembersInjectors.<NewsAdapter>noOp(),
                                         imageLoaderProvider,
                                         newsItemClickListenerProvider,

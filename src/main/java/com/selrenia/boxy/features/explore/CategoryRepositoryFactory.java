@@ -5,10 +5,10 @@ import android.content.Context;
 import com.selrenia.boxy.repository.PreferenceStore;
 
 /**
- * Despite the class name, this produces a CategoryRepository, built from a Context and a
+ * Produces a CategoryRepository, built from a Context and a
  * PreferenceStore.
  */
-public final class ExploreModule_ProvideViewModelFactory implements dagger.internal.Factory {
+public final class CategoryRepositoryFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<Context> context;
     private final javax.inject.Provider<PreferenceStore> repository;
 
@@ -18,7 +18,7 @@ public final class ExploreModule_ProvideViewModelFactory implements dagger.inter
         return newCategoryRepository();
     }
 
-    public ExploreModule_ProvideViewModelFactory(javax.inject.Provider<Context> context, javax.inject.Provider<PreferenceStore> repository) {
+    public CategoryRepositoryFactory(javax.inject.Provider<Context> context, javax.inject.Provider<PreferenceStore> repository) {
         // Asserts run only with -ea. Otherwise a null surfaces as NullPointerException in
         // newCategoryRepository.
         assert context != null;
@@ -34,6 +34,6 @@ public final class ExploreModule_ProvideViewModelFactory implements dagger.inter
     }
 
     public static dagger.internal.Factory<CategoryRepository> create(javax.inject.Provider<Context> context, javax.inject.Provider<PreferenceStore> repository) {
-        return new ExploreModule_ProvideViewModelFactory(context, repository);
+        return new CategoryRepositoryFactory(context, repository);
     }
 }

@@ -2,8 +2,8 @@ package com.selrenia.boxy.common.ui;
 
 import dagger.internal.Factory;
 
-public final class UiComponentFactory implements Factory<VisibilityNotifier> {
-  private static final UiComponentFactory instance = new UiComponentFactory();
+public final class VisibilityNotifierFactory implements Factory<VisibilityNotifier> {
+  private static final VisibilityNotifierFactory instance = new VisibilityNotifierFactory();
 
   @Override
   public VisibilityNotifier get() {

@@ -5,7 +5,7 @@ import com.selrenia.boxy.features.NewsEvent;
 /**
  * Builds a NewsItemClickListener around the NewsEvent subject from eventSource.
  */
-public final class ExploreItemPresenterFactory implements dagger.internal.Factory {
+public final class NewsItemClickListenerFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewsItemClickListener> injector;
     private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventSource;
 
@@ -14,7 +14,7 @@ public final class ExploreItemPresenterFactory implements dagger.internal.Factor
         return newItemPresenter();
     }
 
-    public ExploreItemPresenterFactory(dagger.MembersInjector<NewsItemClickListener> injector, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventSource) {
+    public NewsItemClickListenerFactory(dagger.MembersInjector<NewsItemClickListener> injector, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventSource) {
         // Asserts run only with -ea. Otherwise a null is stored and throws in newItemPresenter.
         assert injector != null;
 
@@ -30,6 +30,6 @@ public final class ExploreItemPresenterFactory implements dagger.internal.Factor
     }
 
     public static dagger.internal.Factory<NewsItemClickListener> create(dagger.MembersInjector<NewsItemClickListener> injector, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventSource) {
-        return new ExploreItemPresenterFactory(injector, eventSource);
+        return new NewsItemClickListenerFactory(injector, eventSource);
     }
 }

@@ -6,7 +6,7 @@ import com.selrenia.boxy.features.explore.CategoryRepository;
 /**
  * Builds a NewsAdapter from three providers, then hands it with the injector to MembersInjectors.injectMembers.
  */
-public final class ExploreAdapterFactory implements dagger.internal.Factory {
+public final class NewsAdapterFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewsAdapter> injector;
     private final javax.inject.Provider<RequestManager> glide;
     private final javax.inject.Provider<NewsItemClickListener> presenterProvider;
@@ -17,7 +17,7 @@ public final class ExploreAdapterFactory implements dagger.internal.Factory {
         return newAdapter();
     }
 
-    public ExploreAdapterFactory(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> itemProvider) {
+    public NewsAdapterFactory(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> itemProvider) {
         // Asserts run only with -ea. Otherwise a null throws at its first get() call in newAdapter.
         assert injector != null;
 
@@ -40,6 +40,6 @@ public final class ExploreAdapterFactory implements dagger.internal.Factory {
     }
 
     public static dagger.internal.Factory<NewsAdapter> create(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> itemProvider) {
-        return new ExploreAdapterFactory(injector, glide, presenterProvider, itemProvider);
+        return new NewsAdapterFactory(injector, glide, presenterProvider, itemProvider);
     }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AppDataFactory implements Factory<NotificationHelper> {
+public final class NotificationHelperFactory implements Factory<NotificationHelper> {
   private final Provider<Context> contextProvider;
 
-  public AppDataFactory(Provider<Context> contextProvider) {
+  public NotificationHelperFactory(Provider<Context> contextProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
@@ -22,6 +22,6 @@ public final class AppDataFactory implements Factory<NotificationHelper> {
   }
 
   public static Factory<NotificationHelper> create(Provider<Context> contextProvider) {
-    return new AppDataFactory(contextProvider);
+    return new NotificationHelperFactory(contextProvider);
   }
 }
