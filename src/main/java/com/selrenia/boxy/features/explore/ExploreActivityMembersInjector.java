@@ -12,19 +12,19 @@ public final class ExploreActivityMembersInjector implements dagger.MembersInjec
     /**
      * The UrlNavigator from this provider is stored in activity.internalBrowser.
      */
-    private final javax.inject.Provider<UrlNavigator> appSettings;
+    private final javax.inject.Provider<UrlNavigator> internalBrowserProvider;
 
-    public ExploreActivityMembersInjector(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<UrlNavigator> appSettings) {
+    public ExploreActivityMembersInjector(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<UrlNavigator> internalBrowserProvider) {
         assert fragmentInjector != null;
 
         this.fragmentInjector = fragmentInjector;
-        assert appSettings != null;
+        assert internalBrowserProvider != null;
 
-        this.appSettings = appSettings;
+        this.internalBrowserProvider = internalBrowserProvider;
     }
 
-    public static dagger.MembersInjector<ExploreActivity> create(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<UrlNavigator> appSettings) {
-        return new ExploreActivityMembersInjector(fragmentInjector, appSettings);
+    public static dagger.MembersInjector<ExploreActivity> create(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<UrlNavigator> internalBrowserProvider) {
+        return new ExploreActivityMembersInjector(fragmentInjector, internalBrowserProvider);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ExploreActivityMembersInjector implements dagger.MembersInjec
 
         activity.fragmentDispatchingAndroidInjector = this.fragmentInjector.get();
         // If this provider throws, fragmentInjector has already been assigned.
-        activity.internalBrowser = this.appSettings.get();
+        activity.internalBrowser = this.internalBrowserProvider.get();
     }
 
 

@@ -4,17 +4,17 @@ import com.selrenia.boxy.features.NewsEvent;
 import com.selrenia.boxy.features.explore.adapter.NewsAdapter;
 
 /**
- * Fills presenter, explorerAdapter and newsEventSubject, in that order.
+ * Fills explorePresenter, explorerAdapter and newsEventSubject, in that order.
  */
 public final class ExploreFragmentMembersInjector implements dagger.MembersInjector<ExploreFragment> {
-    private final javax.inject.Provider<ExplorePresenter> viewModelProvider;
+    private final javax.inject.Provider<ExplorePresenter> presenterProvider;
     private final javax.inject.Provider<NewsAdapter> adapterProvider;
     private final javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventBus;
 
-    public ExploreFragmentMembersInjector(javax.inject.Provider<ExplorePresenter> viewModelProvider, javax.inject.Provider<NewsAdapter> adapterProvider, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventBus) {
-        assert viewModelProvider != null;
+    public ExploreFragmentMembersInjector(javax.inject.Provider<ExplorePresenter> presenterProvider, javax.inject.Provider<NewsAdapter> adapterProvider, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventBus) {
+        assert presenterProvider != null;
 
-        this.viewModelProvider = viewModelProvider;
+        this.presenterProvider = presenterProvider;
         assert adapterProvider != null;
 
         this.adapterProvider = adapterProvider;
@@ -23,8 +23,8 @@ public final class ExploreFragmentMembersInjector implements dagger.MembersInjec
         this.eventBus = eventBus;
     }
 
-    public static dagger.MembersInjector<ExploreFragment> create(javax.inject.Provider<ExplorePresenter> viewModelProvider, javax.inject.Provider<NewsAdapter> adapterProvider, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventBus) {
-        return new ExploreFragmentMembersInjector(viewModelProvider, adapterProvider, eventBus);
+    public static dagger.MembersInjector<ExploreFragment> create(javax.inject.Provider<ExplorePresenter> presenterProvider, javax.inject.Provider<NewsAdapter> adapterProvider, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventBus) {
+        return new ExploreFragmentMembersInjector(presenterProvider, adapterProvider, eventBus);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ExploreFragmentMembersInjector implements dagger.MembersInjec
 
         // Assignments run in sequence. A throw from a later provider leaves the earlier fields
         // already set.
-        fragment.explorePresenter = this.viewModelProvider.get();
+        fragment.explorePresenter = this.presenterProvider.get();
         fragment.explorerAdapter = this.adapterProvider.get();
         // The NewsEvent subject comes from this provider at each injection.
         fragment.newsEventSubject = this.eventBus.get();

@@ -8,16 +8,14 @@ import com.selrenia.boxy.repository.firebase.ListingRepository;
  * Produces an ExplorePresenter, not a view model, and hands it with the injector to MembersInjectors.injectMembers.
  */
 public final class ExploreViewModelFactory implements dagger.internal.Factory {
-    private final dagger.MembersInjector<ExplorePresenter> viewModelProvider;
+    private final dagger.MembersInjector<ExplorePresenter> injector;
     /**
-     * Field names do not match their types. exploreRepository supplies ExploreView,
-     * firebaseRepository ListingRepository, itemHelper CategoryRepository, settings
-     * ExploreNavigator.
+     * firebaseRepository supplies the ListingRepository, repository the PreferenceStore.
      */
-    private final javax.inject.Provider<ExploreView> exploreRepository;
+    private final javax.inject.Provider<ExploreView> viewProvider;
     private final javax.inject.Provider<ListingRepository> firebaseRepository;
-    private final javax.inject.Provider<CategoryRepository> itemHelper;
-    private final javax.inject.Provider<ExploreNavigator> settings;
+    private final javax.inject.Provider<CategoryRepository> categoryRepositoryProvider;
+    private final javax.inject.Provider<ExploreNavigator> navigatorProvider;
     private final javax.inject.Provider<PreferenceStore> repository;
 
     @Override
@@ -25,24 +23,24 @@ public final class ExploreViewModelFactory implements dagger.internal.Factory {
         return newPresenter();
     }
 
-    public ExploreViewModelFactory(dagger.MembersInjector<ExplorePresenter> viewModelProvider, javax.inject.Provider<ExploreView> exploreRepository, javax.inject.Provider<ListingRepository> firebaseRepository, javax.inject.Provider<CategoryRepository> itemHelper, javax.inject.Provider<ExploreNavigator> settings, javax.inject.Provider<PreferenceStore> repository) {
+    public ExploreViewModelFactory(dagger.MembersInjector<ExplorePresenter> injector, javax.inject.Provider<ExploreView> viewProvider, javax.inject.Provider<ListingRepository> firebaseRepository, javax.inject.Provider<CategoryRepository> categoryRepositoryProvider, javax.inject.Provider<ExploreNavigator> navigatorProvider, javax.inject.Provider<PreferenceStore> repository) {
         // Asserts run only with -ea. Otherwise a null is stored and throws when newPresenter calls
         // get() on it.
-        assert viewModelProvider != null;
+        assert injector != null;
 
-        this.viewModelProvider = viewModelProvider;
-        assert exploreRepository != null;
+        this.injector = injector;
+        assert viewProvider != null;
 
-        this.exploreRepository = exploreRepository;
+        this.viewProvider = viewProvider;
         assert firebaseRepository != null;
 
         this.firebaseRepository = firebaseRepository;
-        assert itemHelper != null;
+        assert categoryRepositoryProvider != null;
 
-        this.itemHelper = itemHelper;
-        assert settings != null;
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
+        assert navigatorProvider != null;
 
-        this.settings = settings;
+        this.navigatorProvider = navigatorProvider;
         assert repository != null;
 
         this.repository = repository;
@@ -51,10 +49,10 @@ public final class ExploreViewModelFactory implements dagger.internal.Factory {
     public ExplorePresenter newPresenter() {
         // Providers are queried left to right in the order the constructor lists them. Every call
         // constructs a new presenter.
-        return dagger.internal.MembersInjectors.injectMembers(this.viewModelProvider, new ExplorePresenter(this.exploreRepository.get(), this.firebaseRepository.get(), this.itemHelper.get(), this.settings.get(), this.repository.get()));
+        return dagger.internal.MembersInjectors.injectMembers(this.injector, new ExplorePresenter(this.viewProvider.get(), this.firebaseRepository.get(), this.categoryRepositoryProvider.get(), this.navigatorProvider.get(), this.repository.get()));
     }
 
-    public static dagger.internal.Factory<ExplorePresenter> create(dagger.MembersInjector<ExplorePresenter> viewModelProvider, javax.inject.Provider<ExploreView> exploreRepository, javax.inject.Provider<ListingRepository> firebaseRepository, javax.inject.Provider<CategoryRepository> itemHelper, javax.inject.Provider<ExploreNavigator> settings, javax.inject.Provider<PreferenceStore> repository) {
-        return new ExploreViewModelFactory(viewModelProvider, exploreRepository, firebaseRepository, itemHelper, settings, repository);
+    public static dagger.internal.Factory<ExplorePresenter> create(dagger.MembersInjector<ExplorePresenter> injector, javax.inject.Provider<ExploreView> viewProvider, javax.inject.Provider<ListingRepository> firebaseRepository, javax.inject.Provider<CategoryRepository> categoryRepositoryProvider, javax.inject.Provider<ExploreNavigator> navigatorProvider, javax.inject.Provider<PreferenceStore> repository) {
+        return new ExploreViewModelFactory(injector, viewProvider, firebaseRepository, categoryRepositoryProvider, navigatorProvider, repository);
     }
 }

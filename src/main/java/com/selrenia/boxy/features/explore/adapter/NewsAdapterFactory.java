@@ -10,14 +10,14 @@ public final class NewsAdapterFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewsAdapter> injector;
     private final javax.inject.Provider<RequestManager> glide;
     private final javax.inject.Provider<NewsItemClickListener> presenterProvider;
-    private final javax.inject.Provider<CategoryRepository> itemProvider;
+    private final javax.inject.Provider<CategoryRepository> categoryRepositoryProvider;
 
     @Override
     public Object get() {
         return newAdapter();
     }
 
-    public NewsAdapterFactory(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> itemProvider) {
+    public NewsAdapterFactory(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> categoryRepositoryProvider) {
         // Asserts run only with -ea. Otherwise a null throws at its first get() call in newAdapter.
         assert injector != null;
 
@@ -28,18 +28,18 @@ public final class NewsAdapterFactory implements dagger.internal.Factory {
         assert presenterProvider != null;
 
         this.presenterProvider = presenterProvider;
-        assert itemProvider != null;
+        assert categoryRepositoryProvider != null;
 
-        this.itemProvider = itemProvider;
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
     }
 
     public NewsAdapter newAdapter() {
-        // glide is queried first, then presenterProvider, then itemProvider. Every call constructs
+        // glide is queried first, then presenterProvider, then categoryRepositoryProvider. Every call constructs
         // a new adapter.
-        return dagger.internal.MembersInjectors.injectMembers(this.injector, new NewsAdapter(this.glide.get(), this.presenterProvider.get(), this.itemProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(this.injector, new NewsAdapter(this.glide.get(), this.presenterProvider.get(), this.categoryRepositoryProvider.get()));
     }
 
-    public static dagger.internal.Factory<NewsAdapter> create(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> itemProvider) {
-        return new NewsAdapterFactory(injector, glide, presenterProvider, itemProvider);
+    public static dagger.internal.Factory<NewsAdapter> create(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> categoryRepositoryProvider) {
+        return new NewsAdapterFactory(injector, glide, presenterProvider, categoryRepositoryProvider);
     }
 }
