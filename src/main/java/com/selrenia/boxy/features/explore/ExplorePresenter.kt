@@ -142,7 +142,7 @@ class ExplorePresenter(
     }
 
     private fun setupEndlessScroll() {
-        val endlessSubscription = view.onEndlessScroll()
+        val endlessNews = view.onEndlessScroll()
                 .subscribeOn(Schedulers.io())
                 .take(100)
                 .flatMapSingle {
@@ -163,7 +163,7 @@ class ExplorePresenter(
                     AnalyticsEvents.logNewsEndless(page)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-        endlessScrollSubscription = subscribeObservable(endlessSubscription) {
+        endlessScrollSubscription = subscribeObservable(endlessNews) {
             Timber.d("invoked endless scrolling")
             view.showNews(it)
         }
@@ -214,7 +214,7 @@ class ExplorePresenter(
     }
 
     private fun bindItemClicks(): Disposable {
-        val itemClickSubscription = view.onItemClick()
+        val newsClicks = view.onItemClick()
                 .doOnNext {
                     when (it.event) {
                         NewsAction.ADD -> exploreNavigator.addNewsAsLink(it.news)
@@ -223,7 +223,7 @@ class ExplorePresenter(
                         NewsAction.SEND -> exploreNavigator.shareNews(it.news)
                     }
                 }
-        return subscribeObservable(itemClickSubscription) { }
+        return subscribeObservable(newsClicks) { }
     }
 
     override fun onFilterDeselected(item: Category) {
