@@ -5,5 +5,5 @@ package com.selrenia.boxy.common
  */
 val defaultSpan = 9
 object BoxLimits {
-val maxCount = 250
+val maxImageSize = 250
 }

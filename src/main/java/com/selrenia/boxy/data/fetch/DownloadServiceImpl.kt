@@ -70,7 +70,7 @@ class DownloadServiceImpl(
                     .load(link.imgUrl)
                     .apply(RequestOptions.centerCropTransform())
                     .apply(RequestOptions.encodeQualityOf(80))
-                    .submit(BoxLimits.maxCount, BoxLimits.maxCount)
+                    .submit(BoxLimits.maxImageSize, BoxLimits.maxImageSize)
                     .get()
             } catch (e: InterruptedException) {
                 logDownloadError(e)
