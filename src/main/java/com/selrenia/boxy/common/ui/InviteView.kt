@@ -93,7 +93,7 @@ constructor(
         val startRadius = if (show) 0f else this.width.toFloat()
         val endRadius = if (show) this.width.toFloat() else 0f
 
-        val anim = ViewAnimationUtils.createCircularReveal(this, cx.toInt(), cy.toInt(), startRadius, endRadius)
+        val anim = ViewAnimationUtils.createCircularReveal(this, cx, cy, startRadius, endRadius)
         anim.duration = 500
         // Hidden only when the shrink ends; setting INVISIBLE earlier would cut the animation off.
         if (!show) anim.addListener(hideAnimator)
@@ -158,11 +158,10 @@ constructor(
         }
     }
 
-    fun isPackageInstalled(packages: String): Boolean {
+    fun isPackageInstalled(packageName: String): Boolean {
         return try {
-            // Flag 1 is PackageManager.GET_ACTIVITIES; only whether NameNotFoundException is
-            // thrown matters here.
-            context.packageManager.getPackageInfo(packages, 1)
+            // Only whether NameNotFoundException is thrown matters here.
+            context.packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
