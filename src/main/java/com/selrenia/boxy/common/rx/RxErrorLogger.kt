@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 /**
- * Shared error consumer passed by every subscribe helper in RxSubscribeKt.
+ * Shared error consumer passed by every subscribe helper in RxSubscribe.kt.
  */
 object RxErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
