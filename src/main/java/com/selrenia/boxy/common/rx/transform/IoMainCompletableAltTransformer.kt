@@ -5,7 +5,7 @@ import io.reactivex.CompletableSource
 import io.reactivex.CompletableTransformer
 
 /**
- * Applied by ioMainCompletable; its chain matches IoMainCompletableTransformer step for step.
+ * Applied by ioMainCompletableAlt; its chain matches IoMainCompletableTransformer step for step.
  */
 object IoMainCompletableAltTransformer : CompletableTransformer {
     override fun apply(upstream: Completable): CompletableSource {

@@ -5,7 +5,7 @@ import io.reactivex.CompletableSource
 import io.reactivex.CompletableTransformer
 
 /**
- * Applied by ioMainCompletableAlt; its chain matches IoMainCompletableAltTransformer step for
+ * Applied by ioMainCompletable; its chain matches IoMainCompletableAltTransformer step for
  * step.
  */
 object IoMainCompletableTransformer : CompletableTransformer {

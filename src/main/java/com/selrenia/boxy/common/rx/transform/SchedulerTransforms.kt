@@ -13,9 +13,9 @@ fun <T: Any> Single<T>.ioMainSingle(): Single<T> {
 }
 
 fun Completable.ioMainCompletable(): Completable {
-    return this.compose(IoMainCompletableAltTransformer)
+    return this.compose(IoMainCompletableTransformer)
 }
 
 fun Completable.ioMainCompletableAlt() : Completable {
-    return this.compose(IoMainCompletableTransformer)
+    return this.compose(IoMainCompletableAltTransformer)
 }
