@@ -9,7 +9,7 @@ import com.selrenia.boxy.features.explore.CategoryRepository;
 public final class NewsAdapterFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<NewsAdapter> injector;
     private final javax.inject.Provider<RequestManager> glide;
-    private final javax.inject.Provider<NewsItemClickListener> presenterProvider;
+    private final javax.inject.Provider<NewsItemClickListener> clickListenerProvider;
     private final javax.inject.Provider<CategoryRepository> categoryRepositoryProvider;
 
     @Override
@@ -17,7 +17,7 @@ public final class NewsAdapterFactory implements dagger.internal.Factory {
         return newAdapter();
     }
 
-    public NewsAdapterFactory(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> categoryRepositoryProvider) {
+    public NewsAdapterFactory(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> clickListenerProvider, javax.inject.Provider<CategoryRepository> categoryRepositoryProvider) {
         // Asserts run only with -ea. Otherwise a null throws at its first get() call in newAdapter.
         assert injector != null;
 
@@ -25,21 +25,21 @@ public final class NewsAdapterFactory implements dagger.internal.Factory {
         assert glide != null;
 
         this.glide = glide;
-        assert presenterProvider != null;
+        assert clickListenerProvider != null;
 
-        this.presenterProvider = presenterProvider;
+        this.clickListenerProvider = clickListenerProvider;
         assert categoryRepositoryProvider != null;
 
         this.categoryRepositoryProvider = categoryRepositoryProvider;
     }
 
     public NewsAdapter newAdapter() {
-        // glide is queried first, then presenterProvider, then categoryRepositoryProvider. Every call constructs
+        // glide is queried first, then clickListenerProvider, then categoryRepositoryProvider. Every call constructs
         // a new adapter.
-        return dagger.internal.MembersInjectors.injectMembers(this.injector, new NewsAdapter(this.glide.get(), this.presenterProvider.get(), this.categoryRepositoryProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(this.injector, new NewsAdapter(this.glide.get(), this.clickListenerProvider.get(), this.categoryRepositoryProvider.get()));
     }
 
-    public static dagger.internal.Factory<NewsAdapter> create(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> presenterProvider, javax.inject.Provider<CategoryRepository> categoryRepositoryProvider) {
-        return new NewsAdapterFactory(injector, glide, presenterProvider, categoryRepositoryProvider);
+    public static dagger.internal.Factory<NewsAdapter> create(dagger.MembersInjector<NewsAdapter> injector, javax.inject.Provider<RequestManager> glide, javax.inject.Provider<NewsItemClickListener> clickListenerProvider, javax.inject.Provider<CategoryRepository> categoryRepositoryProvider) {
+        return new NewsAdapterFactory(injector, glide, clickListenerProvider, categoryRepositoryProvider);
     }
 }

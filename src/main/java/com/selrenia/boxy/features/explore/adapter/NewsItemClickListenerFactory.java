@@ -11,11 +11,11 @@ public final class NewsItemClickListenerFactory implements dagger.internal.Facto
 
     @Override
     public Object get() {
-        return newItemPresenter();
+        return newClickListener();
     }
 
     public NewsItemClickListenerFactory(dagger.MembersInjector<NewsItemClickListener> injector, javax.inject.Provider<io.reactivex.subjects.PublishSubject<NewsEvent>> eventSource) {
-        // Asserts run only with -ea. Otherwise a null is stored and throws in newItemPresenter.
+        // Asserts run only with -ea. Otherwise a null is stored and throws in newClickListener.
         assert injector != null;
 
         this.injector = injector;
@@ -24,7 +24,7 @@ public final class NewsItemClickListenerFactory implements dagger.internal.Facto
         this.eventSource = eventSource;
     }
 
-    public NewsItemClickListener newItemPresenter() {
+    public NewsItemClickListener newClickListener() {
         // Every call constructs a new listener and queries eventSource again.
         return dagger.internal.MembersInjectors.injectMembers(this.injector, new NewsItemClickListener(this.eventSource.get()));
     }
