@@ -2526,7 +2526,7 @@ public final class DaggerAppComponent implements AppComponent {
                 this.categoryRepositoryProvider =
                         DoubleCheck.provider(
                                 CategoryRepositoryFactory.create(
-                                        contextProvider, userRepositoryProvider));
+                                        contextProvider, preferenceStoreProvider));
                 // The navigator is built on the seeded ExploreActivity itself, not on its Activity
                 // view. The qualified this names the enclosing activity component's field.
                 this.exploreNavigatorProvider =
