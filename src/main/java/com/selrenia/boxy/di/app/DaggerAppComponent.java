@@ -443,7 +443,7 @@ public final class DaggerAppComponent implements AppComponent {
         // constructed here.
         this.applicationProvider = InstanceFactory.create(builder.application);
         // Cached Context taken from the Application. The cache dir, PreferenceStore, image
-        // loaders, DownloadService, FetchService, NotificationHelperFactory and ExploreRepository all read it.
+        // loaders, DownloadService, FetchService, NotificationHelper and CategoryRepository all read it.
         this.contextProvider =
                 DoubleCheck.provider(ContextFactory.create(builder.appModule, applicationProvider));
         // The chain runs context, then cache directory, then okhttp3 Cache, then OkHttpClient.
@@ -475,7 +475,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(
                         LinkRepositoryFactory.create(builder.appModule, settingsProvider));
         // Syncable depends on nothing but appModule. It is cached and later passed to the
-        // LinkAdapter and the SyncPresenter.
+        // LinkAdapter and box.SplashPresenter.
         this.syncableProvider =
                 DoubleCheck.provider(SyncableFactory.create(builder.appModule));
         // BoxRepository is cached and is the most widely shared object here. Presenters, dialogs,
@@ -530,7 +530,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.clipboardManagerProvider =
                 DoubleCheck.provider(ClipboardManagerFactory.create(builder.appModule, applicationProvider));
         // VisibilityNotifierFactory takes no dependencies. Its single cached VisibilityNotifier goes to
-        // HomePresenter and LinkItemClickListener.
+        // HomePresenter and LinkClickManager.
         this.visibilityNotifierProvider = DoubleCheck.provider(VisibilityNotifierFactory.create());
         // A second cached provider of the same type as glideProvider. Only LinkAdapter and
         // NewsAdapter receive this one.
@@ -746,7 +746,7 @@ public final class DaggerAppComponent implements AppComponent {
                             preferenceStoreProvider,
                             accountRepositoryProvider,
                             visibilityNotifierProvider);
-            // Cached per activity. HomePresenter, BoxMenu, HomeActivity, BoxPresenter,
+            // Cached per activity. HomePresenter, HomeBoxMenu, HomeActivity, BoxPresenter,
             // BoxFragment, NewBoxPresenter and the rest of this activity's graph all see the same
             // CurrentBoxManager. A second HomeActivity gets a separate one.
             this.currentBoxManagerProvider =
@@ -765,11 +765,11 @@ public final class DaggerAppComponent implements AppComponent {
             // Built on the Activity view of this HomeActivity and cached per activity.
             this.activityHelperProvider =
                     DoubleCheck.provider(UrlNavigatorFactory.create(activityProvider));
-            // BoxMenu shares this activity's CurrentBoxManager.
+            // HomeBoxMenu shares this activity's CurrentBoxManager.
             this.homeBoxMenuProvider =
                     DoubleCheck.provider(HomeBoxMenuFactory.create(currentBoxManagerProvider));
             // Every provider passed here must already be assigned, which is why this comes after
-            // the presenter, UrlNavigator, BoxMenu and CurrentBoxManager.
+            // the presenter, UrlNavigator, HomeBoxMenu and CurrentBoxManager.
             this.homeActivityMembersInjector =
                     HomeActivityMembersInjector.create(
                             fragmentInjector,
@@ -820,7 +820,7 @@ public final class DaggerAppComponent implements AppComponent {
                 this.linkViewProvider =
                         DoubleCheck.provider(
                                 LinkViewFactory.create(builder.module, fragmentProvider));
-                // Two providers of the same type, LinkNavigator, come from different factories.
+                // Two providers of the same type, LinkActions, come from different factories.
                 // Both are built on this activity's HomeActivity.
                 this.homeLinkActionsProvider =
                         DoubleCheck.provider(
@@ -941,7 +941,7 @@ public final class DaggerAppComponent implements AppComponent {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.boxViewProvider =
                         DoubleCheck.provider(BoxViewFactory.create(builder.module, fragmentProvider));
-                // BoxNavigator is built on this activity's HomeActivity and cached per fragment.
+                // ShareNavigator is built on this activity's HomeActivity and cached per fragment.
                 this.boxNavigatorProvider =
                         DoubleCheck.provider(com.selrenia.boxy.features.box.ShareNavigatorFactory.create(homeActivityProvider));
                 // Unlike its neighbours, this is not wrapped in DoubleCheck. Nothing here caches
@@ -1172,7 +1172,7 @@ public final class DaggerAppComponent implements AppComponent {
                 this.fragmentProvider = InstanceFactory.create(builder.fragment);
                 this.newLinkViewProvider =
                         DoubleCheck.provider(NewLinkViewFactory.create(builder.module, fragmentProvider));
-                // LinkSaver is cached per fragment. It is built from the module, this fragment's
+                // BoxSelectPresenter is cached per fragment. It is built from the module, this fragment's
                 // view, BoxRepository and PreferenceStore.
                 this.boxSelectPresenterProvider =
                         DoubleCheck.provider(
@@ -1445,7 +1445,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 ShareClickManagerFactory.create(
                                         MembersInjectors.<ShareClickManager>noOp(),
                                         shareEventSubjectProvider));
-                // SharedAdapter and ShareContactAdapter differ only in their factory. Both take
+                // ShareWithAdapter and ShareContactAdapter differ only in their factory. Both take
                 // the shared click manager.
                 this.shareWithAdapterProvider =
                         DoubleCheck.provider(
@@ -1622,9 +1622,9 @@ public final class DaggerAppComponent implements AppComponent {
             this.boxSplashFragmentFactoryProvider =
                     (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) boxSplashFragmentFactoryImplProvider;
             // Keys must match each builder's seedInstance type. UsernameFragmentBuilder takes
-            // UsernameFragment, FactorySplashFragmentBuilder WelcomeFragment, UsernameSplashFragmentBuilder
-            // LoadingFragment and BoxSplashFragmentBuilder SyncFragment. The argument 4 matches the
-            // entries.
+            // UsernameFragment, FactorySplashFragmentBuilder factory.SplashFragment,
+            // UsernameSplashFragmentBuilder UsernameSplashFragment and BoxSplashFragmentBuilder
+            // box.SplashFragment. The argument 4 matches the entries.
             this.fragmentInjectorMap =
                     MapProviderFactory
                             .<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>
@@ -1661,8 +1661,8 @@ public final class DaggerAppComponent implements AppComponent {
                     DoubleCheck.provider(
                             SplashActivityFactory.create(
                                     builder.module, splashScreenActivityProvider));
-            // DataInitializer is cached per activity. WelcomePresenter and LoadingPresenter in the
-            // same activity therefore share one instance. It needs eight providers, all assigned
+            // DataInitializer is cached per activity. factory.SplashPresenter and UsernameSplashPresenter
+            // in the same activity therefore share one instance. It needs eight providers, all assigned
             // above.
             this.dataInitializerProvider =
                     DoubleCheck.provider(
@@ -1714,7 +1714,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // handler factory takes.
                 this.supportFragmentProvider =
                         DoubleCheck.provider(SplashFragmentFactory.create(builder.module, fragmentProvider));
-                // SignInHandler is cached per fragment and built from that Fragment view,
+                // UsernameManager is cached per fragment and built from that Fragment view,
                 // FirebaseUserRepository and settingsProvider.
                 this.usernameManagerProvider =
                         DoubleCheck.provider(
@@ -1780,7 +1780,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Per-WelcomeFragment subcomponent. Map key WelcomeFragment points to FactorySplashFragmentBuilder,
+         * Per-factory.SplashFragment subcomponent. Its map key points to FactorySplashFragmentBuilder,
          * which builds this.
          */
         private final class FactorySplashFragmentComponentImpl
@@ -1810,7 +1810,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 linkRepositoryProvider,
                                 preferenceStoreProvider);
                 // Receives the activity's cached DataInitializer, so it shares that instance with
-                // LoadingPresenter.
+                // UsernameSplashPresenter.
                 this.welcomePresenterProvider =
                         DoubleCheck.provider(
                                 SplashScreenPresenterFactory.create(
@@ -1826,7 +1826,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * Fills the fields of the seeded WelcomeFragment.
+             * Fills the fields of the seeded factory.SplashFragment.
              */
             @Override
             public void inject(com.selrenia.boxy.features.splashscreen.factory.SplashFragment instance) {
@@ -1835,7 +1835,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Builder for WelcomeFragment injections. It uses the same module type as the other splash
+         * Builder for factory.SplashFragment injections. It uses the same module type as the other splash
          * fragments.
          */
         private final class FactorySplashFragmentBuilder
@@ -1868,7 +1868,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Per-LoadingFragment subcomponent. Map key LoadingFragment points to
+         * Per-UsernameSplashFragment subcomponent. Its map key points to
          * UsernameSplashFragmentBuilder, which builds this.
          */
         private final class UsernameSplashFragmentComponentImpl
@@ -1906,7 +1906,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * Fills the fields of the seeded LoadingFragment.
+             * Fills the fields of the seeded UsernameSplashFragment.
              */
             @Override
             public void inject(UsernameSplashFragment instance) {
@@ -1915,7 +1915,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Builder for LoadingFragment injections. The module defaults and the fragment is
+         * Builder for UsernameSplashFragment injections. The module defaults and the fragment is
          * required.
          */
         private final class UsernameSplashFragmentBuilder
@@ -1948,7 +1948,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Per-SyncFragment subcomponent. Map key SyncFragment points to BoxSplashFragmentBuilder,
+         * Per-box.SplashFragment subcomponent. Its map key points to BoxSplashFragmentBuilder,
          * which builds this.
          */
         private final class BoxSplashFragmentComponentImpl
@@ -1965,7 +1965,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private void initialize(final BoxSplashFragmentBuilder builder) {
-                // Built first because the presenter factory below takes it. It fills SyncPresenter
+                // Built first because the presenter factory below takes it. It fills box.SplashPresenter
                 // fields from BoxRepository and Syncable.
                 this.syncPresenterMembersInjector =
                         SplashPresenterMembersInjector.create(
@@ -1988,7 +1988,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * Fills the fields of the seeded SyncFragment.
+             * Fills the fields of the seeded box.SplashFragment.
              */
             @Override
             public void inject(SplashFragment instance) {
@@ -1997,7 +1997,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Builder for SyncFragment injections. The module defaults and the fragment is required.
+         * Builder for box.SplashFragment injections. The module defaults and the fragment is required.
          */
         private final class BoxSplashFragmentBuilder
                 extends BoxSplashFragmentInjectorModule.Factory.FactoryImpl {
@@ -2128,7 +2128,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.fragmentInjector = DispatchingAndroidInjector_Factory.create(fragmentInjectorMap);
             this.contactListActivityProvider = InstanceFactory.create(builder.activity);
             // Exposes the seeded ContactListActivity as Activity. The invitation handler,
-            // invitation sharer, FirebaseSessionStore and AddContactNavigator all build on it.
+            // invitation sharer, AppInviteLauncher and AddContactNavigator all build on it.
             this.activityProvider =
                     DoubleCheck.provider(
                             ContactListActivityFactory.create(
@@ -2195,7 +2195,7 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(
                                 ContactViewFactory.create(
                                         builder.module, fragmentProvider));
-                // FirebaseSessionStore is built on the activity-level Activity, not on this
+                // AppInviteLauncher is built on the activity-level Activity, not on this
                 // fragment.
                 this.appInviteLauncherProvider =
                         DoubleCheck.provider(
@@ -2206,7 +2206,7 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(
                                 AddContactNavigatorFactory.create(
                                         builder.module, activityProvider));
-                // Seven constructor providers. Only the view, FirebaseSessionStore and navigator
+                // Seven constructor providers. Only the view, AppInviteLauncher and navigator
                 // are fragment-scoped.
                 this.presenterProvider =
                         DoubleCheck.provider(
@@ -2319,7 +2319,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         firebaseRepositoryProvider,
                                         settingsProvider,
                                         fragmentProvider));
-                // Not cached. The SessionInitializer injector and the presenter both hold this
+                // Not cached. The FirebaseAccountManager injector and the presenter both hold this
                 // provider, so each get() asks the factory again.
                 this.sessionCleanerProvider =
                         SessionCleanerFactory.create(
@@ -2328,11 +2328,11 @@ public final class DaggerAppComponent implements AppComponent {
                                 contactRepositoryProvider,
                                 linkRepositoryProvider,
                                 preferenceStoreProvider);
-                // Fills SessionInitializer fields from PreferenceStore and the uncached
+                // Fills FirebaseAccountManager fields from PreferenceStore and the uncached
                 // SessionCleaner provider.
                 this.firebaseAccountManagerMembersInjector =
                         FirebaseAccountManagerMembersInjector.create(preferenceStoreProvider, sessionCleanerProvider);
-                // SessionInitializer is not wrapped in DoubleCheck either, so nothing here caches
+                // FirebaseAccountManager is not wrapped in DoubleCheck either, so nothing here caches
                 // it.
                 this.firebaseAccountManagerProvider =
                         FirebaseAccountManagerFactory.create(firebaseAccountManagerMembersInjector, settingsProvider);
@@ -2521,7 +2521,7 @@ public final class DaggerAppComponent implements AppComponent {
                         DoubleCheck.provider(
                                 ExploreViewFactory.create(
                                         builder.module, fragmentProvider));
-                // ExploreRepository is cached per fragment. The view model and NewsAdapter receive
+                // CategoryRepository is cached per fragment. The presenter and NewsAdapter receive
                 // this same instance.
                 this.categoryRepositoryProvider =
                         DoubleCheck.provider(
@@ -2534,7 +2534,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 ExploreNavigatorFactory.create(
                                         builder.module,
                                         ExploreActivityComponent.this.exploreActivityProvider));
-                // Combines the app-wide ListingRepository with this fragment's ExploreRepository
+                // Combines the app-wide ListingRepository with this fragment's CategoryRepository
                 // and navigator.
                 this.explorePresenterProvider =
                         DoubleCheck.provider(
@@ -2557,7 +2557,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         MembersInjectors.<NewsItemClickListener>noOp(),
                                         newsEventSubjectProvider));
                 // Takes imageLoaderProvider, the same image provider LinkAdapter uses, plus the
-                // shared ExploreRepository.
+                // shared CategoryRepository.
                 this.newsAdapterProvider =
                         DoubleCheck.provider(
                                 NewsAdapterFactory.create(
